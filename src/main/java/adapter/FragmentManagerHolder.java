@@ -1,0 +1,17 @@
+package adapter;
+
+import ui.databinding.ParentItemBindingBase;
+import expandable.ItemViewHolder;
+
+public final class FragmentManagerHolder extends ItemViewHolder {
+
+    public final ParentItemBindingBase fragmentState;
+
+    /**
+     * Wraps a parent-row binding and keeps it for the bind code to reach.
+     */
+    public FragmentManagerHolder(ParentItemBindingBase parentItemBindingBase) {
+        super(parentItemBindingBase.y);
+        this.fragmentState = parentItemBindingBase;
+    }
+}

@@ -1,0 +1,139 @@
+package adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.PorterDuff;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.profile.AdapterRef;
+import app.profile.QueryState;
+
+import common.AppUtils;
+import locale.LocaleHelper;
+
+import com.galronor.tracker.activity.SplashActivity;
+import com.galronor.tracker.map.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists language options; rows are read from filteredItems while the selection flag lives on each
+ * QueryState in items.
+ */
+public final class LanguageAdapter extends RecyclerView.Adapter implements Filterable {
+    public final Context context;
+    public final AdapterRef presenter;
+    public final ArrayList items;
+    public final ArrayList filteredItems;
+    public boolean filterEnabled = false;
+
+    public LanguageAdapter(Context context, AdapterRef adapterRef) {
+        this.context = context;
+        this.presenter = adapterRef;
+        this.items = new ArrayList();
+        this.filteredItems = new ArrayList();
+    }
+
+    public final void setItems(List list) {
+        // An error while copying is only printed; the notification call below still runs.
+        try {
+            this.items.clear();
+            this.items.addAll(list);
+            if (this.filterEnabled) {
+                this.filteredItems.clear();
+                this.filteredItems.addAll(list);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        this.a.b();
+    }
+
+    @Override
+    public final Filter getFilter() {
+        // Without filtering enabled no Filter is offered and null is returned.
+        if (this.filterEnabled) {
+            return new ListFilter(this);
+        }
+        return null;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.filteredItems.size();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+        View viewInflate = LayoutInflater.from(this.context).inflate(R.layout.item_language_option, recyclerView, false);
+        return new LanguageViewHolder(viewInflate);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
+        LanguageViewHolder languageViewHolder = (LanguageViewHolder) holder;
+        // The position indexes filteredItems, not items.
+        languageViewHolder.title.setText(((QueryState) this.filteredItems.get(i)).text);
+        languageViewHolder.y.setOnClickListener(new ActionClickListener(this, i, 0));
+        // A dirty entry gets the theme and selected colors; the other branch inverts the done
+        // image and line visibility.
+        if (((QueryState) this.filteredItems.get(i)).dirty) {
+            languageViewHolder.itemContainer.setBackgroundColor(this.context.getResources().getColor(R.color.llLanguageMain));
+            languageViewHolder.title.setTextColor(this.context.getResources().getColor(R.color.txtLanguageTitle));
+            languageViewHolder.flagImage.setColorFilter(LocaleHelper.getColor(this.context, R.color.theme), PorterDuff.Mode.SRC_IN);
+            languageViewHolder.doneImage.setVisibility(0);
+            languageViewHolder.lineView.setVisibility(8);
+            // Returning keeps the unselected styling below from overwriting this; both branches
+            // set every view so a recycled row keeps nothing from its last bind.
+            return;
+        }
+        languageViewHolder.itemContainer.setBackgroundColor(this.context.getResources().getColor(R.color.llLanguageMainUn));
+        languageViewHolder.title.setTextColor(this.context.getResources().getColor(R.color.txtLanguageTitleUn));
+        languageViewHolder.flagImage.setColorFilter(LocaleHelper.getColor(this.context, R.color.txtGray), PorterDuff.Mode.SRC_IN);
+        languageViewHolder.doneImage.setVisibility(8);
+        languageViewHolder.lineView.setVisibility(0);
+    }
+
+    /**
+     * Marks exactly one entry of items dirty, the one at i; an i out of range clears them all.
+     * With z true the choice is also stored and the app relaunched.
+     */
+    public final void selectLanguage(int i, boolean z) {
+        ArrayList arrayList = this.items;
+        int size = arrayList.size();
+        for (int i2 = 0; i2 < size; i2++) {
+            ((QueryState) arrayList.get(i2)).dirty = i == i2;
+        }
+        if (z) {
+            // The stored name is read from filteredItems at the same index.
+            String str = ((QueryState) this.filteredItems.get(i)).text;
+            AdapterRef adapterRef = this.presenter;
+            Log.e("TAG", "selectedLanguage:::==>>> " + i + "  " + str);
+            Fragment fragment = adapterRef.fragment;
+            SharedPreferences sharedPreferences = AppUtils.getPreferences(com.galronor.tracker.map.R());
+            SharedPreferences.Editor editorEdit = sharedPreferences.edit();
+            editorEdit.putString("preference_selected_language", str);
+            // apply() updates the in-memory preferences at once and writes in the background, so
+            // the screen started next already sees the value.
+            editorEdit.apply();
+            // restart the app from the splash screen so the new language is applied
+            Intent intent = new Intent(com.galronor.tracker.map.R(), SplashActivity.class);
+            intent.setFlags(67108864);
+            intent.addFlags(268435456);
+            fragment.Y(intent);
+            // finishAffinity closes this activity and those below it with the same affinity,
+            // leaving only the relaunched task.
+            fragment.Q().finishAffinity();
+            this.a.b();
+        }
+    }
+}

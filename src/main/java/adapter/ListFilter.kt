@@ -1,0 +1,55 @@
+package adapter
+
+import android.widget.Filter
+import app.profile.QueryState
+import h9.f_2
+import java.util.Locale
+
+class ListFilter(val owner: LanguageAdapter) : Filter() {
+
+    public override fun performFiltering(constraint: CharSequence?): FilterResults {
+        val results = FilterResults()
+        val filteredItems = java.util.ArrayList<QueryState>()
+        // A null or empty constraint returns owner.items itself, unfiltered, rather than a copy.
+        if (constraint != null && constraint.toString().isNotEmpty()) {
+            var index = 0
+            var l = owner.items.size
+            while (index < l) {
+                // Per-item catch: an item that throws is skipped and the rest are still filtered.
+                try {
+                    val filterableString = owner.items[index]
+                    val categoryText = filterableString.text.lowercase(Locale.getDefault())
+                    // Both sides are lowercased in the default locale, so letter case never
+                    // affects the match.
+                    val keyword = constraint.toString().lowercase(Locale.getDefault())
+                    if (f_2.U(categoryText, keyword)) {
+                        filteredItems.add(filterableString)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+
+                index++
+            }
+            results.values = filteredItems
+            results.count = filteredItems.size
+        } else {
+            results.values = owner.items
+            results.count = owner.items.size
+        }
+        return results
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    public override fun publishResults(
+        prefix: CharSequence,
+        results: FilterResults
+    ) {
+
+        owner.filteredItems.clear()
+
+        // Assumes values holds an ArrayList of QueryState, as performFiltering sets.
+        owner.filteredItems.addAll(results.values as ArrayList<QueryState>)
+        owner.a.b()
+    }
+}

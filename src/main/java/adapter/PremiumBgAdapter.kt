@@ -1,0 +1,46 @@
+package adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import com.galronor.tracker.map.R
+
+class PremiumBgAdapter(context: Context, val imageResIds: IntArray) : y1.a_2() {
+    val inflater: LayoutInflater =
+        context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+
+
+    /**
+     * The key object is the page view itself; a key that is not a LinearLayout throws here.
+     */
+    override fun e(view: View, obj: Any): Boolean {
+        return view === obj as LinearLayout
+    }
+
+    override fun a(container: ViewGroup, position: Int, obj: Any) {
+        container.removeView(obj as LinearLayout)
+    }
+
+    override fun c(): Int {
+
+        return imageResIds.size
+    }
+
+    /**
+     * Inflated detached, then added explicitly; the returned view is the key later passed to e and
+     * a.
+     */
+    override fun d(container: ViewGroup, position: Int): Any {
+
+        val itemView: View = inflater.inflate(R.layout.item_premium_bg, container, false)
+
+        val imageView = itemView.findViewById(R.id.imageViewMain) as ImageView
+        imageView.setImageResource(imageResIds[position])
+
+        container.addView(itemView)
+        return itemView
+    }
+}

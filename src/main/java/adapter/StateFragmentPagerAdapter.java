@@ -1,0 +1,272 @@
+package adapter;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.result.c_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStateManager;
+
+import app.profile.MeFragment;
+import app.profile.ReportFragment;
+import app.profile.StepHomeFragment;
+
+import com.google.android.gms.internal.measurement.z1_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import viewpager.PagerAdapter;
+
+/**
+ * Three fixed pages whose fragments are removed when they leave the pager; each page's saved state
+ * is kept by position and given to a new fragment when the page returns.
+ */
+public final class StateFragmentPagerAdapter extends PagerAdapter {
+
+    public final FragmentManager fragmentManager;
+    public BackStackRecord curTransaction = null;
+    /**
+     * Both lists are indexed by page position and padded with null for positions not yet seen.
+     */
+    public final ArrayList savedStates = new ArrayList();
+    public final ArrayList savedFragments = new ArrayList();
+    public Fragment currentPrimaryItem = null;
+    public boolean inTransaction = false;
+
+    public StateFragmentPagerAdapter(FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
+    }
+
+    @Override
+    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+        Fragment fragment = (Fragment) obj;
+        if (this.curTransaction == null) {
+            this.curTransaction = new BackStackRecord(this.fragmentManager);
+        }
+        ArrayList arrayList = this.savedStates;
+        // Pads so position i can be set, e.g. size 1 and i 2 adds two nulls.
+        while (arrayList.size() <= i) {
+            arrayList.add(null);
+        }
+        // State is captured only for a fragment passing s(); otherwise the slot is cleared.
+        if (fragment.s()) {
+            FragmentManager manager = this.fragmentManager;
+            String str = fragment.D;
+            FragmentStateManager stateManager = (FragmentStateManager) ((HashMap) manager.c.z).get(str);
+            if (stateManager == null || !stateManager.c.equals(fragment)) {
+                manager.c0(new IllegalStateException(c_2.m("Fragment ", fragment, " is not currently in the FragmentManager")));
+                throw null;
+            }
+            // A null slot means the page is later rebuilt without saved state.
+            arrayList.set(i, stateManager.c.y > -1 ? new Fragment.SavedState(stateManager.o()) : null);
+        } else {
+            arrayList.set(i, null);
+        }
+        // The fragment reference is dropped so instantiateItem builds a new one next time.
+        this.savedFragments.set(i, null);
+        this.curTransaction.g(fragment);
+        // Clearing the primary item lets a later setPrimaryItem treat this fragment as new.
+        if (fragment.equals(this.currentPrimaryItem)) {
+            this.currentPrimaryItem = null;
+        }
+    }
+
+    @Override
+    public final void finishUpdate() {
+        BackStackRecord transaction = this.curTransaction;
+        if (transaction != null) {
+            // The flag stops the commit from being entered again while it runs; finally resets it
+            // even if the commit throws.
+            if (!this.inTransaction) {
+                try {
+                    this.inTransaction = true;
+                    if (transaction.g) {
+                        throw new IllegalStateException("This transaction is already being added to the back stack");
+                    }
+                    transaction.p.y(transaction, true);
+                } finally {
+                    this.inTransaction = false;
+                }
+            }
+            // Cleared even when the commit was skipped, so the next pass starts a new transaction.
+            this.curTransaction = null;
+        }
+    }
+
+    @Override
+    public final int getCount() {
+        // Must match the three positions built in instantiateItem.
+        return 3;
+    }
+
+    @Override
+    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+        ArrayList arrayList = this.savedFragments;
+        // A fragment still held for this position is returned as is, without touching the
+        // transaction.
+        if (arrayList.size() > i) {
+            Fragment fragment = (Fragment) arrayList.get(i);
+            if (fragment != null) {
+                return fragment;
+            }
+        }
+        if (this.curTransaction == null) {
+            FragmentManager manager = this.fragmentManager;
+            this.curTransaction = new BackStackRecord(manager);
+        }
+        // Positions 0, 1 and 2 build StepHomeFragment, ReportFragment and MeFragment; any other
+        // position gets a plain Fragment.
+        Fragment stepHomeFragment = i != 0 ? i != 1 ? i != 2 ? new Fragment() : new MeFragment() : new ReportFragment() : new StepHomeFragment();
+        ArrayList arrayList2 = this.savedStates;
+        if (arrayList2.size() > i) {
+            Fragment.SavedState savedState = (Fragment.SavedState) arrayList2.get(i);
+            // State saved by an earlier destroyItem is applied before the fragment is added.
+            if (savedState != null) {
+                if (stepHomeFragment.Q != null) {
+                    throw new IllegalStateException("Fragment already added");
+                }
+                Bundle bundle2 = savedState.y;
+                if (bundle2 == null) {
+                    bundle2 = null;
+                }
+                stepHomeFragment.z = bundle2;
+            }
+        }
+        // Pads so position i can be set.
+        while (arrayList.size() <= i) {
+            arrayList.add(null);
+        }
+        stepHomeFragment.W(false);
+        stepHomeFragment.X(false);
+        arrayList.set(i, stepHomeFragment);
+        // Added without a tag; the page is tracked only through savedFragments.
+        this.curTransaction.e(viewGroup.getId(), stepHomeFragment, null, 1);
+        return stepHomeFragment;
+    }
+
+    @Override
+    public final boolean isViewFromObject(View view, Object obj) {
+        return ((Fragment) obj).d0 == view;
+    }
+
+    @Override
+    public final void restoreState(Parcelable parcelable, ClassLoader classLoader) {
+        // A null parcelable leaves both lists as they were.
+        if (parcelable != null) {
+            Bundle bundle = (Bundle) parcelable;
+            bundle.setClassLoader(classLoader);
+            Parcelable[] parcelableArray = bundle.getParcelableArray("states");
+            ArrayList arrayList = this.savedStates;
+            // Both lists are emptied first so no entry from before the restore survives.
+            arrayList.clear();
+            ArrayList arrayList2 = this.savedFragments;
+            arrayList2.clear();
+            if (parcelableArray != null) {
+                for (int i = 0; i < parcelableArray.length; i++) {
+                    arrayList.add((Fragment.SavedState) parcelableArray[i]);
+                }
+            }
+            Iterator<String> it = bundle.keySet().iterator();
+            while (it.hasNext()) {
+                String next = it.next();
+                // fragment keys are "f" followed by the page position
+                if (next.startsWith("f")) {
+                    // E.g. key f2 gives position 2; any other key starting with f must continue
+                    // with a number, or parseInt throws.
+                    int i2 = Integer.parseInt(next.substring(1));
+                    String string = bundle.getString(next);
+                    Fragment fragment = null;
+                    if (string == null) {
+                        fragment = null;
+                    } else {
+                        // A stored id that the manager no longer knows is reported through c0.
+                        fragment = this.fragmentManager.A(string);
+                        if (fragment == null) {
+                            this.fragmentManager.c0(new IllegalStateException("Fragment no longer exists for key " + next + ": unique id " + string));
+                            throw null;
+                        }
+                    }
+                    if (fragment != null) {
+                        while (arrayList2.size() <= i2) {
+                            arrayList2.add(null);
+                        }
+                        fragment.W(false);
+                        arrayList2.set(i2, fragment);
+                    } else {
+                        Log.w("FragmentStatePagerAdapt", "Bad fragment at key ".concat(next));
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final Parcelable saveState() {
+        Bundle bundle;
+        ArrayList arrayList = this.savedStates;
+        // States go under "states" only when some exist; otherwise the bundle stays null until a
+        // fragment needs it.
+        if (arrayList.size() > 0) {
+            bundle = new Bundle();
+            Fragment.SavedState[] states = new Fragment.SavedState[arrayList.size()];
+            arrayList.toArray(states);
+            bundle.putParcelableArray("states", states);
+        } else {
+            bundle = null;
+        }
+        int i = 0;
+        while (true) {
+            ArrayList arrayList2 = this.savedFragments;
+            if (i >= arrayList2.size()) {
+                // Null is returned when there are neither states nor recorded fragments.
+                return bundle;
+            }
+            Fragment fragment = (Fragment) arrayList2.get(i);
+            // Only fragments passing s() are recorded, keyed f plus position, e.g. f1 for page 1.
+            if (fragment != null && fragment.s()) {
+                if (bundle == null) {
+                    bundle = new Bundle();
+                }
+                String key = z1_2.h("f", i);
+                FragmentManager manager = this.fragmentManager;
+                // A fragment held by another manager cannot be recorded by its id here.
+                if (fragment.Q != manager) {
+                    manager.c0(new IllegalStateException(c_2.m("Fragment ", fragment, " is not currently in the FragmentManager")));
+                    throw null;
+                }
+                bundle.putString(key, fragment.D);
+            }
+            i++;
+        }
+    }
+
+    @Override
+    public final void setPrimaryItem(Object obj) {
+        Fragment fragment = (Fragment) obj;
+        Fragment previous = this.currentPrimaryItem;
+        if (fragment != previous) {
+            if (previous != null) {
+                previous.W(false);
+                this.currentPrimaryItem.X(false);
+            }
+            fragment.W(true);
+            fragment.X(true);
+            this.currentPrimaryItem = fragment;
+        }
+    }
+
+    @Override
+    public final void startUpdate(ViewGroup viewGroup) {
+        // The container must have an id before any page is added to it.
+        if (viewGroup.getId() == -1) {
+            throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
+        }
+    }
+}

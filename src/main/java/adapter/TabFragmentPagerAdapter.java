@@ -1,0 +1,159 @@
+package adapter;
+
+import android.content.Context;
+import android.os.Parcelable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import java.util.ArrayList;
+
+import viewpager.PagerAdapter;
+
+/**
+ * Pager over fragments added in order with addFragment; fragments and titles share indexes. Pages
+ * leaving the pager are detached rather than removed.
+ */
+public final class TabFragmentPagerAdapter extends PagerAdapter {
+    public final FragmentManager fragmentManager;
+    public final ArrayList fragments;
+    public BackStackRecord curTransaction = null;
+    public Fragment currentPrimaryItem = null;
+    public final ArrayList titles;
+    public boolean inTransaction = false;
+
+    public TabFragmentPagerAdapter(FragmentManager fragmentManager, Context context) {
+        this.fragmentManager = fragmentManager;
+        this.fragments = new ArrayList();
+        this.titles = new ArrayList();
+    }
+
+    /**
+     * The fragment and its title must stay at the same index, since both lists are read by
+     * position.
+     */
+    public final void addFragment(Fragment fragment, String str) {
+        this.fragments.add(fragment);
+        this.titles.add(str);
+    }
+
+    @Override
+    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+        Fragment fragment = (Fragment) obj;
+        FragmentManager manager = this.fragmentManager;
+        // One pending transaction collects every attach and detach of an update pass; finishUpdate
+        // commits it.
+        if (this.curTransaction == null) {
+            this.curTransaction = new BackStackRecord(manager);
+        }
+        BackStackRecord transaction = this.curTransaction;
+        FragmentManager attachedManager = fragment.Q;
+        // A fragment owned by a different manager cannot be detached through this one.
+        if (attachedManager != null && attachedManager != transaction.p) {
+            throw new IllegalStateException("Cannot detach Fragment attached to a different FragmentManager. Fragment " + fragment.toString() + " is already attached to a FragmentManager.");
+        }
+        // 6: detach the fragment instead of removing it
+        transaction.b(new FragmentTransaction.Op(6, fragment));
+        // Clearing the primary item lets a later setPrimaryItem treat this fragment as new.
+        if (fragment.equals(this.currentPrimaryItem)) {
+            this.currentPrimaryItem = null;
+        }
+    }
+
+    @Override
+    public final void finishUpdate() {
+        BackStackRecord transaction = this.curTransaction;
+        if (transaction != null) {
+            // The flag stops the commit from being entered again while it runs; finally resets it
+            // even if the commit throws.
+            if (!this.inTransaction) {
+                try {
+                    this.inTransaction = true;
+                    if (transaction.g) {
+                        throw new IllegalStateException("This transaction is already being added to the back stack");
+                    }
+                    transaction.p.y(transaction, true);
+                } finally {
+                    this.inTransaction = false;
+                }
+            }
+            // Cleared even when the commit was skipped, so the next pass starts a new transaction.
+            this.curTransaction = null;
+        }
+    }
+
+    @Override
+    public final int getCount() {
+        return this.fragments.size();
+    }
+
+    @Override
+    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+        BackStackRecord transaction = this.curTransaction;
+        FragmentManager manager = this.fragmentManager;
+        if (transaction == null) {
+            this.curTransaction = new BackStackRecord(manager);
+        }
+        long itemId = i;
+        // The tag joins container id and position, e.g. container 5 and page 2 give
+        // android:switcher:5:2; it finds a fragment left from an earlier pass.
+        Fragment fragment = manager.C("android:switcher:" + viewGroup.getId() + ":" + itemId);
+        if (fragment != null) {
+            BackStackRecord currentTransaction = this.curTransaction;
+            // 7: re-attach a fragment that is still known to the manager
+            currentTransaction.b(new FragmentTransaction.Op(7, fragment));
+        } else {
+            Object obj = this.fragments.get(i);
+            fragment = (Fragment) obj;
+            this.curTransaction.e(viewGroup.getId(), fragment, "android:switcher:" + viewGroup.getId() + ":" + itemId, 1);
+        }
+        // Pages other than the primary one get W and X with false; setPrimaryItem later passes
+        // true.
+        if (fragment != this.currentPrimaryItem) {
+            fragment.W(false);
+            fragment.X(false);
+        }
+        return fragment;
+    }
+
+    @Override
+    public final boolean isViewFromObject(View view, Object obj) {
+        return ((Fragment) obj).d0 == view;
+    }
+
+    @Override
+    public final void restoreState(Parcelable parcelable, ClassLoader classLoader) {
+    }
+
+    @Override
+    public final Parcelable saveState() {
+        return null;
+    }
+
+    @Override
+    public final void setPrimaryItem(Object obj) {
+        Fragment fragment = (Fragment) obj;
+        Fragment previous = this.currentPrimaryItem;
+        if (fragment != previous) {
+            if (previous != null) {
+                previous.W(false);
+                this.currentPrimaryItem.X(false);
+            }
+            fragment.W(true);
+            fragment.X(true);
+            this.currentPrimaryItem = fragment;
+        }
+    }
+
+    @Override
+    public final void startUpdate(ViewGroup viewGroup) {
+        // The container id is part of every fragment tag, so a pager without an id is rejected.
+        if (viewGroup.getId() == -1) {
+            throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package adapter
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import com.galronor.tracker.map.R
+import h9.f_2
+import model.WeekData
+
+class WeekCardAdapter(val context: Context, val arrayWeekData: java.util.ArrayList<WeekData>) :
+    y1.a_2() {
+
+    /**
+     * The key is the page view returned by d, so identity comparison is enough.
+     */
+    override fun e(view: View, obj: Any): Boolean {
+        return view === obj
+    }
+
+    override fun a(collection: ViewGroup, position: Int, obj: Any) {
+        collection.removeView(obj as View)
+    }
+
+    override fun c(): Int {
+        return arrayWeekData.size
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun d(collection: ViewGroup, position: Int): Any {
+
+        val layoutInflater = LayoutInflater.from(context)
+        // Inflated with attachToRoot false so the layout gets the container's parameters without
+        // being added twice.
+        val layout = layoutInflater.inflate(
+            R.layout.item_week_day_card,
+            collection,
+            false
+        ) as ViewGroup
+        collection.addView(layout)
+        val txtWeekName = layout.findViewById<TextView>(R.id.txtWeekName)
+        val txtDayName = layout.findViewById<TextView>(R.id.txtDayName)
+        val txtNextStep = layout.findViewById<TextView>(R.id.txtNextStep)
+        val txtWalkTime = layout.findViewById<TextView>(R.id.txtWalkTime)
+        val txtRunTime = layout.findViewById<TextView>(R.id.txtRunTime)
+        val txtTotalTime = layout.findViewById<TextView>(R.id.txtTotalTime)
+        val imgIsDone = layout.findViewById<ImageView>(R.id.imgIsDone)
+        // Only the value 1 counts as done; any other value shows the start label and hides the
+        // done icon.
+        if (arrayWeekData[position].isDone == 1) {
+            imgIsDone.visibility = View.VISIBLE
+            txtNextStep.text = context.getString(R.string.repeat_again)
+        } else {
+            txtNextStep.text = context.getString(R.string.start)
+            imgIsDone.visibility = View.GONE
+        }
+
+        txtWeekName.text = context.getString(R.string.week) + " " + arrayWeekData[position].week
+
+        txtDayName.text = context.getString(R.string.day) + " " + arrayWeekData[position].day
+
+        // The "0" is appended after the f_2.b0 call for every value, including whole numbers.
+        txtWalkTime.text = f_2.b0(
+            arrayWeekData[position].walkTime.toString(),
+            ".",
+            ":"
+        ) + "0"
+
+        txtRunTime.text = f_2.b0(
+            arrayWeekData[position].runTime.toString(),
+            ".",
+            ":"
+        ) + "0"
+
+        txtTotalTime.text = f_2.b0(
+            arrayWeekData[position].totalTime.toString(),
+            ".",
+            ":"
+        ) + "0"
+        // Type 1 makes the click open RunInDetailActivity with this position's WeekData, so
+        // context must be an Activity.
+        txtNextStep.setOnClickListener(ActionClickListener(this, position, 1))
+        return layout
+    }
+}

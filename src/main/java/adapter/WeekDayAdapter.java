@@ -1,0 +1,67 @@
+package adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galronor.tracker.map.R;
+
+import model.WeekData;
+
+import java.util.ArrayList;
+
+public final class WeekDayAdapter extends RecyclerView.Adapter {
+    /**
+     * The list is stored as given, not copied, so the caller's list is what rows are read from.
+     */
+    public final ArrayList weeks;
+    public final Context context;
+
+    public WeekDayAdapter(Context context, ArrayList arrayList) {
+        this.context = context;
+        this.weeks = arrayList;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.weeks.size();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+        View viewInflate = LayoutInflater.from(this.context).inflate(R.layout.item_child_week_days, recyclerView, false);
+        return new WeekDayViewHolder(viewInflate);
+    }
+
+    @Override
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int i) {
+        final WeekDayViewHolder weekDayViewHolder = (WeekDayViewHolder) holder;
+        Object obj = this.weeks.get(i);
+        WeekData weekData = (WeekData) obj;
+        weekDayViewHolder.dayOnly.setText(String.valueOf(weekData.day));
+        // Done wins over current when both are 1.
+        if (weekData.done == 1) {
+            weekDayViewHolder.progressImage.setImageResource(R.drawable.ic_done);
+            weekDayViewHolder.dayOnly.setVisibility(8);
+        } else if (weekData.current == 1) {
+            weekDayViewHolder.progressImage.setImageResource(R.drawable.ic_doted_circle);
+        } else {
+            weekDayViewHolder.progressImage.setImageResource(R.drawable.bg_circle_border);
+            weekDayViewHolder.dayOnly.setVisibility(0);
+        }
+        // day labels alternate between the right and the left side
+        if (i % 2 == 0) {
+            weekDayViewHolder.dayNameRight.setText(this.context.getString(R.string.day) + " " + weekData.day);
+            weekDayViewHolder.dayNameLeft.setVisibility(4);
+            weekDayViewHolder.dayNameRight.setVisibility(0);
+        } else {
+            weekDayViewHolder.dayNameLeft.setText(this.context.getString(R.string.day) + " " + weekData.day);
+            weekDayViewHolder.dayNameLeft.setVisibility(0);
+            weekDayViewHolder.dayNameRight.setVisibility(4);
+        }
+        // The listener gets the position as it was at bind time.
+        weekDayViewHolder.y.setOnClickListener(new ActionClickListener(i, this));
+    }
+}

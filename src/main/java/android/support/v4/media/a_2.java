@@ -1,0 +1,416 @@
+package android.support.v4.media;
+
+import android.content.Intent;
+import android.content.IntentSender;
+import android.graphics.Bitmap;
+import android.media.MediaDescription;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.v4.media.session.MediaSessionCompat$QueueItem;
+import android.support.v4.media.session.MediaSessionCompat$ResultReceiverWrapper;
+import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.ParcelableVolumeInfo;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import androidx.activity.result.j_2;
+import androidx.appcompat.widget.p0_2;
+import androidx.recyclerview.widget.k1_2;
+import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.x_2;
+import androidx.versionedparcelable.ParcelImpl;
+
+import base.ParcelableRecord;
+
+import binder.BinderFlagParcel;
+import binder.DualBinderFlagParcel;
+
+import checks.NullChecks;
+
+import compat.ExtrasClassLoaderSource;
+
+import data.DataRecord;
+
+import parcels.FlagTripleParcel;
+import parcels.IntPairParcel;
+import parcels.IntValueParcel;
+import parcels.LabeledIntPairParcel;
+import parcels.NestedStatusParcel;
+import parcels.StringPairParcel;
+import parcels.StringValueParcel;
+
+import safeparcel.ParcelReader;
+
+import state.SavedStateRecord;
+
+import stored.StoredRecord;
+
+public final class a_2 implements Parcelable.Creator {
+
+    public a_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        switch (this.kind) {
+            case 0: {
+                return new MediaBrowserCompat$MediaItem[size];
+            }
+            case 1: {
+                return new MediaDescriptionCompat[size];
+            }
+            case 2: {
+                return new MediaMetadataCompat[size];
+            }
+            case 3: {
+                return new RatingCompat[size];
+            }
+            case 4: {
+                return new MediaSessionCompat$QueueItem[size];
+            }
+            case 5: {
+                return new MediaSessionCompat$ResultReceiverWrapper[size];
+            }
+            case 6: {
+                return new MediaSessionCompat$Token[size];
+            }
+            case 7: {
+                return new ParcelableVolumeInfo[size];
+            }
+            case 8: {
+                return new PlaybackStateCompat[size];
+            }
+            case 9: {
+                return new ParcelableRecord[size];
+            }
+            case 10: {
+                return new androidx.activity.result.a_2[size];
+            }
+            case 11: {
+                return new j_2[size];
+            }
+            case 12: {
+                return new p0_2[size];
+            }
+            case 13: {
+                return new SavedStateRecord[size];
+            }
+            case 14: {
+                return new x_2[size];
+            }
+            case 15: {
+                return new k1_2[size];
+            }
+            case 16: {
+                return new l1_2[size];
+            }
+            case 17: {
+                return new ParcelImpl[size];
+            }
+            case 18: {
+                return new StoredRecord[size];
+            }
+            case 20: {
+                return new DataRecord[size];
+            }
+            case 21: {
+                return new BinderFlagParcel[size];
+            }
+            case 22: {
+                return new DualBinderFlagParcel[size];
+            }
+            case 23: {
+                return new StringPairParcel[size];
+            }
+            case 24: {
+                return new IntValueParcel[size];
+            }
+            case 25: {
+                return new LabeledIntPairParcel[size];
+            }
+            case 26: {
+                return new NestedStatusParcel[size];
+            }
+            case 27: {
+                return new IntPairParcel[size];
+            }
+            case 28: {
+                return new StringValueParcel[size];
+            }
+            default: {
+                return new FlagTripleParcel[size];
+            }
+        }
+    }
+
+    @Override
+    public Object createFromParcel(Parcel parcel) {
+        int value;
+        int end;
+        switch (this.kind) {
+            default: {
+                end = ParcelReader.readHeader(parcel);
+                int firstFlag = 0;
+                boolean secondFlag = false;
+                boolean thirdFlag = false;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    char fieldId = (char) header;
+                    if (fieldId != '\u0002') {
+                        if (fieldId != '\u0003') {
+                            if (fieldId != '\u0004') {
+                                ParcelReader.skipField(parcel, header);
+                            } else {
+                                thirdFlag = ParcelReader.readBoolean(parcel, header);
+                            }
+                        } else {
+                            secondFlag = ParcelReader.readBoolean(parcel, header);
+                        }
+                    } else {
+                        firstFlag = ParcelReader.readBoolean(parcel, header) ? 1 : 0;
+                    }
+                }
+                ParcelReader.ensureAtEnd(parcel, end);
+                return new FlagTripleParcel(firstFlag != 0, secondFlag, thirdFlag);
+            }
+            case 0:
+                return new MediaBrowserCompat$MediaItem(parcel);
+            case 1: {
+                int sdkInt = Build.VERSION.SDK_INT;
+                Object createFromParcel = MediaDescription.CREATOR.createFromParcel(parcel);
+                if (createFromParcel != null) {
+                    MediaDescription mediaDescription = (MediaDescription) createFromParcel;
+                    String mediaId = mediaDescription.getMediaId();
+                    CharSequence title = mediaDescription.getTitle();
+                    CharSequence subtitle = mediaDescription.getSubtitle();
+                    CharSequence description = mediaDescription.getDescription();
+                    Bitmap iconBitmap = mediaDescription.getIconBitmap();
+                    Uri iconUri = mediaDescription.getIconUri();
+                    Bundle extras = mediaDescription.getExtras();
+                    Uri uri = null;
+                    Uri extrasUri;
+                    if (extras != null) {
+                        extras.setClassLoader(ExtrasClassLoaderSource.class.getClassLoader());
+                        extrasUri = (Uri) extras.getParcelable("android.support.v4.media.description.MEDIA_URI");
+                    } else {
+                        extrasUri = null;
+                    }
+                    if (extrasUri != null) {
+                        if (extras.containsKey("android.support.v4.media.description.NULL_BUNDLE_FLAG") && extras.size() == 2) {
+                            extras = null;
+                        } else {
+                            extras.remove("android.support.v4.media.description.MEDIA_URI");
+                            extras.remove("android.support.v4.media.description.NULL_BUNDLE_FLAG");
+                        }
+                    }
+                    if (extrasUri != null) {
+                        uri = extrasUri;
+                    } else if (sdkInt >= 23) {
+                        uri = mediaDescription.getMediaUri();
+                    }
+                    MediaDescriptionCompat mediaDescriptionCompat = new MediaDescriptionCompat(mediaId, (CharSequence) title, (CharSequence) subtitle, (CharSequence) description, iconBitmap, iconUri, extras, uri);
+                    mediaDescriptionCompat.G = createFromParcel;
+                    return mediaDescriptionCompat;
+                }
+                return null;
+            }
+            case 2:
+                return new MediaMetadataCompat(parcel);
+            case 3:
+                return new RatingCompat(parcel.readInt(), parcel.readFloat());
+            case 4:
+                return new MediaSessionCompat$QueueItem(parcel);
+            case 5:
+                return new MediaSessionCompat$ResultReceiverWrapper(parcel);
+            case 6:
+                return new MediaSessionCompat$Token(parcel.readParcelable(null));
+            case 7:
+                return new ParcelableVolumeInfo(parcel);
+            case 8:
+                return new PlaybackStateCompat(parcel);
+            case 9:
+                return new ParcelableRecord(parcel);
+            case 10:
+                return new androidx.activity.result.a_2(parcel);
+            case 11: {
+                NullChecks.checkNotNullParameter(parcel, "inParcel");
+                Parcelable readParcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
+                NullChecks.checkNotNull(readParcelable);
+                return new j_2((IntentSender) readParcelable, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
+            }
+            case 12:
+                return new p0_2(parcel);
+            case 13:
+                return new SavedStateRecord(parcel);
+            case 14:
+                return new x_2(parcel);
+            case 15:
+                return new k1_2(parcel);
+            case 16:
+                return new l1_2(parcel);
+            case 17:
+                return new ParcelImpl(parcel);
+            case 18:
+                return new StoredRecord(parcel);
+            case 20:
+                return new DataRecord(parcel);
+            case 21: {
+                end = ParcelReader.readHeader(parcel);
+                value = 0;
+                IBinder binder = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    char fieldId = (char) header;
+                    if (fieldId == 1) {
+                        value = ParcelReader.readBoolean(parcel, header) ? 1 : 0;
+                    } else if (fieldId != 2) {
+                        ParcelReader.skipField(parcel, header);
+                    } else {
+                        binder = ParcelReader.readBinder(parcel, header);
+                    }
+                }
+                ParcelReader.ensureAtEnd(parcel, end);
+                return new BinderFlagParcel(value != 0, binder);
+            }
+            case 22: {
+                end = ParcelReader.readHeader(parcel);
+                value = 0;
+                IBinder secondBinder = null;
+                IBinder binder = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    char fieldId = (char) header;
+                    if (fieldId == 1) {
+                        value = ParcelReader.readBoolean(parcel, header) ? 1 : 0;
+                    } else if (fieldId == 2) {
+                        binder = ParcelReader.readBinder(parcel, header);
+                    } else if (fieldId != 3) {
+                        ParcelReader.skipField(parcel, header);
+                    } else {
+                        secondBinder = ParcelReader.readBinder(parcel, header);
+                    }
+                }
+                ParcelReader.ensureAtEnd(parcel, end);
+                return new DualBinderFlagParcel(value != 0, binder, secondBinder);
+            }
+            case 23: {
+                end = ParcelReader.readHeader(parcel);
+                String firstText = null;
+                String secondText = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    char fieldId = (char) header;
+                    if (fieldId == 1) {
+                        firstText = ParcelReader.readString(parcel, header);
+                    } else if (fieldId != 2) {
+                        ParcelReader.skipField(parcel, header);
+                    } else {
+                        secondText = ParcelReader.readString(parcel, header);
+                    }
+                }
+                ParcelReader.ensureAtEnd(parcel, end);
+                return new StringPairParcel(firstText, secondText);
+            }
+            case 24: {
+                end = ParcelReader.readHeader(parcel);
+                value = 0;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    if ((char) header != 2) {
+                        ParcelReader.skipField(parcel, header);
+                    } else {
+                        value = ParcelReader.readInt(parcel, header);
+                    }
+                }
+                ParcelReader.ensureAtEnd(parcel, end);
+                return new IntValueParcel(value);
+            }
+            case 25: {
+                end = ParcelReader.readHeader(parcel);
+                String label = null;
+                value = 0;
+                int secondValue = 0;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    char fieldId = (char) header;
+                    if (fieldId == 1) {
+                        value = ParcelReader.readInt(parcel, header);
+                    } else if (fieldId == 2) {
+                        secondValue = ParcelReader.readInt(parcel, header);
+                    } else if (fieldId != 3) {
+                        ParcelReader.skipField(parcel, header);
+                    } else {
+                        label = ParcelReader.readString(parcel, header);
+                    }
+                }
+                ParcelReader.ensureAtEnd(parcel, end);
+                return new LabeledIntPairParcel(label, value, secondValue);
+            }
+            case 26: {
+                end = ParcelReader.readHeader(parcel);
+                String firstText = null;
+                String secondText = null;
+                NestedStatusParcel nested = null;
+                IBinder binder = null;
+                value = 0;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    char fieldId = (char) header;
+                    if (fieldId == 1) {
+                        value = ParcelReader.readInt(parcel, header);
+                    } else if (fieldId == 2) {
+                        firstText = ParcelReader.readString(parcel, header);
+                    } else if (fieldId == 3) {
+                        secondText = ParcelReader.readString(parcel, header);
+                    } else if (fieldId == 4) {
+                        nested = (NestedStatusParcel) ParcelReader.readParcelable(parcel, header, NestedStatusParcel.CREATOR);
+                    } else if (fieldId != 5) {
+                        ParcelReader.skipField(parcel, header);
+                    } else {
+                        binder = ParcelReader.readBinder(parcel, header);
+                    }
+                }
+                ParcelReader.ensureAtEnd(parcel, end);
+                return new NestedStatusParcel(value, firstText, secondText, nested, binder);
+            }
+            case 27: {
+                end = ParcelReader.readHeader(parcel);
+                value = 0;
+                int secondValue = 0;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    char fieldId = (char) header;
+                    if (fieldId == 1) {
+                        value = ParcelReader.readInt(parcel, header);
+                    } else if (fieldId != 2) {
+                        ParcelReader.skipField(parcel, header);
+                    } else {
+                        secondValue = ParcelReader.readInt(parcel, header);
+                    }
+                }
+                ParcelReader.ensureAtEnd(parcel, end);
+                return new IntPairParcel(value, secondValue);
+            }
+            case 28: {
+                end = ParcelReader.readHeader(parcel);
+                String text = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    if ((char) header != 15) {
+                        ParcelReader.skipField(parcel, header);
+                    } else {
+                        text = ParcelReader.readString(parcel, header);
+                    }
+                }
+                ParcelReader.ensureAtEnd(parcel, end);
+                return new StringValueParcel(text);
+            }
+        }
+    }
+
+    public final int kind;
+}

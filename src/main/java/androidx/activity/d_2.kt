@@ -1,0 +1,480 @@
+package androidx.activity
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Looper
+import android.util.Log
+import android.view.View
+import android.view.animation.Animation
+import android.view.inputmethod.InputMethodManager
+
+import androidx.appcompat.widget.k_2
+import androidx.appcompat.widget.p3_2
+import androidx.fragment.app.a0_2
+import androidx.fragment.app.z0_2
+import androidx.lifecycle.e0_2
+import androidx.lifecycle.l_2
+
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.material.carousel.CarouselLayoutManager
+import com.google.android.material.sidesheet.SideSheetBehavior
+import com.google.android.material.textfield.TextInputLayout
+import com.galronor.tracker.activity.RunTrackingCountActivity
+import com.galronor.tracker.map.R
+
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.ArrayList
+import java.util.Locale
+import java.util.Timer
+
+import callbacks.CountdownListener
+import common.DayNameFormatter
+import compat.ActivityPermissions
+import compat.RecreateHelper
+import compat.RecreationCallbacks
+import countdown.CountdownAnimator
+import dispatch.IdTask
+import endicons.ClearTextIconDelegate
+import endicons.DropdownIconDelegate
+import entries.InstallationEntry
+import entries.RegistrationStatus
+import executors.TaskExecutor
+import installations.InstallationIdProvider
+import location.LocationClient
+import locks.ProcessLock
+import permissions.SelfPermissions
+import pojo.WeekData
+import scheduling.TaskScheduler
+import sheets.SettleTracker
+import tasks.RestoreSettingsTask
+import app.listeners.ActivityRunTask
+import app.listeners.ListenerWrapper
+import app.listeners.RunTrackingClickListener
+import utils.AppUtils
+import validation.Checks
+
+/**
+ * Each run does one job, chosen by y. z must be the type that branch casts it to, or the cast
+ * throws ClassCastException.
+ */
+class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
+
+    override fun run() {
+        when (y) {
+
+            5 -> {
+
+                val view = z as View
+                val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                imm.showSoftInput(view, 0)
+
+            }
+
+            4 -> {
+
+                val activity = z as Activity
+
+                // A finishing activity is never recreated, not even by the plain recreate fallback
+                // at the end.
+                if (activity.isFinishing) {
+                    return
+                }
+
+                var done = false
+                // From P on, recreate() is called directly and the reflection path is skipped.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                    activity.recreate()
+                    done = true
+                } else run relaunch@{
+                    // on 26 and 27 the activity is relaunched through reflection
+                    val reflectAvailable = Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1
+                    // On 26 and 27 the relaunch needs relaunchMethod. If it is missing, the plain
+                    // recreate below is used instead.
+                    if (reflectAvailable && RecreateHelper.relaunchMethod == null) {
+                        return@relaunch
+                    }
+
+                    // At least one of the two stop methods must have been found, or the reflection
+                    // path is dropped.
+                    if (RecreateHelper.performStopMethod == null && RecreateHelper.performStopLegacyMethod == null) {
+                        return@relaunch
+                    }
+
+                    var stopInfo: Any?
+                    val activityThread: Any?
+                    val application: Application
+                    var callbacks: RecreationCallbacks
+                    try {
+                        // A null token or main thread, or any throw while registering the
+                        // callbacks, leaves done false, so the plain recreate runs.
+                        stopInfo = (RecreateHelper.tokenField[activity] ?: return@relaunch)
+                        activityThread = RecreateHelper.mainThreadField[activity] ?: return@relaunch
+                        application = activity.application
+                        callbacks = RecreationCallbacks(activity)
+                        application.registerActivityLifecycleCallbacks(callbacks)
+                    } catch (t: Throwable) {
+                        return@relaunch
+                    }
+
+                    val mainHandler = RecreateHelper.mainHandler
+                    try {
+                        // This is posted before the relaunch call, so it runs on the main handler
+                        // only after the current message, and so after the relaunch.
+                        mainHandler.post(k_2(callbacks, stopInfo, 2))
+                        val twoVersioned = Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1
+                        try {
+                            if (twoVersioned) {
+                                // The arguments are passed by position and must fit the method
+                                // held in relaunchMethod. A throw here still reaches the finally,
+                                // then the catch below, then the plain recreate.
+                                RecreateHelper.relaunchMethod!!.invoke(activityThread, stopInfo, null, null, 0, false, null, null, false, false)
+                            } else {
+                                activity.recreate()
+                            }
+                        } finally {
+                            // the callbacks are unregistered again on the main thread
+                            mainHandler.post(k_2(application, callbacks, 3))
+                        }
+                        // This is reached only if neither the relaunch nor the recreate threw.
+                        done = true
+                    } catch (t: Throwable) {
+                    }
+                }
+
+                if (done) {
+                    return
+                }
+                // ==== 用 Activity.recreate 兜底 ====
+                activity.recreate()
+            }
+
+            6 -> {
+                val resources = z as ArrayList<*>
+                z0_2.a(4, resources)
+            }
+
+            7 -> {
+                val fragment = z as a0_2
+                val fragmentManager = fragment.m0_3
+                val savedInstanceState = fragment.B
+                // B is cleared after the hand-off, so a later run passes null instead of the same
+                // value again.
+                fragmentManager.C.b(savedInstanceState)
+                fragment.B = null
+            }
+
+            10 -> {
+                val layoutManager = z as CarouselLayoutManager
+                layoutManager.y0()
+            }
+
+            0 -> {
+
+                val activity = z as n_2
+                activity.invalidateOptionsMenu()
+
+            }
+
+            9 -> {
+                val scheduler = z as TaskScheduler
+                val settingsTask = RestoreSettingsTask(6, scheduler)
+                (scheduler.executor as TaskExecutor)
+                    .enqueue(settingsTask)
+            }
+
+            12 -> {
+                val mask = z as SettleTracker
+                mask.posted = false
+
+                // A null i counts as false. x is then called only when h equals 2.
+                val isExpandedSheet = (mask.behavior as SideSheetBehavior<*>).i?.g() ?: false
+                when {
+                    isExpandedSheet -> mask.continueSettling(mask.targetState)
+                    (mask.behavior as SideSheetBehavior<*>).h == 2 -> (mask.behavior as SideSheetBehavior<*>).x(mask.targetState)
+                }
+            }
+
+            16 -> {
+                val contentView = z as InstallationIdProvider
+                val prevStateCompleted: InstallationEntry
+                // The read, the possible fid creation and the write happen under both
+                // generateFidLock and the process lock. The process lock may be null, and when it
+                // is not, it is released even if the store throws.
+                synchronized(InstallationIdProvider.generateFidLock) {
+                    val firebaseApp = contentView.app
+                    firebaseApp.ensureAlive()
+                    val backgroundPriorityCallback = ProcessLock.acquire(firebaseApp.applicationContext)
+                    prevStateCompleted = try {
+                        var prevStatePersisted = contentView.store.read()
+                        // Only NOT_GENERATED and ATTEMPT_MIGRATION entries get a new fid, which is
+                        // written back as UNREGISTERED. Every other entry is passed on as read.
+                        if (
+                            prevStatePersisted.status == RegistrationStatus.NOT_GENERATED ||
+                            prevStatePersisted.status == RegistrationStatus.ATTEMPT_MIGRATION
+                        ) {
+                            val fid = contentView.createFid(prevStatePersisted)
+                            val store = contentView.store
+                            val builder = p3_2(prevStatePersisted, 0)
+                            builder.y = fid
+                            builder.i(RegistrationStatus.UNREGISTERED)
+                            prevStatePersisted = builder.g()
+                            store.write(prevStatePersisted)
+                        }
+                        prevStatePersisted
+                    } finally {
+                        backgroundPriorityCallback?.release()
+                    }
+                }
+                // The cache update and the background task run after the lock is left.
+                contentView.updateCachedFid(prevStateCompleted)
+                contentView.backgroundExecutor.execute(IdTask(contentView, 1))
+            }
+
+            17 -> {
+                val activity = z as RunTrackingCountActivity
+
+                // Seconds reach 60 only by the increment below, so carrying here turns 60 into 0.
+                // For example, 00:59:60 becomes minutes 60, seconds 0, then hours 1, minutes 0.
+                // After the increment the display shows 01:00:01.
+                if (activity.seconds == 60) {
+                    activity.binding.timerText.text =
+                        String.format(Locale.ENGLISH, "%02d", activity.hours) + ":" +
+                                String.format(Locale.ENGLISH, "%02d", activity.minutes) + ":" +
+                                String.format(Locale.ENGLISH, "%02d", activity.seconds)
+                    activity.binding.totalTimeText.text =
+                        String.format(Locale.ENGLISH, "%02d", activity.hours) + ":" +
+                                String.format(Locale.ENGLISH, "%02d", activity.minutes) + ":" +
+                                String.format(Locale.ENGLISH, "%02d", activity.seconds)
+
+                    // carry full minutes and hours
+                    val elapsedSeconds = activity.seconds
+                    activity.minutes += elapsedSeconds / 60
+                    activity.seconds = elapsedSeconds % 60
+                    activity.hours += activity.minutes / 60
+                    activity.minutes %= 60
+                }
+                // The increment comes after the carry, so seconds shown at the end of a run are in
+                // 1..60.
+                activity.seconds++
+                val df1 = DecimalFormat("##.##", DecimalFormatSymbols(Locale.ENGLISH))
+
+                //******** Text View Values****************
+                activity.binding.timerText.text =
+                    String.format(Locale.ENGLISH, "%02d", activity.hours) + ":" +
+                            String.format(Locale.ENGLISH, "%02d", activity.minutes) + ":" +
+                            String.format(Locale.ENGLISH, "%02d", activity.seconds)
+
+                activity.binding.totalTimeText.text =
+                    String.format(Locale.ENGLISH, "%02d", activity.hours) + ":" +
+                            String.format(Locale.ENGLISH, "%02d", activity.minutes) + ":" +
+                            String.format(Locale.ENGLISH, "%02d", activity.seconds)
+
+                //******** Text View Values****************
+                //******** Calculation Values****************
+                val weight = AppUtils.getPreferences(activity).getFloat("preference_selected_weight_kg_value", 75f)
+
+                //Actual Hour
+                val hour = String.format("%02d", activity.hours).toInt()
+
+                //actual minute
+                val minute = String.format("%02d", activity.minutes).toInt()
+
+                ////actual second
+                val second = String.format("%02d", activity.seconds).toInt()
+
+                ////actual Runing duration inside seconds
+                val totalTimeOfRunInSec = hour * 3600 + minute * 60 + second
+
+                // This uses a 75 kg weight when none is stored. For 600 s at 75 kg: 600 * 2 * 3.5
+                // * 75 / 6000 = 52.5, shown by "##.##" as 52.5.
+                val totalCaloriesBurnInGram =
+                    totalTimeOfRunInSec * 2 * 3.5 * weight / 6000
+                activity.totalCalories = totalCaloriesBurnInGram
+
+
+                Log.e(activity.tag, "totalCalories:==>>Values  "+weight+"  "+hour+"  "+minute+"  "+
+                        second+"  "+ totalTimeOfRunInSec+"  "+totalCaloriesBurnInGram)
+                activity.binding.caloriesText.text = df1.format(totalCaloriesBurnInGram)
+            }
+
+            1 -> {
+                val tabStrip = z as m_2
+                // The stored runnable is run once, then cleared, so a repeat run does nothing.
+                val indicatorAnimation = tabStrip.z
+                if (indicatorAnimation != null) {
+                    indicatorAnimation.run()
+                    tabStrip.z = null
+                }
+            }
+            2 -> o_2.b(z as o_2)
+            15 -> {
+                val textInputLayout = z as TextInputLayout
+                textInputLayout.B.requestLayout()
+            }
+
+            8 -> {
+                val savedStateHandlesVM = z as e0_2
+
+                val con = savedStateHandlesVM.z
+                val output = savedStateHandlesVM.D
+
+                // ON_PAUSE is sent only when z is 0, and it sets A. ON_STOP needs y at 0 and A
+                // set, so it always comes after a pause.
+                if (con == 0) {
+                    savedStateHandlesVM.A = true
+                    output.x0(l_2.ON_PAUSE)
+                }
+
+                if (savedStateHandlesVM.y == 0 && savedStateHandlesVM.A) {
+                    output.x0(l_2.ON_STOP)
+                    savedStateHandlesVM.B = true
+                }
+            }
+
+            14 -> {
+                val actionBarHelper = z as DropdownIconDelegate
+                // The checked state and wasPopupShowing both follow the popup state at the moment
+                // this runs.
+                val showing = actionBarHelper.autoCompleteView.isPopupShowing
+                actionBarHelper.setChecked(showing)
+                actionBarHelper.wasPopupShowing = showing
+            }
+
+            13 -> {
+                val actionBarHelper = z as ClearTextIconDelegate
+                actionBarHelper.animateIcon(true)
+            }
+
+            else -> {
+                val runnable = z as CountdownAnimator
+                // Each run shows the current count and then lowers it by one. The tracking setup
+                // below runs once remaining reaches 0.
+                if (runnable.remaining > 0) {
+                    runnable.countText.text = "${runnable.remaining}"
+                    runnable.countText.startAnimation(runnable.animation as Animation)
+                    runnable.remaining--
+                } else {
+                    runnable.countText.visibility = View.GONE
+                    val callback = runnable.listener as CountdownListener?
+                    if (callback != null) {
+
+                        val activity = callback as RunTrackingCountActivity
+                        activity.binding.countdownLayout.visibility = View.GONE
+                        activity.binding.trackingLayout.visibility = View.VISIBLE
+                        val intent = activity.intent
+                        // The week data and the segment values are set up only when the intent has
+                        // extras. Without them the run starts with no plan.
+                        if (intent.extras != null) {
+                            activity.weekData =
+                                intent.getSerializableExtra("week_data") as WeekData
+                            activity.timeValues = ArrayList()
+                            activity.distanceValues = ArrayList()
+                            activity.speedValues = ArrayList()
+                            activity.paceValues = ArrayList()
+                            activity.runSegments = ArrayList()
+                            activity.runSegments = DayNameFormatter.getDays(activity.weekData)
+                            // totalMinutes is turned into seconds. For example, 30 minutes gives
+                            // 1800.
+                            activity.plannedSeconds = activity.weekData.totalMinutes.toInt() * 60
+                            activity.setupRun()
+                            Log.e(
+                                activity.tag,
+                                "onCreate:::Get Total Run Array =>>  " + DayNameFormatter.getDays(activity.weekData).size + "  " +
+                                        (activity.runSegments!![activity.currentSegment].minutes * 60).toLong()
+                            )
+                            // The current segment's minutes become milliseconds. For example, 5
+                            // minutes gives 300000.
+                            activity.segmentMillis = (activity.runSegments!![activity.currentSegment].minutes * 60).toLong() * 1000
+                            activity.startSegment(activity.currentSegment, true)
+                        }
+                        activity.routePoints = ArrayList()
+                        ArrayList<Any?>()
+
+                        activity.setupViews()
+                        try {
+                            // Check if we have Required Permission
+                            if (SelfPermissions.check(
+                                    activity.applicationContext,
+                                    Manifest.permission.ACCESS_FINE_LOCATION
+                                ) != PackageManager.PERMISSION_GRANTED &&
+                                SelfPermissions.check(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                            ) {
+
+                                ActivityPermissions.request(
+                                    activity, arrayOf(
+                                        Manifest.permission.ACCESS_FINE_LOCATION,
+                                        Manifest.permission.ACCESS_COARSE_LOCATION
+                                    ), 101
+                                )
+                            } else {
+                                activity.fetchLastLocation()
+                            }
+                        } catch (e: Exception) {
+                            // A failure in the permission check is only printed, and the setup
+                            // below still runs.
+                            e.printStackTrace()
+                        }
+                        // initializing the location client
+                        activity.locationClient = LocationClient(activity)
+
+                        val mapFragment =
+                            activity.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
+                        mapFragment!!.getMapAsync(activity)
+
+                        activity.locationRequest = LocationRequest.y()
+                        activity.locationRequest!!.B()
+                        activity.locationRequest!!.A = 50L
+                        // The priority is checked before it is assigned to y.
+                        Checks.checkPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                        activity.locationRequest!!.y = LocationRequest.PRIORITY_HIGH_ACCURACY
+                        activity.locationCallback = ListenerWrapper(activity, 1)
+                        // Updates are delivered on the main looper, so the callback runs on the UI
+                        // thread.
+                        activity.locationClient!!.requestUpdates(
+                            activity.locationRequest!!,
+                            activity.locationCallback!!,
+                            Looper.getMainLooper()
+                        )
+                        activity.binding.closeButton.setOnClickListener(
+                            RunTrackingClickListener(activity, 10)
+                        )
+                        activity.binding.pauseButton.setOnClickListener(
+                            RunTrackingClickListener(
+                                activity,
+                                11
+                            )
+                        )
+                        activity.binding.resumeButton.setOnClickListener(
+                            RunTrackingClickListener(
+                                activity,
+                                12
+                            )
+                        )
+                        activity.binding.stopButton.setOnClickListener(
+                            RunTrackingClickListener(
+                                activity,
+                                13
+                            )
+                        )
+                        activity.binding.lockButton.setOnClickListener(
+                            RunTrackingClickListener(
+                                activity,
+                                14
+                            )
+                        )
+                        activity.timer = Timer()
+                        // The first tick runs at once, and later ticks follow every 1000 ms at a
+                        // fixed rate.
+                        activity.timer!!.scheduleAtFixedRate(ActivityRunTask(activity), 0, 1000)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.intro;
+
+import android.view.View;
+
+import com.galronor.tracker.map.R;
+
+/**
+ * Click listener for the experience-level cards of {@link IntroTrainingPlanFragment}.
+ *
+ * <p>Kind {@code 0} selects {@code R.string.beginner}, kind {@code 1} selects
+ * {@code R.string.intermediate} and any other kind selects {@code R.string.advanced}.
+ */
+public final class ExperienceClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final IntroTrainingPlanFragment owner;
+
+    public ExperienceClickListener(IntroTrainingPlanFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        IntroTrainingPlanFragment owner = this.owner;
+        // Only kinds 0 and 1 are distinct; every other value, including negatives, selects
+        // advanced.
+        switch (kind) {
+            case 0: {
+                String level = owner.p(R.string.beginner);
+                // The level is passed as the string from p, so selectExperience matches on that
+                // text rather than on kind.
+                owner.selectExperience(level);
+                return;
+            }
+            case 1: {
+                String level = owner.p(R.string.intermediate);
+                owner.selectExperience(level);
+                return;
+            }
+            default: {
+                String level = owner.p(R.string.advanced);
+                owner.selectExperience(level);
+                return;
+            }
+        }
+    }
+}

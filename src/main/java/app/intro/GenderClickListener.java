@@ -1,0 +1,69 @@
+package app.intro;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.appcompat.widget.w2_2;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.galronor.tracker.map.R;
+
+import app.common.AppUtils;
+
+/**
+ * Click listener for the two gender cards in {@link IntroGenderFragment}.
+ *
+ * <p>Kind {@code 0} gives {@code binding.c} the theme-colored border, gives {@code binding.b} a white
+ * border and stores {@code R.string.female} under {@code "preference_selected_gender"}. Any other kind
+ * swaps the borders and stores {@code R.string.male}.
+ */
+public final class GenderClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final IntroGenderFragment owner;
+
+    /** @param kind 0 = female card, any other value = male card */
+    public GenderClickListener(IntroGenderFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        IntroGenderFragment owner = this.owner;
+        // Both branches set both borders, so the card tapped earlier always loses its
+        // theme-colored highlight.
+        switch (kind) {
+            case 0: {
+                w2_2 binding = owner.binding;
+                ((RoundedImageView) binding.c).setBorderColor(owner.o().getColor(R.color.theme));
+                w2_2 binding2 = owner.binding;
+                ((RoundedImageView) binding2.b).setBorderColor(owner.o().getColor(R.color.white));
+                Context context = com.galronor.tracker.map.R();
+                // The stored value is what p returns for the resource, not a fixed key, so readers
+                // must compare against the same resource.
+                String gender = owner.p(R.string.female);
+                // apply() updates the in-memory preferences at once and writes to disk
+                // asynchronously, so an immediate read sees the new choice.
+                SharedPreferences.Editor editor = AppUtils.getDefaultPrefs(context).edit();
+                editor.putString("preference_selected_gender", gender);
+                editor.apply();
+                return;
+            }
+            // Any non-zero kind lands here, so kind 1 and any stray value both mean male.
+            default: {
+                w2_2 binding = owner.binding;
+                ((RoundedImageView) binding.c).setBorderColor(owner.o().getColor(R.color.white));
+                w2_2 binding2 = owner.binding;
+                ((RoundedImageView) binding2.b).setBorderColor(owner.o().getColor(R.color.theme));
+                Context context = com.galronor.tracker.map.R();
+                String gender = owner.p(R.string.male);
+                SharedPreferences.Editor editor = AppUtils.getDefaultPrefs(context).edit();
+                editor.putString("preference_selected_gender", gender);
+                editor.apply();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.intro;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.w2_2;
+import androidx.fragment.app.Fragment;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.galronor.tracker.map.R;
+
+import app.common.AppUtils;
+
+/**
+ * Onboarding page with two tappable gender cards ({@code imgMen} / {@code imgWomen}).
+ * Each card gets a {@link GenderClickListener} that highlights it and stores the choice.
+ */
+public final class IntroGenderFragment extends Fragment {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public w2_2 binding;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_intro_gender, container, false);
+        // i holds the ID currently being looked up, so the exception names whichever card was
+        // missing.
+        int i = R.id.imgMen;
+        RoundedImageView imgMen = (RoundedImageView) AppUtils.findChildViewById(view, R.id.imgMen);
+        if (imgMen != null) {
+            i = R.id.imgWomen;
+            RoundedImageView imgWomen = (RoundedImageView) AppUtils.findChildViewById(view, R.id.imgWomen);
+            if (imgWomen != null) {
+                // Assumes the layout root is a LinearLayout; any other root throws
+                // ClassCastException.
+                LinearLayout root = (LinearLayout) view;
+                this.binding = new w2_2(root, imgMen, imgWomen);
+                return root;
+            }
+        }
+        // Reached when either card is absent, e.g. a missing imgWomen reports the resource name of
+        // R.id.imgWomen.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void N(View view) {
+        w2_2 binding = this.binding;
+        ((RoundedImageView) binding.c).setOnClickListener(new GenderClickListener(this, 0));
+        w2_2 binding2 = this.binding;
+        ((RoundedImageView) binding2.b).setOnClickListener(new GenderClickListener(this, 1));
+    }
+}

@@ -1,0 +1,242 @@
+package app.intro;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.a0_2;
+
+import com.galronor.tracker.map.R;
+
+import java.util.Objects;
+
+import ui.databinding.IntroTrainingPlanBinding;
+import util.AppUtils;
+
+public final class IntroTrainingPlanFragment extends a0_2 {
+    public static final int INITIAL_INDEX = 0;
+
+    /**
+     * This is null before A() returns and after C(), so each user must run only between those two
+     * calls.
+     */
+    public IntroTrainingPlanBinding binding;
+
+    @Override
+    public View A(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        // The views are looked up one at a time in a fixed order, and the first one that is absent
+        // stops the chain.
+        View root = inflater.inflate(R.layout.fragment_intro_training_plan, container, false);
+        int id = R.id.imgAdvanceSelect3;
+        AppCompatImageView imgAdvanceSelect3 = (AppCompatImageView) AppUtils.findChildViewById(root, id);
+        if (imgAdvanceSelect3 != null) {
+            id = R.id.imgBeginnerSelect1;
+            AppCompatImageView imgBeginnerSelect1 = (AppCompatImageView) AppUtils.findChildViewById(root, id);
+            if (imgBeginnerSelect1 != null) {
+                id = R.id.imgIntermediateSelect2;
+                AppCompatImageView imgIntermediateSelect2 =
+                        (AppCompatImageView) AppUtils.findChildViewById(root, id);
+                if (imgIntermediateSelect2 != null) {
+                    id = R.id.llAdvance;
+                    LinearLayout llAdvance = (LinearLayout) AppUtils.findChildViewById(root, id);
+                    if (llAdvance != null) {
+                        id = R.id.llBeginner;
+                        LinearLayout llBeginner = (LinearLayout) AppUtils.findChildViewById(root, id);
+                        if (llBeginner != null) {
+                            id = R.id.llIntermediate;
+                            LinearLayout llIntermediate = (LinearLayout) AppUtils.findChildViewById(root, id);
+                            if (llIntermediate != null) {
+                                id = R.id.txt1Title;
+                                AppCompatTextView txt1Title =
+                                        (AppCompatTextView) AppUtils.findChildViewById(root, id);
+                                if (txt1Title != null) {
+                                    id = R.id.txt2Title;
+                                    AppCompatTextView txt2Title =
+                                            (AppCompatTextView) AppUtils.findChildViewById(root, id);
+                                    if (txt2Title != null) {
+                                        id = R.id.txt3Title;
+                                        AppCompatTextView txt3Title =
+                                                (AppCompatTextView) AppUtils.findChildViewById(root, id);
+                                        if (txt3Title != null) {
+                                            id = R.id.txtAdvance;
+                                            AppCompatTextView txtAdvance =
+                                                    (AppCompatTextView) AppUtils.findChildViewById(root, id);
+                                            if (txtAdvance != null) {
+                                                id = R.id.txtBeginner;
+                                                AppCompatTextView txtBeginner =
+                                                        (AppCompatTextView) AppUtils.findChildViewById(root, id);
+                                                if (txtBeginner != null) {
+                                                    id = R.id.txtIntermediate;
+                                                    AppCompatTextView txtIntermediate =
+                                                            (AppCompatTextView) AppUtils.findChildViewById(root, id);
+                                                    if (txtIntermediate != null) {
+                                                        // The layout's root must be a ScrollView, or this
+                                                        // cast throws ClassCastException even when every
+                                                        // child view was found.
+                                                        ScrollView rootView = (ScrollView) root;
+                                                        binding = new IntroTrainingPlanBinding(
+                                                                rootView, imgAdvanceSelect3,
+                                                                imgBeginnerSelect1,
+                                                                imgIntermediateSelect2,
+                                                                llAdvance, llBeginner, llIntermediate,
+                                                                txt1Title, txt2Title, txt3Title,
+                                                                txtAdvance, txtBeginner,
+                                                                txtIntermediate);
+                                                        return rootView;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id still holds the last lookup tried, so the message names the first view that was
+        // missing. Views found before it are discarded and no binding is set.
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+
+    /**
+     * Dropping the binding releases the view references. Any later selectLevel or N() call would
+     * then throw NullPointerException.
+     */
+    @Override
+    public void C() {
+        b0 = true;
+        binding = null;
+    }
+
+
+    /**
+     * This reapplies the stored level each time it runs. Because selectLevel also writes both
+     * preferences, the plan id is reset to match the stored level even when nothing was clicked.
+     */
+    @Override
+    public void J() {
+        b0 = true;
+        String pref_level_def = p(R.string.beginner);
+        // The beginner string is the fallback when no level has been saved yet, so a first visit
+        // shows beginner selected and stores plan id 1.
+        String pref_challenge_level =
+                AppUtils.getPreferences(R()).getString("preference_selected_level", pref_level_def);
+        // This throws if the stored value comes back null, instead of passing null into
+        // selectLevel.
+        Objects.requireNonNull(pref_challenge_level);
+        selectLevel(pref_challenge_level);
+    }
+
+    /**
+     * This dereferences the binding, so it must run while the binding is set, after A() has
+     * returned and before C() clears it.
+     */
+    @Override
+    public void N(View view) {
+        // The listener indices 0, 1 and 2 run beginner to advanced. They are one lower than the
+        // plan ids 1 to 3 that selectLevel stores.
+        binding.llBeginner.setOnClickListener(new ExperienceClickListener(this, 0));
+        binding.llIntermediate.setOnClickListener(new ExperienceClickListener(this, 1));
+        binding.llAdvance.setOnClickListener(new ExperienceClickListener(this, 2));
+    }
+
+
+    /**
+     * The argument must equal one of the three level strings exactly. Any other value, including
+     * null, matches no branch, so no view changes and neither preference is written.
+     */
+    public void selectLevel(String lastSelectedLevel) {
+        String levelName;
+        // This reads the field once, so the method throws NullPointerException if called after C()
+        // has cleared the binding.
+        IntroTrainingPlanBinding binding = this.binding;
+        // Every branch sets all twelve views, so styling from an earlier selection never lingers
+        // on the cards.
+        if (Objects.equals(lastSelectedLevel, p(R.string.beginner))) {
+            binding.txtBeginner.setTextColor(o().getColor(R.color.white));
+            binding.txtIntermediate.setTextColor(o().getColor(R.color.txtGray));
+            binding.txtAdvance.setTextColor(o().getColor(R.color.txtGray));
+            binding.txt1Title.setTextColor(o().getColor(R.color.white));
+            binding.txt2Title.setTextColor(o().getColor(R.color.black));
+            binding.txt3Title.setTextColor(o().getColor(R.color.black));
+            binding.llBeginner.setBackgroundResource(R.drawable.bg_seleted_training_theme);
+            binding.llIntermediate.setBackgroundResource(R.drawable.bg_seleted_training);
+            binding.llAdvance.setBackgroundResource(R.drawable.bg_seleted_training);
+            binding.imgBeginnerSelect1.setImageDrawable(o().getDrawable(R.drawable.ic_select_1));
+            binding.imgIntermediateSelect2.setImageDrawable(o().getDrawable(R.drawable.ic_un_select_2));
+            binding.imgAdvanceSelect3.setImageDrawable(o().getDrawable(R.drawable.ic_un_select_3));
+
+
+            // The level is always saved as the matched string, and the plan id is rewritten with
+            // it, so the two keys stay paired: beginner 1, intermediate 2, advanced 3.
+            levelName = p(R.string.beginner);
+            SharedPreferences.Editor edit22222 = AppUtils.getPreferences(R()).edit();
+            edit22222.putString("preference_selected_level", levelName);
+            edit22222.apply();
+
+            // The plan id is written through a second editor and a second apply(), separately from
+            // the level above.
+            SharedPreferences.Editor pref = AppUtils.getPreferences(R()).edit();
+            pref.putInt("preference_selected_plan_id", 1);
+            pref.apply();
+
+        } else if (Objects.equals(lastSelectedLevel, p(R.string.intermediate))) {
+            binding.txtBeginner.setTextColor(o().getColor(R.color.txtGray));
+            binding.txtIntermediate.setTextColor(o().getColor(R.color.white));
+            binding.txtAdvance.setTextColor(o().getColor(R.color.txtGray));
+            binding.txt1Title.setTextColor(o().getColor(R.color.black));
+            binding.txt2Title.setTextColor(o().getColor(R.color.white));
+            binding.txt3Title.setTextColor(o().getColor(R.color.black));
+            binding.llBeginner.setBackgroundResource(R.drawable.bg_seleted_training);
+            binding.llIntermediate.setBackgroundResource(R.drawable.bg_seleted_training_theme);
+            binding.llAdvance.setBackgroundResource(R.drawable.bg_seleted_training);
+            binding.imgBeginnerSelect1.setImageDrawable(o().getDrawable(R.drawable.ic_un_select_1));
+            binding.imgIntermediateSelect2.setImageDrawable(o().getDrawable(R.drawable.ic_select_2));
+            binding.imgAdvanceSelect3.setImageDrawable(o().getDrawable(R.drawable.ic_un_select_3));
+
+
+            levelName = p(R.string.intermediate);
+            SharedPreferences.Editor edit22222 = AppUtils.getPreferences(R()).edit();
+            edit22222.putString("preference_selected_level", levelName);
+            edit22222.apply();
+
+            SharedPreferences.Editor pref = AppUtils.getPreferences(R()).edit();
+            pref.putInt("preference_selected_plan_id", 2);
+            pref.apply();
+
+        } else if (Objects.equals(lastSelectedLevel, p(R.string.advanced))) {
+            binding.txtBeginner.setTextColor(o().getColor(R.color.txtGray));
+            binding.txtIntermediate.setTextColor(o().getColor(R.color.txtGray));
+            binding.txtAdvance.setTextColor(o().getColor(R.color.white));
+            binding.txt1Title.setTextColor(o().getColor(R.color.black));
+            binding.txt2Title.setTextColor(o().getColor(R.color.black));
+            binding.txt3Title.setTextColor(o().getColor(R.color.white));
+            binding.llBeginner.setBackgroundResource(R.drawable.bg_seleted_training);
+            binding.llIntermediate.setBackgroundResource(R.drawable.bg_seleted_training);
+            binding.llAdvance.setBackgroundResource(R.drawable.bg_seleted_training_theme);
+            binding.imgBeginnerSelect1.setImageDrawable(o().getDrawable(R.drawable.ic_un_select_1));
+            binding.imgIntermediateSelect2.setImageDrawable(o().getDrawable(R.drawable.ic_un_select_2));
+            binding.imgAdvanceSelect3.setImageDrawable(o().getDrawable(R.drawable.ic_select_3));
+
+            levelName = p(R.string.advanced);
+            SharedPreferences.Editor edit22222 = AppUtils.getPreferences(R()).edit();
+            edit22222.putString("preference_selected_level", levelName);
+            edit22222.apply();
+
+            SharedPreferences.Editor pref22 = AppUtils.getPreferences(R()).edit();
+            pref22.putInt("preference_selected_plan_id", 3);
+            pref22.apply();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import com.galronor.tracker.activity.RunTrackingCountActivity;
+
+import java.util.TimerTask;
+
+public final class ActivityRunTask extends TimerTask {
+
+    public static final int ZERO_VALUE = 0;
+    public final RunTrackingCountActivity activity;
+
+    public ActivityRunTask(RunTrackingCountActivity runTrackingCountActivity) {
+        this.activity = runTrackingCountActivity;
+    }
+
+    @Override
+    public final void run() {
+        // TimerTask.run executes on the Timer's background thread, so the work is posted to the UI
+        // thread.
+        this.activity.runOnUiThread(new androidx.activity.d_2(17, this.activity));
+    }
+}

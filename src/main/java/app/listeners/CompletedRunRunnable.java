@@ -1,0 +1,67 @@
+package app.listeners;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.pd;
+import com.galronor.tracker.activity.CompletedRunActivity;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Work posted by the completed-run screen. Action 0 empties the stored route points, and any other
+ * value registers the feedback listener with the map.
+ */
+public final class CompletedRunRunnable implements Runnable {
+    public final CompletedRunActivity activity;
+    public final int action;
+
+    @Override
+    public final void run() {
+        int i = this.action;
+        CompletedRunActivity this$0 = this.activity;
+        switch (i) {
+            case 0:
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                ArrayList arrayList = this$0.latLongList;
+                // A null list throws here instead of being skipped.
+                Intrinsics.checkNotNull(arrayList);
+                // clear keeps the same list object, so every other holder of this reference also
+                // sees it empty.
+                arrayList.clear();
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                int i2 = CompletedRunActivity.DEFAULT_INT;
+                // A new listener is created on each run, and it is bound to this activity's
+                // binding.
+                FeedbackTextListener listener = new FeedbackTextListener(this$0);
+                i2.h_2 googleMap = this$0.googleMap;
+                Intrinsics.checkNotNull(googleMap);
+                // Register the wrapped listener with the map delegate (transaction 38)
+                try {
+                    // Never true. It only keeps the RemoteException catch below legal.
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    pd delegate = (j5.f_2) googleMap.y;
+                    i5.h_2 callback = new i5.h_2(listener);
+                    Parcel obtainParcel = delegate.v1();
+                    g5.f_2.c(obtainParcel, callback);
+                    g5.f_2.c(obtainParcel, null);
+                    delegate.l3(obtainParcel, 38);
+                    return;
+                } catch (RemoteException e) {
+                    // A remote failure is rethrown unchecked rather than swallowed.
+                    throw new androidx.fragment.app.x_2(e);
+                }
+        }
+    }
+
+    public CompletedRunRunnable(CompletedRunActivity completedRunActivity, int i) {
+        this.action = i;
+        this.activity = completedRunActivity;
+    }
+}

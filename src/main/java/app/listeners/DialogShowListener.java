@@ -1,0 +1,99 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.galronor.tracker.activity.EditProfileActivity;
+import com.galronor.tracker.activity.ReminderActivity;
+import com.galronor.tracker.activity.StepTrackerActivity;
+import com.galronor.tracker.map.R;
+import app.profile.MeFragment;
+
+/**
+ * Runs when a dialog appears. The type fixes what owner and target must be, and a mismatch fails
+ * with ClassCastException.
+ */
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+    // Selects which dialog is being styled.
+    public final int type;
+
+    public final Object owner;
+
+    public final KeyEvent.Callback target;
+
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        int type = this.type;
+        KeyEvent.Callback target = this.target;
+        Object owner = this.owner;
+        // 0 is the EditProfileActivity sheet, 1 the ReminderActivity alert and 2 the
+        // StepTrackerActivity sheet; any other value is a MeFragment sheet.
+        switch (type) {
+            case 0: {
+                EditProfileActivity activity = (EditProfileActivity) owner;
+                View view = (View) target;
+                int flags = EditProfileActivity.NO_FLAGS;
+                v8.g_2.j(activity, "this$0");
+                v8.g_2.j(view, "$view");
+                v8.g_2.g(dialogInterface);
+                // Lets the sheet's own rounded background show through.
+                View sheet = ((w5.f_2) dialogInterface).findViewById(R.id.design_bottom_sheet);
+                // The sheet view may be missing, so the color is set only when it is found; color
+                // 0 is fully transparent.
+                if (sheet != null) {
+                    sheet.setBackgroundColor(0);
+                }
+                break;
+            }
+            case 1: {
+                // The roles swap here: owner is the alert and target is the activity.
+                f.m_2 alert = (f.m_2) owner;
+                ReminderActivity activity = (ReminderActivity) target;
+                int flags = ReminderActivity.NO_FLAGS;
+                v8.g_2.j(alert, "$alert");
+                v8.g_2.j(activity, "this$0");
+                // -2 and -1 are the values of DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE.
+                alert.k(-2).setTextColor(activity.getResources().getColor(R.color.black));
+                alert.k(-1).setTextColor(activity.getResources().getColor(R.color.black));
+                break;
+            }
+            case 2: {
+                StepTrackerActivity activity = (StepTrackerActivity) owner;
+                View view = (View) target;
+                int flags = StepTrackerActivity.NO_FLAGS;
+                v8.g_2.j(activity, "this$0");
+                v8.g_2.j(view, "$view");
+                v8.g_2.g(dialogInterface);
+                View sheet = ((w5.f_2) dialogInterface).findViewById(R.id.design_bottom_sheet);
+                if (sheet != null) {
+                    sheet.setBackgroundColor(0);
+                }
+                break;
+            }
+            default: {
+                MeFragment fragment = (MeFragment) owner;
+                View view = (View) target;
+                int flags = MeFragment.NO_FLAGS;
+                v8.g_2.j(fragment, "this$0");
+                v8.g_2.j(view, "$view");
+                v8.g_2.g(dialogInterface);
+                View sheet = ((w5.f_2) dialogInterface).findViewById(R.id.design_bottom_sheet);
+                if (sheet != null) {
+                    sheet.setBackgroundColor(0);
+                }
+                break;
+            }
+        }
+
+    }
+
+    public DialogShowListener(Object owner, KeyEvent.Callback callback, int type) {
+        this.type = type;
+
+        this.owner = owner;
+
+        this.target = callback;
+    }
+}

@@ -1,0 +1,71 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.galronor.tracker.activity.EditProfileActivity;
+import com.galronor.tracker.map.R;
+
+/**
+ * One listener class serves four profile rows. The type only picks the sheet title, and every
+ * branch opens the same sheet on anchorView.
+ */
+public final class EditProfileClickListener implements View.OnClickListener {
+    // Selects which profile field the sheet edits.
+    public final int type;
+
+    public final EditProfileActivity activity;
+    public final View anchorView;
+
+
+    @Override
+    public final void onClick(View v) {
+        int type = this.type;
+        View anchor = this.anchorView;
+        EditProfileActivity activity = this.activity;
+        // 0 is gender, 1 is step length and 2 is weight. Any other value, including negatives,
+        // falls through to the metric/imperial unit sheet.
+        switch (type) {
+            case 0: {
+                int flags = EditProfileActivity.NO_FLAGS;
+                v8.g_2.j(activity, "this$0");
+                v8.g_2.g(anchor);
+                String title = activity.getResources().getString(R.string.gender);
+                v8.g_2.i(title, "getString(...)");
+                activity.showEditSheet(anchor, title);
+                break;
+            }
+            case 1: {
+                int flags = EditProfileActivity.NO_FLAGS;
+                v8.g_2.j(activity, "this$0");
+                v8.g_2.g(anchor);
+                String title = activity.getResources().getString(R.string.step_length);
+                v8.g_2.i(title, "getString(...)");
+                activity.showEditSheet(anchor, title);
+                break;
+            }
+            case 2: {
+                int flags = EditProfileActivity.NO_FLAGS;
+                v8.g_2.j(activity, "this$0");
+                v8.g_2.g(anchor);
+                String title = activity.getResources().getString(R.string.weight);
+                v8.g_2.i(title, "getString(...)");
+                activity.showEditSheet(anchor, title);
+                break;
+            }
+            default: {
+                int flags = EditProfileActivity.NO_FLAGS;
+                v8.g_2.j(activity, "this$0");
+                v8.g_2.g(anchor);
+                String title = activity.getResources().getString(R.string.metric_imperial_unit);
+                v8.g_2.i(title, "getString(...)");
+                activity.showEditSheet(anchor, title);
+            }
+        }
+    }
+
+    public EditProfileClickListener(EditProfileActivity editProfileActivity, View anchorView, int type) {
+        this.type = type;
+        this.activity = editProfileActivity;
+        this.anchorView = anchorView;
+    }
+}

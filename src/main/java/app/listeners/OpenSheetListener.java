@@ -1,0 +1,252 @@
+package app.listeners;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.profile.AdapterRef;
+import app.profile.MeFragment;
+import app.profile.QueryState;
+import app.profile.SearchTextWatcher;
+import adapter.LanguageAdapter;
+import checks.NullChecks;
+import helpers.PrefHelper;
+import ranges.IndexRange;
+import ranges.IndexRangeIterator;
+import refs.GoalHolder;
+import sheets.SheetDialog;
+import utils.AppUtils;
+
+import com.google.android.gms.internal.ads.ku;
+import com.galronor.tracker.activity.ReminderActivity;
+import com.galronor.tracker.activity.StepTrackerActivity;
+import com.galronor.tracker.map.R;
+
+import java.util.ArrayList;
+
+/**
+ * Click handler for three screens, chosen by action. 0 copies the picked time into
+ * ReminderActivity, 1 opens the step goal sheet for StepTrackerActivity, and any other value opens
+ * the language sheet for MeFragment. owner and payload are cast to match the action, so the
+ * constructor arguments must fit it.
+ */
+public final class OpenSheetListener implements View.OnClickListener {
+    public final int action;
+    public final Object owner;
+    public final Object payload;
+
+    public OpenSheetListener(Object obj, int i, Object obj2) {
+        this.action = i;
+        this.owner = obj;
+        this.payload = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        Object obj = this.payload;
+        Object obj2 = this.owner;
+        switch (i) {
+            case 0: {
+                ReminderActivity reminderActivity = (ReminderActivity) obj2;
+                com.google.android.material.timepicker.j_2 picker = (com.google.android.material.timepicker.j_2) obj;
+                int defaultValue = ReminderActivity.DEFAULT_VALUE;
+                NullChecks.requireParam(reminderActivity, "this$0");
+                NullChecks.requireParam(picker, "$picker");
+                com.google.android.material.timepicker.m_2 timeModel = picker.c1;
+                // The hour is taken modulo 24, and the minute is used unchanged. For example, hour
+                // 13 and minute 5 give the label "13:5 PM", with a 24-hour hour and no padding on
+                // the minute.
+                int hour = timeModel.B % 24;
+                reminderActivity.defaultHour = hour;
+                int minute = timeModel.C;
+                reminderActivity.defaultMinute = minute;
+                String str = hour < 12 ? "AM" : "PM";
+                ku binding = reminderActivity.binding;
+                // binding must be set before a time is picked. When it is null, the label is not
+                // updated and throwUninitialized is called instead.
+                if (binding != null) {
+                    ((AppCompatTextView) binding.F).setText(hour + ":" + minute + " " + str);
+                    Log.e("TAG", "onCreate::::Timer==>> " + reminderActivity.defaultHour + "  " + reminderActivity.defaultMinute + "  " + str);
+                    return;
+                }
+                NullChecks.throwUninitialized("binding");
+                throw null;
+            }
+
+            case 1: {
+                StepTrackerActivity stepTrackerActivity = (StepTrackerActivity) obj2;
+                View anchorView = (View) obj;
+                int defaultValue = StepTrackerActivity.DEFAULT_VALUE;
+                NullChecks.requireParam(stepTrackerActivity, "this$0");
+                NullChecks.requireNonNull(anchorView);
+                String string = stepTrackerActivity.getString(R.string.steps_goal);
+                NullChecks.requireValue(string, "getString(...)");
+                SheetDialog sheet = new SheetDialog(stepTrackerActivity);
+                sheet.setContentView(R.layout.bottom_sheet_edit_profile);
+                TextView textView = (TextView) sheet.findViewById(R.id.txtTitle);
+                ImageView imageView = (ImageView) sheet.findViewById(R.id.imgBottomClose);
+                NullChecks.requireNonNull(imageView);
+                imageView.setOnClickListener(new SheetDismissListener(sheet, 2));
+                NullChecks.requireNonNull(textView);
+                textView.setText(string);
+                LinearLayout linearLayout = (LinearLayout) sheet.findViewById(R.id.llBottomStepGoal);
+                NumberPicker numberPicker = (NumberPicker) sheet.findViewById(R.id.numberStepsGoal);
+                TextView cancelView = (TextView) sheet.findViewById(R.id.txtCancelStepGoal);
+                TextView okayView = (TextView) sheet.findViewById(R.id.txtOkayStepGoal);
+                // The title was read from this same string resource just above, so the goal
+                // controls are shown.
+                if (NullChecks.areEqual(string, stepTrackerActivity.getResources().getString(R.string.steps_goal))) {
+                    NullChecks.requireNonNull(linearLayout);
+                    linearLayout.setVisibility(0);
+                    GoalHolder goalHolder = new GoalHolder();
+                    // goalHolder starts at the stored goal, which defaults to 500. The same holder
+                    // is passed to both the value-change listener and the save listener.
+                    goalHolder.value = AppUtils.getPreferences(stepTrackerActivity).getInt("preference_set_goal_step", 500);
+                    try {
+                        String[] strArr = new String[12];
+                        strArr[0] = stepTrackerActivity.getString(R.string._500);
+                        strArr[1] = stepTrackerActivity.getString(R.string._1000);
+                        strArr[2] = stepTrackerActivity.getString(R.string._1500);
+                        strArr[3] = stepTrackerActivity.getString(R.string._2000);
+                        strArr[4] = stepTrackerActivity.getString(R.string._2500);
+                        strArr[5] = stepTrackerActivity.getString(R.string._3000);
+                        strArr[6] = stepTrackerActivity.getString(R.string._3500);
+                        strArr[7] = stepTrackerActivity.getString(R.string._4000);
+                        strArr[8] = stepTrackerActivity.getString(R.string._4500);
+                        strArr[9] = stepTrackerActivity.getString(R.string._5000);
+                        strArr[10] = stepTrackerActivity.getString(R.string._5500);
+                        strArr[11] = stepTrackerActivity.getString(R.string._6000);
+                        NullChecks.requireNonNull(numberPicker);
+                        numberPicker.setMinValue(1);
+                        // A stored 0 is replaced by the text of the first entry. Any other value
+                        // is compared as its decimal text.
+                        String currentGoal = AppUtils.getPreferences(stepTrackerActivity).getInt("preference_set_goal_step", 500) == 0 ? stepTrackerActivity.getString(R.string._500) : String.valueOf(AppUtils.getPreferences(stepTrackerActivity).getInt("preference_set_goal_step", 500));
+                        IndexRange range = new IndexRange(0, strArr.length - 1);
+                        Object next = null;
+                        IndexRangeIterator it = (IndexRangeIterator) range.iterator();
+                        // index of the first entry matching the stored goal
+                        while (true) {
+                            if (it.hasMore) {
+                                Object candidate = it.nextValue();
+                                if (NullChecks.areEqual(currentGoal, strArr[((Number) candidate).intValue()])) {
+                                    next = candidate;
+                                    break;
+                                }
+                            } else {
+                                break;
+                            }
+                        }
+                        Integer num = (Integer) next;
+                        NullChecks.requireNonNull(num);
+                        int intValue = num.intValue();
+                        Log.e("TAG", "openBottomSheet:findIndexFromData==>>   " + intValue);
+                        // Picker values run from 1 to 12 while array indexes run from 0 to 11, so
+                        // the value is index + 1. For example, a stored 1500 is at index 2 and
+                        // gives value 3.
+                        numberPicker.setMaxValue(12);
+                        numberPicker.setDisplayedValues(strArr);
+                        if (intValue >= 0) {
+                            numberPicker.setValue(intValue + 1);
+                        }
+                        numberPicker.setOnValueChangedListener(new GoalPickerListener(goalHolder, strArr));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    NullChecks.requireNonNull(cancelView);
+                    cancelView.setOnClickListener(new SheetDismissListener(sheet, 3));
+                    NullChecks.requireNonNull(okayView);
+                    okayView.setOnClickListener(new SaveGoalClickListener(sheet, stepTrackerActivity, goalHolder));
+                }
+                sheet.setOnShowListener(new DialogShowListener(stepTrackerActivity, anchorView, 2));
+                sheet.setOnDismissListener(new StepTrackerDismissListener(stepTrackerActivity, 1));
+                sheet.show();
+                return;
+            }
+
+            // Language sheet. The stored language defaults to the English string, and a stored
+            // empty string skips the preselection.
+            default: {
+                MeFragment meFragment = (MeFragment) obj2;
+                View anchorView = (View) obj;
+                int defaultIndex = MeFragment.DEFAULT_INDEX;
+                NullChecks.requireParam(meFragment, "this$0");
+                NullChecks.requireParam(anchorView, "$view");
+                String title = meFragment.p(R.string.language);
+                NullChecks.requireValue(title, "getString(...)");
+                try {
+                    final SheetDialog sheet = new SheetDialog(com.galronor.tracker.map.R());
+                    sheet.setContentView(R.layout.bottom_sheet_edit_profile);
+                    TextView titleView = (TextView) sheet.findViewById(R.id.txtTitle);
+                    ImageView closeView = (ImageView) sheet.findViewById(R.id.imgBottomClose);
+                    NullChecks.requireNonNull(closeView);
+                    closeView.setOnClickListener(new SheetDismissListener(sheet, 4));
+                    NullChecks.requireNonNull(titleView);
+                    titleView.setText(title);
+                    LinearLayout languageLayout = (LinearLayout) sheet.findViewById(R.id.llBottomLanguage);
+                    if (NullChecks.areEqual(title, meFragment.o().getString(R.string.language))) {
+                        NullChecks.requireNonNull(languageLayout);
+                        languageLayout.setVisibility(0);
+                        final EditText editText = (EditText) sheet.findViewById(R.id.edtFindLang);
+                        LanguageAdapter languageAdapter = new LanguageAdapter(com.galronor.tracker.map.R(), new AdapterRef(meFragment));
+                        languageAdapter.filterEnabled = true;
+                        languageAdapter.setItems(PrefHelper.getLanguages(com.galronor.tracker.map.R()));
+                        Context context = com.galronor.tracker.map.R();
+                        String english = meFragment.p(R.string.english);
+                        NullChecks.requireValue(english, "getString(...)");
+                        String storedLanguage = PrefHelper.getString(context, "preference_selected_language", english);
+                        if (!NullChecks.areEqual(storedLanguage, "")) {
+                            Context context2 = com.galronor.tracker.map.R();
+                            String english2 = meFragment.p(R.string.english);
+                            NullChecks.requireValue(english2, "getString(...)");
+                            String selectedLanguage = PrefHelper.getString(context2, "preference_selected_language", english2);
+                            ArrayList languages = PrefHelper.getLanguages(com.galronor.tracker.map.R());
+                            String valueOf = String.valueOf(selectedLanguage);
+                            Integer selectedIndex = null;
+                            IndexRangeIterator it2 = (IndexRangeIterator) new IndexRange(0, languages.size() - 1).iterator();
+                            // index of the first language matching the stored one
+                            while (true) {
+                                if (it2.hasMore) {
+                                    Object candidate = it2.nextValue();
+                                    if (NullChecks.areEqual(valueOf, ((QueryState) languages.get(((Number) candidate).intValue())).text)) {
+                                        selectedIndex = (Integer) candidate;
+                                        break;
+                                    }
+                                } else {
+                                    break;
+                                }
+                            }
+                            Integer index = selectedIndex;
+                            NullChecks.requireNonNull(index);
+                            languageAdapter.selectLanguage(index, false);
+                        }
+                        RecyclerView recyclerView = (RecyclerView) sheet.findViewById(R.id.rvLanguage);
+                        NullChecks.requireNonNull(recyclerView);
+                        recyclerView.setHasFixedSize(true);
+                        com.galronor.tracker.map.R();
+                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        recyclerView.setAdapter(languageAdapter);
+                        NullChecks.requireNonNull(editText);
+                        editText.addTextChangedListener(new SearchTextWatcher(languageAdapter, meFragment));
+                    }
+                    sheet.setOnShowListener(new DialogShowListener(meFragment, anchorView, 3));
+                    sheet.setOnDismissListener(new DismissListener(2, meFragment));
+                    sheet.show();
+                    return;
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package app.listeners;
+
+import android.graphics.PorterDuff;
+import android.view.View;
+import android.view.Window;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.locale.LocaleHelper;
+import app.pager.PageChangeListener;
+import app.ui.ActivityHolder;
+import app.view.InsetsController;
+import app.view.ViewInsets;
+import com.google.android.gms.internal.ads.oz;
+import com.galronor.tracker.activity.IntroductionActivity;
+import com.galronor.tracker.activity.MainActivity;
+import com.galronor.tracker.map.R;
+
+/**
+ * Updates screen chrome when a pager page is selected. Mode 0 expects an IntroductionActivity
+ * host, any other mode a MainActivity. Scroll callbacks are ignored.
+ */
+public final class PageSelectedListener implements PageChangeListener {
+    private final int mode;
+    private final ActivityHolder host;
+
+    public PageSelectedListener(ActivityHolder host, int mode) {
+        this.mode = mode;
+        this.host = host;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
+    public void onPageScrolled(float i, int i1) {
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        switch (mode) {
+            case 0: {
+                IntroductionActivity activity = (IntroductionActivity) host;
+                // Only index 2 shows the done label; every other index shows next step.
+                if (i == 2) {
+                    androidx.appcompat.widget.w_2 introBinding = activity.binding;
+                    ((AppCompatTextView) introBinding.e).setText(activity.getString(R.string.done));
+                    return;
+                } else {
+                    androidx.appcompat.widget.w_2 introBinding = activity.binding;
+                    ((AppCompatTextView) introBinding.e).setText(activity.getString(R.string.next_step));
+                    return;
+                }
+            }
+            default: {
+                MainActivity activity = (MainActivity) host;
+                // Pages 0, 1 and 2 each give the theme color to a different image view and text
+                // view and gray to the other four.
+                if (i == 0) {
+                    // Page 0 pairs a white status bar with setLightStatusBars(true); pages 1 and 2
+                    // use the theme color with false.
+                    Window window = activity.getWindow();
+                    window.setStatusBarColor(LocaleHelper.getColor(activity, R.color.white));
+                    View decorView = activity.getWindow().getDecorView();
+                    InsetsController insetsController = ViewInsets.getInsetsController(decorView);
+                    // getInsetsController may return null, in which case only the bar color
+                    // changes.
+                    if (insetsController != null) {
+                        insetsController.setLightStatusBars(true);
+                    }
+                    oz next = activity.binding;
+                    ((AppCompatImageView) next.o).setColorFilter(
+                            LocaleHelper.getColor(activity, R.color.theme), PorterDuff.Mode.SRC_IN);
+                    oz binding = activity.binding;
+                    ((AppCompatImageView) binding.d).setColorFilter(
+                            LocaleHelper.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
+                    oz binding2 = activity.binding;
+                    ((AppCompatImageView) binding2.c).setColorFilter(
+                            LocaleHelper.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
+                    oz binding3 = activity.binding;
+                    ((AppCompatTextView) binding3.j).setTextColor(activity.getResources().getColor(R.color.theme));
+                    oz binding4 = activity.binding;
+                    ((AppCompatTextView) binding4.l).setTextColor(activity.getResources().getColor(R.color.txtGray));
+                    oz next2 = activity.binding;
+                    ((AppCompatTextView) next2.k).setTextColor(activity.getResources().getColor(R.color.txtGray));
+                    return;
+                }
+                if (i == 1) {
+                    // Pages 1 and 2 share the theme-colored status bar and differ only in which
+                    // views take the theme tint.
+                    Window window2 = activity.getWindow();
+                    window2.setStatusBarColor(LocaleHelper.getColor(activity, R.color.theme));
+                    View decorView2 = activity.getWindow().getDecorView();
+                    InsetsController insetsController = ViewInsets.getInsetsController(decorView2);
+                    if (insetsController != null) {
+                        insetsController.setLightStatusBars(false);
+                    }
+                    oz binding5 = activity.binding;
+                    ((AppCompatImageView) binding5.o)
+                            .setColorFilter(LocaleHelper.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
+                    oz binding6 = activity.binding;
+                    ((AppCompatImageView) binding6.d)
+                            .setColorFilter(LocaleHelper.getColor(activity, R.color.theme), PorterDuff.Mode.SRC_IN);
+                    oz binding7 = activity.binding;
+                    ((AppCompatImageView) binding7.c)
+                            .setColorFilter(LocaleHelper.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
+                    oz binding8 = activity.binding;
+                    ((AppCompatTextView) binding8.j).setTextColor(activity.getResources().getColor(R.color.txtGray));
+                    oz binding9 = activity.binding;
+                    ((AppCompatTextView) binding9.l).setTextColor(activity.getResources().getColor(R.color.theme));
+                    oz next3 = activity.binding;
+                    ((AppCompatTextView) next3.k).setTextColor(activity.getResources().getColor(R.color.txtGray));
+                    return;
+                }
+                if (i == 2) {
+                    Window window3 = activity.getWindow();
+                    window3.setStatusBarColor(LocaleHelper.getColor(activity, R.color.theme));
+                    View decorView3 = activity.getWindow().getDecorView();
+                    InsetsController insetsController = ViewInsets.getInsetsController(decorView3);
+                    if (insetsController != null) {
+                        insetsController.setLightStatusBars(false);
+                    }
+                    oz binding10 = activity.binding;
+                    ((AppCompatImageView) binding10.o)
+                            .setColorFilter(LocaleHelper.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
+                    oz binding11 = activity.binding;
+                    ((AppCompatImageView) binding11.d)
+                            .setColorFilter(LocaleHelper.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
+                    oz binding12 = activity.binding;
+                    ((AppCompatImageView) binding12.c)
+                            .setColorFilter(LocaleHelper.getColor(activity, R.color.theme), PorterDuff.Mode.SRC_IN);
+                    oz binding13 = activity.binding;
+                    ((AppCompatTextView) binding13.j).setTextColor(activity.getResources().getColor(R.color.txtGray));
+                    oz binding14 = activity.binding;
+                    ((AppCompatTextView) binding14.l).setTextColor(activity.getResources().getColor(R.color.txtGray));
+                    oz next4 = activity.binding;
+                    ((AppCompatTextView) next4.k).setTextColor(activity.getResources().getColor(R.color.theme));
+                    return;
+                }
+                // Indexes beyond 2 leave the status bar and tints as the last handled page set
+                // them.
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import checks.NullChecks;
+
+import com.galronor.tracker.activity.ReminderActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps the shared day list in step with the dialog ticks. which is the 0-based row and is stored
+ * as its 1-based day number, so row 0 (Sunday) becomes "1".
+ */
+public final class RepeatDayChoiceListener implements DialogInterface.OnMultiChoiceClickListener {
+    public final ArrayList selectedDays;
+
+    public RepeatDayChoiceListener(ArrayList arrayList) {
+        this.selectedDays = arrayList;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which, boolean isChecked) {
+        int defaultValue = ReminderActivity.DEFAULT_VALUE;
+        ArrayList arrayList = this.selectedDays;
+        NullChecks.requireParam(arrayList, "$arrayList");
+        if (isChecked) {
+            int day = which + 1;
+            if (!arrayList.contains(String.valueOf(day))) {
+                arrayList.add(String.valueOf(day));
+                return;
+            }
+        }
+        arrayList.remove(String.valueOf(which + 1));
+    }
+}

@@ -1,0 +1,85 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.galronor.tracker.activity.RunInDetailActivity;
+import com.galronor.tracker.activity.RunTrackingCountActivity;
+import com.galronor.tracker.activity.SettingActivity;
+import com.galronor.tracker.map.R;
+import com.galronor.tracker.util.AppUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler for the run-in-detail screen. Action 0 closes it, 1 opens the week's tracking or
+ * the locked-week dialog, and any other value opens settings.
+ */
+public final class RunInDetailClickListener implements View.OnClickListener {
+    public final RunInDetailActivity activity;
+    public final int action;
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        RunInDetailActivity this$0 = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = RunInDetailActivity.ZERO;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                this$0.finish();
+                return;
+            case 1:
+                int i3 = RunInDetailActivity.ZERO;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                // Locked weeks show the watch-video / premium dialog unless the user has purchased
+                if (this$0.weeklyData.type != 1 || AppUtils.getPreferences(this$0).getBoolean("pref_key_purchase_status", false)) {
+                    Intent intent = new Intent(this$0.getApplicationContext(), (Class<?>) RunTrackingCountActivity.class);
+                    // WeekRunsNavigator sends the same "week_data" extra, so both paths start
+                    // tracking with the same input.
+                    intent.putExtra("week_data", this$0.weeklyData);
+                    this$0.startActivity(intent);
+                    return;
+                }
+                Dialog dialog = new Dialog(this$0);
+                // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
+                // dialog throws.
+                dialog.requestWindowFeature(1);
+                dialog.setContentView(R.layout.dialog_watch_video);
+                dialog.setCancelable(true);
+                Window window = dialog.getWindow();
+                Intrinsics.checkNotNull(window);
+                // -1 is MATCH_PARENT in both directions. The transparent background below leaves
+                // only the layout's own drawing visible.
+                window.setLayout(-1, -1);
+                Window window2 = dialog.getWindow();
+                Intrinsics.checkNotNull(window2);
+                window2.setBackgroundDrawable(new ColorDrawable(0));
+                LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.llWatchVideo);
+                LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(R.id.llPremium);
+                ImageView imageView = (ImageView) dialog.findViewById(R.id.imgClose);
+                // Both option buttons get the same activity and dialog. Each of them dismisses the
+                // dialog itself after acting.
+                linearLayout2.setOnClickListener(new PremiumPromptListener(this$0, dialog, 0));
+                imageView.setOnClickListener(new com.google.android.material.datepicker.l_2(6, dialog));
+                linearLayout.setOnClickListener(new PremiumPromptListener(this$0, dialog, 1));
+                dialog.show();
+                return;
+            default:
+                int i4 = RunInDetailActivity.ZERO;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                this$0.startActivity(new Intent(this$0.getApplicationContext(), (Class<?>) SettingActivity.class));
+                return;
+        }
+    }
+
+    public RunInDetailClickListener(RunInDetailActivity runInDetailActivity, int i) {
+        this.action = i;
+        this.activity = runInDetailActivity;
+    }
+}

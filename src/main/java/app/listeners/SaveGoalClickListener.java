@@ -1,0 +1,36 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import app.dialogs.BottomSheet;
+import app.holders.GoalHolder;
+import app.prefs.PreferenceHelper;
+import com.galronor.tracker.activity.StepTrackerActivity;
+
+/**
+ * Closes the bottom sheet and saves the picked step goal.
+ */
+public final class SaveGoalClickListener implements View.OnClickListener {
+    private final BottomSheet dialog;
+    private final StepTrackerActivity activity;
+    private final GoalHolder goals;
+
+    public SaveGoalClickListener(BottomSheet dialog, StepTrackerActivity activity, GoalHolder goals) {
+        this.dialog = dialog;
+        this.activity = activity;
+        this.goals = goals;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        // Reads the holder at click time, so the saved goal is its latest value, not one captured
+        // when this listener was built.
+        int goal = goals.value;
+        SharedPreferences.Editor edit = PreferenceHelper.getPreferences(activity).edit();
+        edit.putInt("preference_set_goal_step", goal);
+        // apply() updates the in-memory preferences at once and writes to disk asynchronously.
+        edit.apply();
+    }
+}

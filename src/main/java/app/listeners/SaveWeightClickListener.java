@@ -1,0 +1,66 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import java.util.Objects;
+
+import app.holders.TtsEngineDialogHelper;
+import app.utils.AppUtils;
+import com.galronor.tracker.activity.EditProfileActivity;
+import com.galronor.tracker.map.R;
+
+/**
+ * Saves the picked weight (cm or ft+in) into preferences and updates the
+ * weight label.
+ */
+public final class SaveWeightClickListener implements View.OnClickListener {
+    private final EditProfileActivity activity;
+    private final TtsEngineDialogHelper selectedUnit;
+    private final NumberPicker cmPicker;
+    private final NumberPicker feetPicker;
+    private final NumberPicker inchPicker;
+    private final TextView weightText;
+    private final LinearLayout cmLayout;
+    private final LinearLayout ftLayout;
+
+    public SaveWeightClickListener(EditProfileActivity activity, TtsEngineDialogHelper selectedUnit,
+                                   NumberPicker cmPicker, NumberPicker feetPicker, NumberPicker inchPicker,
+                                   TextView weightText, LinearLayout cmLayout, LinearLayout ftLayout) {
+        this.activity = activity;
+        this.selectedUnit = selectedUnit;
+        this.cmPicker = cmPicker;
+        this.feetPicker = feetPicker;
+        this.inchPicker = inchPicker;
+        this.weightText = weightText;
+        this.cmLayout = cmLayout;
+        this.ftLayout = ftLayout;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The unit is saved first so the read-back below sees the new choice.
+        AppUtils.saveString(activity, "preference_selected_weight_cm_ft", (String) selectedUnit.value);
+        // Centimetres are stored as the raw picker value; feet and inches go through
+        // AppUtils.parseFeetInch as strings and end up as one int under the same key.
+        AppUtils.saveInt(Objects.equals(selectedUnit.value, activity.getString(R.string._cm))
+                ? cmPicker.getValue()
+                : AppUtils.parseFeetInch(String.valueOf(feetPicker.getValue()), String.valueOf(inchPicker.getValue())),
+                activity, "preference_selected_weight_cm_ft_value");
+        String selectedWeightUnit = AppUtils.readString(activity, "preference_selected_weight_cm_ft",
+                activity.getString(R.string._cm));
+        // Reads back the value just saved; 75 is the fallback when the key is absent.
+        int weight = AppUtils.readInt(75, activity, "preference_selected_weight_cm_ft_value");
+        // Any unit other than the ft-inch string, including the cm default, is shown as a number
+        // plus cm, so 170 becomes "170 cm".
+        String formattedWeight = !Objects.equals(selectedWeightUnit, activity.getString(R.string._ft_inch))
+                ? weight + " " + activity.getString(R.string._cm)
+                : AppUtils.formatFeetInch(weight);
+        weightText.setText(formattedWeight);
+        // cmLayout is hidden and ftLayout shown whichever unit was saved.
+        cmLayout.setVisibility(View.GONE);
+        ftLayout.setVisibility(View.VISIBLE);
+    }
+}

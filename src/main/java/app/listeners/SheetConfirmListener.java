@@ -1,0 +1,143 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.View;
+import android.widget.NumberPicker;
+
+import com.galronor.tracker.activity.EditProfileActivity;
+import com.galronor.tracker.map.R;
+
+import app.intro.IntroProfileFragment;
+
+import java.io.Serializable;
+
+/**
+ * Confirms a weight from two pickers. It stores the unit string first, then stores the weight
+ * under a kg or lbs key chosen from that unit.
+ */
+public final class SheetConfirmListener implements View.OnClickListener {
+    // 0: EditProfileActivity, 1: IntroProfileFragment
+    public final int type;
+
+    /**
+     * EditProfileActivity for type 0 and IntroProfileFragment for type 1. Selection is a b9.k_2
+     * for type 0 and a String for type 1, matching the constructor used.
+     */
+    public final Object host;
+
+    public final NumberPicker integerPicker;
+
+    public final NumberPicker fractionPicker;
+
+    public final Serializable selection;
+
+    public final w5.f_2 bottomSheet;
+
+
+    @Override
+    public final void onClick(View v) {
+        Object owner = this.host;
+        int type = this.type;
+        String kgKey = "preference_selected_weight_kg_value";
+        NumberPicker fractionPicker = this.fractionPicker;
+        NumberPicker integerPicker = this.integerPicker;
+        w5.f_2 bottomSheet = this.bottomSheet;
+        Serializable serializable = this.selection;
+        switch (type) {
+            // Here the unit is fixed when the listener is built, unlike type 0, which reads
+            // weightType.y at click time.
+            case 1: {
+                androidx.fragment.app.a0_2 fragment = (IntroProfileFragment) owner;
+                String unit = (String) serializable;
+                int flags = IntroProfileFragment.NO_FLAGS;
+                v8.g_2.j(fragment, "this$0");
+                v8.g_2.j(bottomSheet, "$bottomSheetDialog");
+
+                Integer whole = integerPicker != null ? Integer.valueOf(integerPicker.getValue()) : null;
+                Integer fraction = fractionPicker != null ? Integer.valueOf(fractionPicker.getValue()) : null;
+
+                // Whole and fraction are joined as text, so pickers at 72 and 5 give 72.5.
+                float weight = Float.parseFloat(whole + "." + fraction);
+                Context context = com.galronor.tracker.map.R();
+
+                v8.g_2.j(unit, "val");
+                SharedPreferences.Editor editor = a5.g_2.r(context).edit();
+                editor.putString("preference_selected_weight_kg_lb", unit);
+                editor.apply();
+                // Only an exact match with the kg string uses the kg key; any other unit is
+                // written under the lbs key.
+                boolean isKg = v8.g_2.b(unit, fragment.p(R.string._kg));
+                Context context1 = com.galronor.tracker.map.R();
+                String key = !isKg ? "preference_selected_weight_lbs_value" : kgKey;
+
+                SharedPreferences.Editor editor2 = a5.g_2.r(context1).edit();
+                editor2.putFloat(key, weight);
+                editor2.apply();
+                bottomSheet.dismiss();
+                Log.e("TAG", "Weight updated: " + unit + "  " + weight);
+                break;
+            }
+            default: {
+                Context context = (EditProfileActivity) owner;
+                b9.k_2 weightType = (b9.k_2) serializable;
+                int flags = EditProfileActivity.NO_FLAGS;
+                v8.g_2.j(context, "this$0");
+                v8.g_2.j(weightType, "$selectedWeightType");
+                v8.g_2.j(bottomSheet, "$bottomSheetDialog");
+                // This is read at click time, so a unit change made after the sheet was built is
+                // picked up.
+                Object unitValue = weightType.y;
+                v8.g_2.g(unitValue);
+                String unit = (String) unitValue;
+                SharedPreferences.Editor editor = a5.g_2.r(context).edit();
+                editor.putString("preference_selected_weight_kg_lb", unit);
+                editor.apply();
+
+                float weight = Float.parseFloat(integerPicker.getValue() + "." + fractionPicker.getValue());
+                String key = !v8.g_2.b(weightType.y, context.getString(R.string._kg))
+                        ? "preference_selected_weight_lbs_value" : kgKey;
+
+                SharedPreferences.Editor editor2 = a5.g_2.r(context).edit();
+                editor2.putFloat(key, weight);
+                editor2.apply();
+                bottomSheet.dismiss();
+                // The last value is the weight divided by the pounds-per-kilogram factor.
+                Log.e("TAG", "openBottomSheet::::===>> " + weightType.y + "  " + weight + "  "
+                        + (float) (weight / 2.2046226218));
+            }
+        }
+
+    }
+
+    public SheetConfirmListener(EditProfileActivity editProfileActivity, b9.k_2 weightType, NumberPicker numberPicker, NumberPicker numberPicker1, w5.f_2 bottomSheet) {
+
+        this.type = 0;
+
+        this.host = editProfileActivity;
+
+        this.selection = weightType;
+
+        this.integerPicker = numberPicker;
+
+        this.fractionPicker = numberPicker1;
+
+        this.bottomSheet = bottomSheet;
+    }
+
+    public SheetConfirmListener(NumberPicker numberPicker, NumberPicker wei, IntroProfileFragment introProfileFragment, String val, w5.f_2 bottomSheet) {
+
+        this.type = 1;
+
+        this.integerPicker = numberPicker;
+
+        this.fractionPicker = wei;
+
+        this.host = introProfileFragment;
+
+        this.selection = val;
+
+        this.bottomSheet = bottomSheet;
+    }
+}

@@ -1,0 +1,67 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import checks.NullChecks;
+
+import com.google.android.gms.internal.ads.oz;
+import com.galronor.tracker.activity.MainActivity;
+
+/**
+ * Maps a tab position to a ViewPager page. Positions 0 and 1 select the same page index, and every
+ * other position selects page 2.
+ */
+public final class TabClickListener implements View.OnClickListener {
+    public final int position;
+
+    public final MainActivity activity;
+
+    public TabClickListener(MainActivity activity, int position) {
+        this.position = position;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int position = this.position;
+        MainActivity activity = this.activity;
+        switch (position) {
+            case 0:
+                int firstIndex = MainActivity.FIRST_PAGE_INDEX;
+                NullChecks.checkParameter(activity, "this$0");
+                oz firstBinding = activity.binding;
+                // A null binding is reported through throwUninitialized. The throw null after it
+                // ensures this branch never reaches the page switch, even if that call returns.
+                if (firstBinding == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                ((ViewPager) firstBinding.m).setCurrentItem(0);
+                break;
+            case 1:
+                int secondIndex = MainActivity.FIRST_PAGE_INDEX;
+                NullChecks.checkParameter(activity, "this$0");
+                oz secondBinding = activity.binding;
+                if (secondBinding == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                ((ViewPager) secondBinding.m).setCurrentItem(1);
+                break;
+            // Any position other than 0 or 1, including negative or out-of-range values, lands on
+            // page 2.
+            default:
+                int thirdIndex = MainActivity.FIRST_PAGE_INDEX;
+                NullChecks.checkParameter(activity, "this$0");
+                oz thirdBinding = activity.binding;
+                if (thirdBinding == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                ((ViewPager) thirdBinding.m).setCurrentItem(2);
+                break;
+        }
+    }
+}

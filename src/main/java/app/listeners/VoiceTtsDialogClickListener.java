@@ -1,0 +1,75 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.ComponentCallbacks;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import app.database.TrackerDatabase;
+import app.holders.TtsEngineDialogHelper;
+import app.location.LocationHelper;
+import app.profile.MeFragment;
+import com.google.android.gms.internal.ads.jp0;
+import com.galronor.tracker.activity.MainActivity;
+import com.galronor.tracker.activity.VoiceTtsActivity;
+import com.galronor.tracker.map.R;
+
+/**
+ * The context type depends on mode: 0 expects VoiceTtsActivity, 1 MeFragment, any other
+ * LocationHelper. A mismatch throws ClassCastException.
+ */
+public final class VoiceTtsDialogClickListener implements DialogInterface.OnClickListener {
+    private final int mode;
+    private final ComponentCallbacks context;
+
+    public VoiceTtsDialogClickListener(ComponentCallbacks context, int mode) {
+        this.mode = mode;
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (mode) {
+            case 0: {
+                VoiceTtsActivity activity = (VoiceTtsActivity) context;
+                dialog.dismiss();
+                jp0 builder = new jp0(activity, R.style.MyAlertDialogStyle);
+                // The holder lets both engine links reach the failure dialog, which is only
+                // created after their listeners are attached.
+                TtsEngineDialogHelper dialogRef = new TtsEngineDialogHelper();
+                View view = activity.getLayoutInflater().inflate(R.layout.dialog_test_voice_fail, null);
+                builder.p(view);
+                TextView downloadEngine = view.findViewById(R.id.tvDownloadTTSEngine);
+                TextView selectEngine = view.findViewById(R.id.tvSelectTTSEngine);
+                downloadEngine.setOnClickListener(new TtsEngineClickListener(activity, dialogRef, 0));
+                selectEngine.setOnClickListener(new TtsEngineClickListener(activity, dialogRef, 1));
+                builder.p(view);
+                Dialog failDialog = builder.k();
+                // Filled before show(), so the holder is set by the time either link can be
+                // tapped.
+                dialogRef.value = failDialog;
+                failDialog.show();
+                break;
+            }
+            case 1: {
+                MeFragment fragment = (MeFragment) context;
+                Context fragmentContext = fragment.requireContext();
+                // Data is reset before MainActivity starts, and the current activity is finished
+                // so it does not stay behind the new one.
+                new TrackerDatabase(fragmentContext).resetData(true);
+                fragment.startActivity(new Intent(fragment.requireContext(), MainActivity.class));
+                fragment.requireActivity().finish();
+                break;
+            }
+            default: {
+                LocationHelper helper = (LocationHelper) context;
+                Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+                helper.context.startActivity(intent);
+                break;
+            }
+        }
+    }
+}

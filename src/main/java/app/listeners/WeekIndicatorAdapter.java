@@ -1,0 +1,159 @@
+package app.listeners;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.f0_2;
+
+import adapter.WeekItemClickListener;
+import adapter.WeekViewHolder2;
+import app.profile.FragmentRef;
+import com.galronor.tracker.activity.RunTrackingCountActivity;
+import com.galronor.tracker.map.R;
+import model.WeekData;
+
+import java.util.ArrayList;
+
+/**
+ * One adapter serves two lists. Type 0 binds DurationItem rows to indicator bars, and type 1 binds
+ * WeekData rows to week number cells.
+ */
+public final class WeekIndicatorAdapter extends f0_2 {
+
+    // 0: interval indicator rows, 1: week number rows
+    public final int type;
+    public final Context context;
+    public final ArrayList items;
+    public final Object host;
+
+    /**
+     * Builds the type 0 adapter. Items should hold DurationItem objects; any other element is
+     * caught during binding and that row is skipped.
+     */
+    public WeekIndicatorAdapter(RunTrackingCountActivity runTrackingCountActivity, Context context, ArrayList items) {
+
+        super();
+
+        this.type = 0;
+
+        v8.g_2.j(context, "mContext");
+
+        this.host = runTrackingCountActivity;
+        this.context = context;
+
+        this.items = items;
+    }
+
+    /**
+     * Builds the type 1 adapter. Items must hold WeekData, and host carries the FragmentRef.
+     */
+    public WeekIndicatorAdapter(Context context, ArrayList items, FragmentRef fragmentRef) {
+        super();
+
+        type = 1;
+
+        v8.g_2.j(items, "arrayWeekNumbersTopData");
+
+        this.context = context;
+        this.items = items;
+        this.host = fragmentRef;
+    }
+
+    @Override
+    public final e1_2 f(RecyclerView parent, int viewType) {
+        View itemView;
+        // The holder class follows the adapter type. The casts when binding match only because
+        // type is final and cannot change after construction.
+        switch (this.type) {
+            case 1:
+                v8.g_2.j(parent, "parent");
+                itemView = LayoutInflater.from(this.context).inflate(R.layout.item_weeks_number, parent, false);
+                v8.g_2.g(itemView);
+                return new WeekViewHolder2(itemView);
+            default:
+                v8.g_2.j(parent, "parent");
+                itemView = LayoutInflater.from(context).inflate(R.layout.row_of_ex_indicator, parent, false);
+                v8.g_2.g(itemView);
+                return new IndicatorViewHolder(itemView);
+        }
+    }
+
+    @Override
+    public final void e(e1_2 viewHolder, int position) {
+        switch (this.type) {
+            case 1: {
+                WeekViewHolder2 holder = (WeekViewHolder2) viewHolder;
+                Object item = this.items.get(position);
+                v8.g_2.i(item, "get(...)");
+                WeekData week = (WeekData) item;
+                Log.e("TAG", "onBindViewHolder:==>> Data==>?>  " + new o7.n_2().e(week));
+                holder.title.setText(this.context.getString(R.string.week) + " " + week.weekNumber);
+
+                // Completed takes precedence, so a completed week gets the done style even if it
+                // is also selected.
+                if (week.completed == 1) {
+                    holder.coverLayout.setBackgroundResource(R.drawable.week_bg_done);
+                    holder.title.setTextColor(this.context.getResources().getColor(R.color.white));
+                } else if (week.selected == 1) {
+                    holder.coverLayout.setBackgroundResource(R.drawable.week_bg_selected);
+                    holder.title.setTextColor(this.context.getResources().getColor(R.color.txtGray));
+                } else if (week.selected == 0 && week.completed != 1) {
+                    holder.coverLayout.setBackgroundResource(R.drawable.week_bg_unselected);
+                    holder.title.setTextColor(this.context.getResources().getColor(R.color.txtGray));
+                }
+
+                // A new listener is made on every bind, so it carries the week and position of
+                // this bind.
+                holder.coverLayout.setOnClickListener(new WeekItemClickListener(this, week, position));
+                break;
+            }
+            default: {
+                IndicatorViewHolder holder = (IndicatorViewHolder) viewHolder;
+                int selected;
+                // A failed lookup, such as a bad index or an element that is not a DurationItem,
+                // is logged and leaves the indicator unchanged.
+                try {
+                    v8.g_2.g(this.items);
+                    selected = ((DurationItem) this.items.get(position)).selected;
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                    return;
+                }
+
+                View indicator = holder.indicator;
+                try {
+                    // Only selected == 1 highlights; any other value gets the plain line.
+                    if (selected == 1) {
+                        indicator.setBackgroundResource(R.drawable.view_line_select);
+                        return;
+                    }
+                    indicator.setBackgroundResource(R.drawable.view_line);
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public final int a() {
+        ArrayList<?> list;
+        switch (this.type) {
+            case 1 -> {
+                return this.items.size();
+            }
+            default -> {
+                list = this.items;
+                v8.g_2.g(list);
+                return list.size();
+            }
+        }
+    }
+
+
+}

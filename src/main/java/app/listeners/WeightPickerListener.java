@@ -1,0 +1,57 @@
+package app.listeners;
+
+import android.content.Context;
+import android.widget.NumberPicker;
+
+import com.galronor.tracker.activity.EditProfileActivity;
+import com.galronor.tracker.map.R;
+
+public final class WeightPickerListener implements NumberPicker.OnValueChangeListener {
+    public final String[] data;
+
+    public final EditProfileActivity activity;
+
+    public final NumberPicker weightPicker;
+
+    public final b9.k_2 selectedWeightType;
+
+
+    @Override
+    public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+        int flags = EditProfileActivity.NO_FLAGS;
+        v8.g_2.j(data, "$data");
+        Context context = activity;
+        v8.g_2.j(context, "this$0");
+        b9.k_2 weightType = selectedWeightType;
+        v8.g_2.j(weightType, "$selectedWeightType");
+        // Switches the picker range between kilograms and pounds.
+        int unitRes;
+        // Picker values are one-based against data, so value 1 reads data[0]. Any entry that is
+        // not exactly the kg string is treated as pounds.
+        if (v8.g_2.b(data[newVal - 1], context.getString(R.string._kg))) {
+            weightPicker.setMinValue(15);
+            weightPicker.setMaxValue(300);
+            unitRes = R.string._kg;
+        } else {
+            // 33 to 663 lb roughly matches the 15 to 300 kg range, since 15 kg × 2.2046 ≈ 33 lb.
+            this.weightPicker.setMinValue(33);
+            this.weightPicker.setMaxValue(663);
+
+            unitRes = R.string._lbs;
+        }
+
+        // The unit is kept in weightType.y so that code reading it later, such as
+        // SheetConfirmListener, writes the matching preference key.
+        weightType.y = context.getString(unitRes);
+    }
+
+    public WeightPickerListener(String[] data, EditProfileActivity editProfileActivity, NumberPicker numberPicker, b9.k_2 selectedWeightType) {
+        this.data = data;
+
+        activity = editProfileActivity;
+
+        weightPicker = numberPicker;
+
+        this.selectedWeightType = selectedWeightType;
+    }
+}

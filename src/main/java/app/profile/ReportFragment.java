@@ -1,0 +1,307 @@
+package app.profile;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.w_2;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galronor.tracker.map.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import adapter.ItemListAdapter;
+import app.database.TrackerDatabase;
+import expandable.ExpandableAdapter;
+import expandable.ParentHolder;
+import items.ParentItem;
+import items.ParentWrapper;
+import model.WeekSummary;
+import sorting.ListComparator;
+import util.AppUtils;
+
+/**
+ * Shows the selected plan's history grouped by week, plus total duration, distance and kcal. Every
+ * query filters on the same plan id, so the list and the totals always describe the same plan.
+ */
+public final class ReportFragment extends Fragment {
+
+    // a: root, b: empty-state image, c: report list, d: total distance, e: total duration, f: total kcal
+    public w_2 binding;
+
+    public TrackerDatabase dbHelper;
+
+    public ItemListAdapter adapter;
+
+    @Override
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup group, final Bundle bundle) {
+        final View inflate = inflater.inflate(R.layout.fragment_report, group, false);
+        int missingId = R.id.imgNoDataFound;
+        final AppCompatImageView imgNoDataFound = (AppCompatImageView) AppUtils.findView(inflate, R.id.imgNoDataFound);
+        if (imgNoDataFound != null) {
+            missingId = R.id.rvReportParent;
+            final RecyclerView rvReportParent = (RecyclerView) AppUtils.findView(inflate, R.id.rvReportParent);
+            if (rvReportParent != null) {
+                missingId = R.id.txtTotalDistance;
+                final AppCompatTextView txtTotalDistance = (AppCompatTextView) AppUtils.findView(inflate, R.id.txtTotalDistance);
+                if (txtTotalDistance != null) {
+                    missingId = R.id.txtTotalDuration;
+                    final AppCompatTextView txtTotalDuration = (AppCompatTextView) AppUtils.findView(inflate, R.id.txtTotalDuration);
+                    if (txtTotalDuration != null) {
+                        missingId = R.id.txtTotalKcal;
+                        final AppCompatTextView txtTotalKcal = (AppCompatTextView) AppUtils.findView(inflate, R.id.txtTotalKcal);
+                        if (txtTotalKcal != null) {
+                            final w_2 binding = new w_2((LinearLayout) inflate, imgNoDataFound, rvReportParent, txtTotalDistance, txtTotalDuration, txtTotalKcal, 4);
+                            this.binding = binding;
+                            final LinearLayout root = (LinearLayout) binding.a;
+                            return root;
+                        }
+                    }
+                }
+            }
+        }
+        // missingId always holds the last ID looked up, so the message names the first view the
+        // layout lacks.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void C() {
+        b0 = true;
+        // loadReportData reads binding without a null check, so it must not run after this point.
+        this.binding = null;
+    }
+
+    @Override
+    public final void J() {
+        b0 = true;
+        this.dbHelper = new TrackerDatabase(R());
+        this.loadReportData();
+    }
+
+    public final void loadReportData() {
+        String kcal = "";
+        final SharedPreferences prefs = AppUtils.getPrefs(R());
+        // Falls back to plan 1 when no plan has been selected.
+        final int planId = prefs.getInt("preference_selected_plan_id", 1);
+        final TrackerDatabase dbHelper = this.dbHelper;
+
+        final ArrayList<WeekSummary> list = new ArrayList<>();
+        Cursor weekCursor = null;
+        SQLiteDatabase weekDatabase = null;
+        try {
+            weekDatabase = dbHelper.openDatabase2();
+            // %W numbers weeks with Monday as the first day. 'weekday 0' moves a date forward to
+            // the next Sunday, or keeps it if it is already Sunday. For a row on a Wednesday,
+            // WeekEnd is the following Sunday and WeekStart is the Monday six days earlier.
+            weekCursor = weekDatabase.rawQuery("select strftime('%W', HDateTime) WeekNumber,    max(date(HDateTime, 'weekday 0' ,'-6 day')) WeekStart,    max(date(HDateTime, 'weekday 0', '-0 day')) WeekEnd from HistoryData WHERE HPlanId = " + planId + " group by WeekNumber", null);
+            if (weekCursor != null && weekCursor.getCount() > 0) {
+                while (weekCursor.moveToNext()) {
+                    final WeekSummary weekSummary = new WeekSummary();
+                    final String string = weekCursor.getString(weekCursor.getColumnIndexOrThrow("WeekNumber"));
+                    weekSummary.weekNumber = string;
+                    final String string2 = weekCursor.getString(weekCursor.getColumnIndexOrThrow("WeekStart"));
+                    weekSummary.weekStart = string2;
+                    final String string3 = weekCursor.getString(weekCursor.getColumnIndexOrThrow("WeekEnd"));
+                    weekSummary.weekEnd = string3;
+                    // Each week loads its own records for the WeekStart..WeekEnd range, so one
+                    // extra query runs per week row.
+                    final ArrayList historyRecords = dbHelper.getHistoryRecords(planId, weekSummary.weekStart, string3);
+                    weekSummary.records = historyRecords;
+                    weekSummary.recordCount = historyRecords.size();
+                    list.add(weekSummary);
+                }
+            }
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        finally {
+            // The cursor is closed before its database. Any failure above still leaves the list
+            // with the weeks read so far.
+            if (weekCursor != null && !weekCursor.isClosed()) {
+                weekCursor.close();
+            }
+            if (weekDatabase != null && weekDatabase.isOpen()) {
+                weekDatabase.close();
+                weekDatabase.releaseReference();
+            }
+        }
+
+        // 0 is VISIBLE and 8 is GONE. Exactly one of the list and the empty-state image is shown.
+        if (!list.isEmpty()) {
+            final w_2 binding = this.binding;
+            ((RecyclerView) binding.c).setVisibility(0);
+            final w_2 binding2 = this.binding;
+            ((AppCompatImageView) binding2.b).setVisibility(8);
+            final Context requireContext = R();
+            // The adapter starts empty and is filled below through parentItems, so the sort
+            // applies to everything it shows.
+            this.adapter = new ItemListAdapter(requireContext, new ArrayList<>());
+            final w_2 binding3 = this.binding;
+            final RecyclerView rvReportParent = (RecyclerView) binding3.c;
+            R();
+            // 1 selects vertical orientation.
+            rvReportParent.setLayoutManager(new LinearLayoutManager(1));
+            final w_2 binding4 = this.binding;
+            ((RecyclerView) binding4.c).setAdapter(this.adapter);
+            final ItemListAdapter adapter = this.adapter;
+            final List parentItems = adapter.parentItems;
+            parentItems.clear();
+            Collections.sort(list, new ListComparator(2, adapter));
+            parentItems.addAll(list);
+            // The flat list must be rebuilt after parentItems changes, because the expand loop
+            // below looks up positions in it.
+            adapter.flatItems = ExpandableAdapter.buildFlatList(parentItems);
+            adapter.a.b();
+
+            // Expand every week group in the list
+            final ExpandableAdapter expandableAdapter = this.adapter;
+            for (final ParentItem parentItem : (List<ParentItem>) expandableAdapter.parentItems) {
+                final ParentWrapper wrapper = new ParentWrapper(parentItem);
+                // indexOf compares with equals, so a freshly built wrapper must match the one
+                // already in the flat list. A parent that is not found is skipped.
+                final int index = expandableAdapter.flatItems.indexOf(wrapper);
+                if (index == -1) {
+                    continue;
+                }
+                final ParentWrapper found = (ParentWrapper) expandableAdapter.flatItems.get(index);
+                // Holders already bound at this position are flagged as expanded so their state
+                // agrees with the list after expandParent.
+                for (final RecyclerView view : (ArrayList<RecyclerView>) expandableAdapter.attachedViews) {
+                    final ParentHolder holder = (ParentHolder) view.E(index);
+                    if (holder != null && !holder.expanded) {
+                        holder.expanded = true;
+                    }
+                }
+                expandableAdapter.expandParent(found, index);
+            }
+        }
+        else {
+            final w_2 binding5 = this.binding;
+            ((RecyclerView) binding5.c).setVisibility(8);
+            final w_2 binding6 = this.binding;
+            ((AppCompatImageView) binding6.b).setVisibility(0);
+        }
+
+        final w_2 binding7 = this.binding;
+        final TextView appCompatTextView = (AppCompatTextView) binding7.e;
+        final TrackerDatabase dbHelper2 = this.dbHelper;
+        String duration = "";
+        Cursor durationCursor = null;
+        SQLiteDatabase durationDatabase = null;
+        try {
+            durationDatabase = dbHelper2.openDatabase2();
+            // The summed seconds are formatted as HH:MM:SS. For example, 3700 becomes "01:01:40".
+            // A sum of a full day or more wraps past 24 hours. With no rows, IfNULL yields 0,
+            // shown as "00:00:00".
+            durationCursor = durationDatabase.rawQuery("SELECT time(IfNULL(SUM( STRFTIME('%s', HTotalDuration)),0), 'unixepoch') as HTotalDuration FROM HistoryData WHERE HPlanId = " + planId, null);
+            // An aggregate query returns one row, so the loop reads a single value. If the query
+            // throws, the text stays empty.
+            if (durationCursor != null && durationCursor.getCount() > 0) {
+                while (durationCursor.moveToNext()) {
+                    final String string5 = durationCursor.getString(durationCursor.getColumnIndexOrThrow("HTotalDuration"));
+                    duration = string5;
+                }
+            }
+        }
+        catch (Exception ex3) {
+            ex3.printStackTrace();
+        }
+        finally {
+            if (durationCursor != null && !durationCursor.isClosed()) {
+                durationCursor.close();
+            }
+            if (durationDatabase != null && durationDatabase.isOpen()) {
+                durationDatabase.close();
+                durationDatabase.releaseReference();
+            }
+        }
+        appCompatTextView.setText(duration);
+
+        final w_2 binding8 = this.binding;
+        final TextView appCompatTextView2 = (AppCompatTextView) binding8.d;
+        final TrackerDatabase dbHelper3 = this.dbHelper;
+        String distance = "";
+        Cursor distanceCursor = null;
+        SQLiteDatabase distanceDatabase = null;
+        try {
+            distanceDatabase = dbHelper3.openDatabase2();
+            // SUM over no rows is NULL, so IfNULL makes an empty plan show "0" rather than
+            // nothing.
+            distanceCursor = distanceDatabase.rawQuery("SELECT IfNULL(SUM(HTotalDistance),0) as HTotalDistance FROM HistoryData WHERE HPlanId = " + planId, null);
+            if (distanceCursor != null && distanceCursor.getCount() > 0) {
+                while (distanceCursor.moveToNext()) {
+                    final String string7 = distanceCursor.getString(distanceCursor.getColumnIndexOrThrow("HTotalDistance"));
+                    distance = string7;
+                }
+            }
+        }
+        catch (Exception ex4) {
+            ex4.printStackTrace();
+        }
+        finally {
+            if (distanceCursor != null && !distanceCursor.isClosed()) {
+                distanceCursor.close();
+            }
+            if (distanceDatabase != null && distanceDatabase.isOpen()) {
+                distanceDatabase.close();
+                distanceDatabase.releaseReference();
+            }
+        }
+        appCompatTextView2.setText(distance);
+
+        final w_2 binding9 = this.binding;
+        final TextView appCompatTextView3 = (AppCompatTextView) binding9.f;
+        final TrackerDatabase dbHelper4 = this.dbHelper;
+        Cursor kcalCursor = null;
+        SQLiteDatabase kcalDatabase = null;
+        try {
+            kcalDatabase = dbHelper4.openDatabase2();
+            // Follows the same rules as the distance total: "0" when there are no rows, empty text
+            // if the query fails.
+            kcalCursor = kcalDatabase.rawQuery("SELECT IfNULL(SUM(HBurnKcal),0) as HBurnKcal FROM HistoryData WHERE HPlanId = " + planId, null);
+            if (kcalCursor != null && kcalCursor.getCount() > 0) {
+                while (kcalCursor.moveToNext()) {
+                    final String string8 = kcalCursor.getString(kcalCursor.getColumnIndexOrThrow("HBurnKcal"));
+                    kcal = string8;
+                }
+            }
+        }
+        catch (Exception ex5) {
+            ex5.printStackTrace();
+        }
+        finally {
+            if (kcalCursor != null && !kcalCursor.isClosed()) {
+                kcalCursor.close();
+            }
+            if (kcalDatabase != null && kcalDatabase.isOpen()) {
+                kcalDatabase.close();
+                kcalDatabase.releaseReference();
+            }
+        }
+        appCompatTextView3.setText(kcal);
+    }
+
+    @Override
+    public final void N(final View view) {
+        // A new TrackerDatabase is created before each reload, so loadReportData always has a
+        // helper.
+        this.dbHelper = new TrackerDatabase(R());
+        this.loadReportData();
+    }
+}

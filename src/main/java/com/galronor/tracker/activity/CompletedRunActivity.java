@@ -1,0 +1,515 @@
+package com.galronor.tracker.activity;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.x_2;
+
+import com.google.android.gms.internal.ads.pd;
+import com.google.android.gms.internal.play_billing.w_2;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.galronor.tracker.map.R;
+import com.galronor.tracker.packages.smileyrating.SmileyRating;
+import com.galronor.tracker.utils.WorkaroundMapFragment;
+
+import ads.AdsHelper;
+
+import base.ActivityHolder;
+import base.MapDelegateHolder;
+
+import compat.PermissionCompat;
+
+import app.listeners.CompletedRunClickListener;
+import completedrun.CompletedRunLocationListener;
+import app.listeners.FeedbackTextListener;
+import completedrun.LatLongListType;
+import app.listeners.ListenerWrapper;
+
+import ui.databinding.CompletedRunBinding;
+
+import helper.LocaleHelper;
+
+import insets.InsetsController;
+import insets.ViewUtils;
+
+import json.JsonParser;
+
+import locationapi.LocationApi;
+
+import locationclient.LocationClient;
+
+import mapdelegate.MapDelegate;
+
+import mapmodel.MarkerSpec;
+
+import mapparcel.ParcelHelper;
+
+import mapsupport.Checks;
+import mapsupport.MapHandle;
+import mapsupport.MapInitState;
+import mapsupport.MapReadyCallback;
+import mapsupport.MapReadyStub;
+
+import mapview.MapController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Objects;
+
+import app.database.TrackerDatabase;
+
+import tracking.LocationTracker;
+
+import views.ViewLookup;
+
+public final class CompletedRunActivity extends ActivityHolder implements MapReadyCallback {
+
+    public final String logTag = "TAG";
+    public ArrayList latLongList;
+
+    public LocationRequest locationRequest;
+    public LocationClient locationClient;
+
+    public ArrayList walkTimeList;
+    public ArrayList runTimeList;
+    public ArrayList walkDistanceList;
+    public ArrayList runDistanceList;
+    public String totalTime = "";
+    public String totalDistance = "";
+    public String totalCalories = "";
+
+    public MapController googleMap;
+
+    public LocationTracker locationTracker;
+    public double latitude;
+    public double longitude;
+    public boolean isLocationEnabled;
+    public TrackerDatabase database;
+
+    public CompletedRunBinding binding;
+
+    /**
+     * Defaults to 0 when the intent has no such extra, and it is the row updated by shareMapImage.
+     */
+    public int historyDataId;
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        // The locale wrapper is applied before any resources are resolved for this activity.
+        super.attachBaseContext(LocaleHelper.wrap(newBase));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must run before setContentView, or the window feature request is rejected.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Lets the layout extend under the system bars, which is why the status bar icons are
+        // switched to light mode below.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+        View view = getLayoutInflater().inflate(R.layout.activity_completed_run, null, false);
+        int missingId;
+        // Every required view is looked up; a missing one leaves the block and ends in the exception below
+        missingView:
+        {
+            missingId = R.id.cardDropDown;
+            CardView cardDropDown = (CardView) ViewLookup.findChildViewById(view, R.id.cardDropDown);
+            if (cardDropDown == null) {
+                break missingView;
+            }
+            missingId = R.id.edtFeedbackText;
+            AppCompatEditText edtFeedbackText = (AppCompatEditText) ViewLookup.findChildViewById(view, R.id.edtFeedbackText);
+            if (edtFeedbackText == null) {
+                break missingView;
+            }
+            missingId = R.id.imgClose;
+            AppCompatImageView imgClose = (AppCompatImageView) ViewLookup.findChildViewById(view, R.id.imgClose);
+            if (imgClose == null) {
+                break missingView;
+            }
+            missingId = R.id.imgDropDownUp;
+            AppCompatImageView imgDropDownUp = (AppCompatImageView) ViewLookup.findChildViewById(view, R.id.imgDropDownUp);
+            if (imgDropDownUp == null) {
+                break missingView;
+            }
+            missingId = R.id.imgShare;
+            if ((AppCompatImageView) ViewLookup.findChildViewById(view, R.id.imgShare) == null) {
+                break missingView;
+            }
+            missingId = R.id.llAdView;
+            RelativeLayout llAdView = (RelativeLayout) ViewLookup.findChildViewById(view, R.id.llAdView);
+            if (llAdView == null) {
+                break missingView;
+            }
+            missingId = R.id.llMainRecord;
+            if ((LinearLayout) ViewLookup.findChildViewById(view, R.id.llMainRecord) == null) {
+                break missingView;
+            }
+            missingId = R.id.llRecordCount;
+            LinearLayout llRecordCount = (LinearLayout) ViewLookup.findChildViewById(view, R.id.llRecordCount);
+            if (llRecordCount == null) {
+                break missingView;
+            }
+            missingId = R.id.llShare;
+            LinearLayout llShare = (LinearLayout) ViewLookup.findChildViewById(view, R.id.llShare);
+            if (llShare == null) {
+                break missingView;
+            }
+            // The layout root must be a LinearLayout or this cast fails. It is passed to the
+            // binding twice, as the root and as a field.
+            LinearLayout rootLayout = (LinearLayout) view;
+            missingId = R.id.smile_rating;
+            SmileyRating smileRating = (SmileyRating) ViewLookup.findChildViewById(view, R.id.smile_rating);
+            if (smileRating == null) {
+                break missingView;
+            }
+            missingId = R.id.txtGood;
+            AppCompatTextView txtGood = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txtGood);
+            if (txtGood == null) {
+                break missingView;
+            }
+            missingId = R.id.txtLater;
+            AppCompatTextView txtLater = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txtLater);
+            if (txtLater == null) {
+                break missingView;
+            }
+            missingId = R.id.txtNotReally;
+            AppCompatTextView txtNotReally = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txtNotReally);
+            if (txtNotReally == null) {
+                break missingView;
+            }
+            missingId = R.id.txtSendFeedback;
+            AppCompatTextView txtSendFeedback = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txtSendFeedback);
+            if (txtSendFeedback == null) {
+                break missingView;
+            }
+            missingId = R.id.txtTotalCal;
+            if ((AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txtTotalCal) == null) {
+                break missingView;
+            }
+            missingId = R.id.txtTotalDistance;
+            if ((AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txtTotalDistance) == null) {
+                break missingView;
+            }
+            missingId = R.id.txtTotalDuration;
+            if ((AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txtTotalDuration) == null) {
+                break missingView;
+            }
+            missingId = R.id.txtTotalMainDistance;
+            AppCompatTextView txtTotalMainDistance = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txtTotalMainDistance);
+            if (txtTotalMainDistance == null) {
+                break missingView;
+            }
+            missingId = R.id.txtTotalMainDuration;
+            AppCompatTextView txtTotalMainDuration = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txtTotalMainDuration);
+            if (txtTotalMainDuration == null) {
+                break missingView;
+            }
+            missingId = R.id.txtTotalMainKcal;
+            AppCompatTextView txtTotalMainKcal = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txtTotalMainKcal);
+            if (txtTotalMainKcal == null) {
+                break missingView;
+            }
+            missingId = R.id.txtTotalPace;
+            AppCompatTextView txtTotalPace = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txtTotalPace);
+            if (txtTotalPace == null) {
+                break missingView;
+            }
+            missingId = R.id.txxTotalMainTopMile;
+            AppCompatTextView txxTotalMainTopMile = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txxTotalMainTopMile);
+            if (txxTotalMainTopMile == null) {
+                break missingView;
+            }
+            binding = new CompletedRunBinding(rootLayout, cardDropDown, edtFeedbackText, imgClose, imgDropDownUp, llAdView,
+                    llRecordCount, llShare, rootLayout, smileRating, txtGood, txtLater, txtNotReally, txtSendFeedback,
+                    txtTotalMainDistance, txtTotalMainDuration, txtTotalMainKcal, txtTotalPace, txxTotalMainTopMile);
+            setContentView(rootLayout);
+            InsetsController insetsController = ViewUtils.getInsetsController(rootLayout);
+            if (insetsController != null) {
+                insetsController.setLightStatusBars(true);
+            }
+            database = new TrackerDatabase(this);
+            latLongList = new ArrayList<>();
+            walkTimeList = new ArrayList<>();
+            runTimeList = new ArrayList<>();
+            walkDistanceList = new ArrayList<>();
+            runDistanceList = new ArrayList<>();
+
+            if (getIntent().getExtras() != null) {
+                Type collectionType = new LatLongListType().type;
+                // Every list extra is parsed with the same LatLongListType.
+                latLongList = (ArrayList) new JsonParser().fromJson(getIntent().getStringExtra("latLongData"), collectionType);
+                historyDataId = getIntent().getIntExtra("historyDataId", 0);
+                // Once any extra is present, all three totals are required, and a missing one
+                // throws here.
+                totalTime = Objects.requireNonNull(getIntent().getStringExtra("totalTimeForRunAndWalk"));
+                totalDistance = Objects.requireNonNull(getIntent().getStringExtra("totalDistanceForRunAndWalk"));
+                totalCalories = Objects.requireNonNull(getIntent().getStringExtra("totalCaloriesForRunAndWalk"));
+                binding.txxTotalMainTopMile.setText(totalDistance);
+                binding.txtTotalMainDistance.setText(totalDistance);
+                binding.txtTotalMainDuration.setText(totalTime);
+                binding.txtTotalMainKcal.setText(totalCalories);
+                String totalPace = "";
+                // This throws NumberFormatException if the distance extra is not numeric. A
+                // distance of zero or less skips the division and shows the fixed placeholder
+                // pace.
+                if (Double.parseDouble(totalDistance) > 0.0) {
+                    SimpleDateFormat simpleDateFmt = new SimpleDateFormat("HH:mm:ss");
+                    String age = totalTime;
+                    Date date2;
+                    Date date1;
+                    try {
+                        date2 = simpleDateFmt.parse("00:00:00");
+                        date1 = simpleDateFmt.parse(age);
+                    } catch (ParseException e) {
+                        // rethrowUnchecked throws by itself. The throw here only tells the
+                        // compiler that date1 and date2 are assigned afterwards. A time string
+                        // that is not HH:mm:ss ends onCreate with the ParseException.
+                        throw rethrowUnchecked(e);
+                    }
+                    // The seconds come from subtracting a parsed "00:00:00" baseline, which
+                    // cancels the time zone offset that SimpleDateFormat applies to both parses.
+                    // For example, "00:30:00" and a distance of "5.0" give 1800 s and an
+                    // averagePace of 360 s per unit.
+                    double duration = ((date1.getTime() - date2.getTime()) / 1000L);
+                    double averagePace = duration / Double.parseDouble(totalDistance);
+                    // The first field is averagePace / 3600 and the second is the minutes left
+                    // over. With 360 s per unit this prints "00:06". A pace of an hour or more per
+                    // unit shows the hours in the first field.
+                    totalPace = String.format("%02d:%02d", (long) (averagePace / 3600), (long) ((averagePace % 3600) / 60));
+                } else {
+                    totalPace = getString(R.string._00_00);
+                }
+                binding.txtTotalPace.setText(totalPace);
+                Type type = new LatLongListType().type;
+                walkTimeList = (ArrayList) new JsonParser().fromJson(getIntent().getStringExtra("totalTimeForWalkArray"), type);
+                Type runTimeType = new LatLongListType().type;
+                runTimeList = (ArrayList) new JsonParser().fromJson(getIntent().getStringExtra("totalTimeForRunArray"), runTimeType);
+                Type walkDistanceType = new LatLongListType().type;
+                walkDistanceList = (ArrayList) new JsonParser().fromJson(getIntent().getStringExtra("totalDistanceForWalkArray"), walkDistanceType);
+                Type runDistanceType = new LatLongListType().type;
+                runDistanceList = (ArrayList) new JsonParser().fromJson(getIntent().getStringExtra("totalDistanceForRunArray"), runDistanceType);
+
+                // The lists are serialised again here only to build the log line.
+                String latLongData = new JsonParser().toJson(latLongList);
+                String walkTime = new JsonParser().toJson(walkTimeList);
+                String runTime = new JsonParser().toJson(runTimeList);
+                String walkingDistance = new JsonParser().toJson(walkDistanceList);
+                String runningDistance = new JsonParser().toJson(runDistanceList);
+                String totalTimeForRunAndWalk = totalTime;
+                String totalDistanceForRunAndWalk = totalDistance;
+                String totalCalories = this.totalCalories;
+                StringBuilder data = new StringBuilder("getAllLatLongData:");
+                data.append("listOfLatLong Gson=>>  ").append(latLongData).append("  ").append(walkTime).append("  ").append(runTime).append("  ").append(walkingDistance).append("  ").append(runningDistance).append("  ").append(totalTimeForRunAndWalk).append("  ").append(totalDistanceForRunAndWalk).append("  ").append(totalCalories);
+                Log.e(logTag, data.toString());
+            }
+
+            // One listener class handles all seven views, and the integer tells it which view was
+            // clicked.
+            binding.cardDropDown.setOnClickListener(new CompletedRunClickListener(this, 0));
+            binding.imgClose.setOnClickListener(new CompletedRunClickListener(this, 1));
+            binding.llShare.setOnClickListener(new CompletedRunClickListener(this, 2));
+            binding.txtLater.setOnClickListener(new CompletedRunClickListener(this, 3));
+            binding.txtNotReally.setOnClickListener(new CompletedRunClickListener(this, 4));
+            binding.txtGood.setOnClickListener(new CompletedRunClickListener(this, 5));
+            binding.txtSendFeedback.setOnClickListener(new CompletedRunClickListener(this, 6));
+
+            binding.smileRating.setSmileySelectedListener(new FeedbackTextListener(this));
+
+            try {
+                // Permission is requested only when both fine and coarse location are denied. With
+                // either one granted, the tracker is created at once.
+                if ((LocaleHelper.checkPermission(getApplicationContext(),
+                        Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+                        && (LocaleHelper.checkPermission(this,
+                        Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+                    PermissionCompat.requestPermissions(this, new String[]{
+                            Manifest.permission.ACCESS_FINE_LOCATION,
+                            Manifest.permission.ACCESS_COARSE_LOCATION
+                    }, 101);
+                } else {
+                    initLocationTracker();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            int locationApiMarker = LocationApi.INIT_MARKER;
+            //Create Google Map
+            locationClient = new LocationClient(this);
+            SupportMapFragment mapFragment = (WorkaroundMapFragment) s().B(R.id.map);
+            // getMapAsync-style registration must happen on the main thread, which onCreate
+            // guarantees.
+            Checks.checkMainThread("getMapAsync must be called on the main thread.");
+            MapInitState mapState = mapFragment.s0;
+            MapHandle mapHandle = mapState.delegate;
+            // If the map delegate already exists, the ready callback goes straight to it.
+            // Otherwise it is queued until the delegate is created, so onMapReady runs in both
+            // cases.
+            if (mapHandle != null) {
+                // The map already exists, so the ready callback is handed to its remote delegate
+                try {
+                    pd remote = mapHandle.remote;
+                    MapReadyStub readyStub = new MapReadyStub(this);
+                    Parcel parcel = remote.v1();
+                    ParcelHelper.writeBinder(parcel, readyStub);
+                    remote.l3(parcel, 12);
+                } catch (RemoteException e) {
+                    throw new x_2(e);
+                }
+            } else {
+                mapState.pendingCallbacks.add(this);
+            }
+            locationRequest = LocationRequest.y();
+            locationRequest.B();
+            locationRequest.A = 50L;
+            // The value goes through validatePriority before it is stored on the request.
+            Checks.validatePriority(100);
+            locationRequest.y = 100;
+
+            // Updates are delivered on the main looper, so the listener may touch views directly.
+            locationClient.requestLocationUpdates(locationRequest, new ListenerWrapper(this, 0), Looper.getMainLooper());
+
+            // The ad is placed into the llAdView container only after all other setup has
+            // finished.
+            AdsHelper.loadAd(this, binding.llAdView);
+            return;
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onMapReady(MapController googleMap) {
+        // The fragment must be a WorkaroundMapFragment. Its listener is set only if the fragment
+        // is still attached.
+        WorkaroundMapFragment fragment = (WorkaroundMapFragment) s().B(R.id.map);
+        if (fragment != null) {
+            fragment.listener = new CompletedRunLocationListener(this);
+        }
+
+        this.googleMap = googleMap;
+        googleMap.setMapType(1);
+        // Each settings block writes a single int 0 to the settings delegate. The two blocks
+        // differ only in the transaction code, and a RemoteException is rethrown unchecked.
+        MapDelegateHolder settings = Objects.requireNonNull(this.googleMap).getSettings();
+        // Writes a disabled flag to the map's settings delegate
+        try {
+            pd delegate = (MapDelegate) settings.delegate;
+            Parcel parcel = delegate.v1();
+            int parcelMarker = ParcelHelper.INIT_MARKER;
+            parcel.writeInt(0);
+            delegate.l3(parcel, 3);
+        } catch (RemoteException e) {
+            throw new x_2(e);
+        }
+        MapDelegateHolder moreSettings = Objects.requireNonNull(this.googleMap).getSettings();
+        try {
+            pd delegate = (MapDelegate) moreSettings.delegate;
+            Parcel parcel = delegate.v1();
+            parcel.writeInt(0);
+            delegate.l3(parcel, 18);
+        } catch (RemoteException e) {
+            throw new x_2(e);
+        }
+        LatLng value;
+        // Only fine location is checked here. Without it, a fixed fallback position is shown and
+        // the permission is requested again with the same code, 101.
+        if (LocaleHelper.checkPermission(getApplicationContext(),
+                Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            PermissionCompat.requestPermissions(this, new String[]{
+                    Manifest.permission.ACCESS_FINE_LOCATION
+            }, 101);
+            value = new LatLng(-32.0, 151.0);
+        } else {
+            // This relies on initLocationTracker having run in onCreate, and it throws if the
+            // tracker was never created.
+            value = new LatLng(Objects.requireNonNull(locationTracker).getLatitude(), Objects.requireNonNull(locationTracker).getLongitude());
+        }
+
+        // The marker and the camera both use the same position chosen above.
+        if (this.googleMap != null) {
+            MarkerSpec marker = new MarkerSpec();
+            marker.position = value;
+            this.googleMap.addMarker(marker);
+        }
+        if (this.googleMap != null) {
+            this.googleMap.moveCamera(w_2.m(value, 17.0F));
+        }
+    }
+
+    /**
+     * When location is unavailable, the user is sent to the location settings rather than left
+     * without a prompt.
+     */
+    public final void initLocationTracker() {
+        locationTracker = new LocationTracker(CompletedRunActivity.this);
+        if (locationTracker.canGetLocation) {
+            Log.e("TAG", "onCreate::::Lat Long " + locationTracker.getLatitude() + "  " + locationTracker.getLongitude());
+        } else {
+            locationTracker.showLocationSettings();
+        }
+    }
+
+    public static final int DEFAULT_INT = 0;
+
+    /**
+     * Writes the bitmap as a PNG under the cache "images" folder and stores its absolute path on
+     * the history row historyDataId. On IOException the error is logged and the row is left
+     * unchanged.
+     */
+    public final void shareMapImage(Bitmap bitmp) {
+        File imagePath = new File(getCacheDir(), "images");
+        try {
+            imagePath.mkdirs();
+            // The file name is the current time in milliseconds, so two calls in the same
+            // millisecond write to the same file.
+            String timestampId = String.valueOf(System.currentTimeMillis());
+            File file = new File(imagePath, timestampId + ".png");
+            FileOutputStream stream = new FileOutputStream(file);
+            // PNG is lossless, so the quality argument of 90 has no effect.
+            bitmp.compress(Bitmap.CompressFormat.PNG, 90, stream);
+            stream.flush();
+            stream.close();
+            // The authority must match a FileProvider declared for this package, and the file must
+            // lie inside one of its configured paths.
+            FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
+
+            Log.e(logTag, "saveGoogleMapImage:File path==>>  " + file.getAbsolutePath());
+            database.updateHistoryImagePath(file.getAbsolutePath(), historyDataId);
+        } catch (IOException e) {
+            Log.d(logTag, "IOException while trying to write file for sharing: " + e.getMessage());
+        }
+    }
+
+    // Rethrows a checked exception unchanged, without wrapping it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

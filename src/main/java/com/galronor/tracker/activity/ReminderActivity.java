@@ -1,0 +1,231 @@
+package com.galronor.tracker.activity;
+
+import a5.AppUtils;
+
+import a6.CheckedChangeListener;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
+
+import b8.ReminderSettings;
+
+import com.google.android.gms.internal.ads.ku;
+import com.galronor.tracker.map.R;
+
+import f.ActivityHolder;
+
+import h9.StringUtils;
+
+import i9.AdsHelper;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import m9.LocaleHelper;
+
+import o7.JsonParser;
+
+import s8.CollectionUtils;
+
+import v6.DayNameFormatter;
+
+import app.listeners.ReminderClickListener;
+import app.listeners.RunAdapterBase;
+
+/**
+ * Screen for the daily reminder: shows the stored time, the chosen days and the on/off switch, all
+ * read back from shared preferences.
+ */
+public final class ReminderActivity extends ActivityHolder {
+    public static final int DEFAULT_VALUE = 0;
+    public ku binding;
+    public boolean reminderEnabled;
+
+    public int temp_selectedHour;
+    public int temp_selectedMinute;
+    public ReminderSettings weightTracker = new ReminderSettings();
+    public ReminderSettings ReminderSetting = new ReminderSettings();
+    public boolean switchInitialized;
+    public Calendar selectedTime = Calendar.getInstance();
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflated without a parent; the root is handed to setContentView only after every
+        // required child has been found.
+        View view = getLayoutInflater().inflate(R.layout.activity_reminder, null, false);
+        // id always holds the view currently being looked up, so when a lookup returns null the
+        // exception below names that view.
+        int id = R.id.imgBack;
+        AppCompatImageView imgBack = (AppCompatImageView) AppUtils.findChildViewById(view, R.id.imgBack);
+        if (imgBack != null) {
+            id = R.id.llAdView;
+            RelativeLayout llAdView = (RelativeLayout) AppUtils.findChildViewById(view, R.id.llAdView);
+            if (llAdView != null) {
+                id = R.id.llEditGender;
+                LinearLayout llEditGender = (LinearLayout) AppUtils.findChildViewById(view, R.id.llEditGender);
+                if (llEditGender != null) {
+                    id = R.id.llReminderDays;
+                    LinearLayout llReminderDays = (LinearLayout) AppUtils.findChildViewById(view, R.id.llReminderDays);
+                    if (llReminderDays != null) {
+                        id = R.id.llReminderTime;
+                        LinearLayout llReminderTime = (LinearLayout) AppUtils.findChildViewById(view, R.id.llReminderTime);
+                        if (llReminderTime != null) {
+                            id = R.id.switchReminderOnOff;
+                            SwitchCompat switchReminderOnOff = (SwitchCompat) AppUtils.findChildViewById(view,
+                                    R.id.switchReminderOnOff);
+                            if (switchReminderOnOff != null) {
+                                id = R.id.txtSatedTimer;
+                                AppCompatTextView txtSatedTimer = (AppCompatTextView) AppUtils.findChildViewById(view,
+                                        R.id.txtSatedTimer);
+                                if (txtSatedTimer != null) {
+                                    id = R.id.txtSaveBtn;
+                                    AppCompatTextView txtSaveBtn = (AppCompatTextView) AppUtils.findChildViewById(view,
+                                            R.id.txtSaveBtn);
+                                    if (txtSaveBtn != null) {
+                                        id = R.id.txtSelectedDays;
+                                        AppCompatTextView txtSelectedDays = (AppCompatTextView) AppUtils.findChildViewById(view,
+                                                R.id.txtSelectedDays);
+                                        if (txtSelectedDays != null) {
+                                            LinearLayout root = (LinearLayout) view;
+                                            binding = new ku(root, imgBack, llAdView, llEditGender, llReminderDays,
+                                                    llReminderTime, switchReminderOnOff, txtSatedTimer, txtSaveBtn,
+                                                    txtSelectedDays);
+                                            setContentView(root);
+
+                                            ((AppCompatImageView) binding.z).setOnClickListener(new ReminderClickListener(this, 0));
+                                            ((AppCompatTextView) binding.G).setOnClickListener(new ReminderClickListener(this, 1));
+                                            ((AppCompatTextView) binding.G).setOnClickListener(new ReminderClickListener(this, 2));
+
+                                            ((SwitchCompat) binding.E).setOnCheckedChangeListener(new CheckedChangeListener(1, this));
+                                            ((LinearLayout) binding.C).setOnClickListener(new ReminderClickListener(this, 3));
+                                            ((LinearLayout) binding.D).setOnClickListener(new ReminderClickListener(this, 4));
+
+                                            // Fills time, days and switch from stored values
+                                            // before any listener can fire on user input.
+                                            updateReminderDisplay();
+
+                                            RelativeLayout adContainer = (RelativeLayout) binding.A;
+                                            AdsHelper.loadBanner(this, adContainer);
+                                            return;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null; id is still that view's ID.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+
+    /**
+     * Reloads the reminder display from preferences and the two ReminderSettings fields; safe to
+     * call again after the user changes a value.
+     */
+    public void updateReminderDisplay() {
+
+        List split;
+
+        List<String> list = new ArrayList<>(CollectionUtils.toList((Iterable) StringUtils.split(weightTracker.dayNames, new String[]{","})));
+        // Defaults of 8 and 30 apply only when the keys were never written.
+        int myint = AppUtils.getPreferences(this).getInt("preference_selected_time_hour", 8);
+        int mint = AppUtils.getPreferences(this).getInt("preference_selected_time_minutes", 30);
+
+        // A stored 0 is treated as unset and replaced by the temp_ value, so hour 0 never reaches
+        // the label from preferences.
+        if (myint == 0) {
+            myint = temp_selectedHour;
+        }
+        if (mint == 0) {
+            mint = temp_selectedMinute;
+        }
+
+        // The hour stays in 24-hour form and the minute is not padded: hour 14, minute 5 shows
+        // "14:5 PM"; any hour below 12 gets "AM".
+        String string = myint < 12 ? "AM" : "PM";
+        ((AppCompatTextView) binding.F).setText(myint + ":" + mint + " " + string);
+
+
+        // An empty string means no reminder has been saved yet.
+        String reminderPreference = AppUtils.getPreferences(this).getString("preference_selected_reminder", "");
+        String string2 = "";
+
+        // Saved JSON is read only while ReminderSetting.days is empty; once it holds days, the
+        // in-memory ReminderSetting wins over preferences.
+        if (reminderPreference.length() > 0 && (ReminderSetting.days.length() == 0)) {
+            Object fromJson = new JsonParser().fromJson(reminderPreference, new RunAdapterBase().type);
+
+            // Replaces weightTracker with the parsed settings; its dayNames is a comma-separated
+            // list.
+            weightTracker = (ReminderSettings) fromJson;
+            split = CollectionUtils.toList((Iterable) StringUtils.split(weightTracker.dayNames, new String[]{","}));
+            int length = split.size();
+            for (int i2 = 0; i2 < length; i2++) {
+                // The first name uses setText to clear earlier text and later ones are appended
+                // with a ", " prefix, so names A and B end up as "A, B". An empty list leaves the
+                // label unchanged.
+                if (string2.length() == 0) {
+                    string2 = DayNameFormatter.format((String) split.get(i2));
+                    ((AppCompatTextView) binding.H).setText(string2);
+                } else {
+                    string2 = ", " + DayNameFormatter.format((String) split.get(i2));
+                    ((AppCompatTextView) binding.H).append(string2);
+                }
+            }
+        } else if (ReminderSetting.days.length() > 0) {
+            split = CollectionUtils.toList((Iterable) StringUtils.split(ReminderSetting.dayNames, new String[]{","}));
+            int length = split.size();
+            for (int i2 = 0; i2 < length; i2++) {
+
+                if (string2.length() == 0) {
+                    string2 = DayNameFormatter.format((String) split.get(i2));
+                    ((AppCompatTextView) binding.H).setText(string2);
+                } else {
+                    string2 = ", " + DayNameFormatter.format((String) split.get(i2));
+                    ((AppCompatTextView) binding.H).append(string2);
+                }
+            }
+
+        } else {
+            ((AppCompatTextView) binding.H).setText(getString(R.string.select_days));
+        }
+
+
+        // Defaults to off when the switch has never been saved.
+        boolean switch_on_off = AppUtils.getPreferences(this).getBoolean("preference_switch_reminder", false);
+
+        this.reminderEnabled = switch_on_off;
+        // Both branches set the switch from preference_switch_reminder, so it always mirrors the
+        // stored value.
+        if (this.switchInitialized) {
+            ((SwitchCompat) binding.E).setChecked(switch_on_off);
+
+        } else {
+            ((SwitchCompat) binding.E).setChecked(AppUtils.getPreferences(this).getBoolean("preference_switch_reminder", false));
+        }
+
+    }
+
+    /**
+     * The base context passes through LocaleHelper.onAttach before the activity attaches to it, so
+     * resources come from the returned context.
+     */
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LocaleHelper.onAttach(newBase));
+    }
+
+}

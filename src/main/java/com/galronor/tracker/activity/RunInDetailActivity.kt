@@ -1,0 +1,69 @@
+package com.galronor.tracker.activity
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.util.Log
+import android.support.v4.media.ActivityRunInDetailBinding
+import b0.PermissionHelper
+import com.galronor.tracker.map.R
+import f.ActivityHolder
+import h9.StringUtils
+import i9.AdsHelper
+import m8.WeekData
+import m9.LocaleHelper
+import app.listeners.RunInDetailClickListener
+
+class RunInDetailActivity : ActivityHolder() {
+    private lateinit var binding: ActivityRunInDetailBinding
+    var weeklyData: WeekData= WeekData()
+
+    private val logTag= RunInDetailActivity::class.java.simpleName
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityRunInDetailBinding.inflate(layoutInflater)
+        val view =binding.root
+        setContentView(view)
+
+        // Permission is requested only when neither fine nor coarse location is granted, so coarse
+        // alone is enough to skip the prompt.
+        if (LocaleHelper.checkSelfPermission(
+                this.applicationContext, Manifest.permission.ACCESS_FINE_LOCATION
+            ) != PackageManager.PERMISSION_GRANTED && LocaleHelper.checkSelfPermission(
+                this, Manifest.permission.ACCESS_COARSE_LOCATION
+            ) != PackageManager.PERMISSION_GRANTED) {
+            // 101 identifies this request when the permission result comes back.
+            PermissionHelper.requestPermissions(this,
+                arrayOf(
+                    Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
+                ), 101)
+        }
+
+       // Any extras are read as holding a WeekData under "week_data"; without extras the default
+       // WeekData stays.
+       if(intent.extras!=null){
+           weeklyData=intent.getSerializableExtra("week_data") as WeekData
+           binding.txtWeekDayName.text = resources.getString(R.string.week)+" "+weeklyData.weekNumber+" - "+resources.getString(R.string.day)+" "+weeklyData.dayNumber
+           // A decimal time is shown with ":" in place of "." plus a trailing "0", so 2.3 becomes
+           // "2:30" and 1.0 becomes "1:00".
+           binding.txtWalkTimeDetail.text = StringUtils.replace(weeklyData.walkTime.toString(),".",":")+"0"
+           binding.txtRunTimeDetail.text = StringUtils.replace(weeklyData.runTime.toString(),".",":")+"0"
+           Log.e(logTag, "onCreate:::weeklyData==>> ${weeklyData.dayNumber}", )
+
+       }
+        binding.imgBack.setOnClickListener (RunInDetailClickListener(this,0))
+        binding.imgPlayStop.setOnClickListener (RunInDetailClickListener(this,1))
+        binding.imgSetting.setOnClickListener (RunInDetailClickListener(this,2))
+
+        AdsHelper.loadBannerAd(this,binding.llAdView)
+
+    }
+
+    /**
+     * This runs before onCreate, so the string resources read there come from the wrapped context.
+     */
+    public override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(LocaleHelper.wrap(newBase))
+    }
+  }

@@ -1,0 +1,122 @@
+package com.galronor.tracker.activity;
+
+import a5.AppUtils;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.p3_2;
+
+import b9.TtsEngineDialogHelper;
+
+import com.google.android.gms.internal.ads.jp0;
+import com.google.android.material.datepicker.l_2;
+import com.galronor.tracker.map.R;
+
+import f.ActivityHolder;
+import f.AlertParams;
+
+import i9.AdsHelper;
+
+import m9.LocaleHelper;
+
+import app.listeners.VoiceTtsClickListener;
+
+/**
+ * Voice settings screen: back button, banner ad and rows for selecting, downloading, testing and
+ * device text-to-speech.
+ */
+public final class VoiceTtsActivity extends ActivityHolder {
+    public static final int DEFAULT_VALUE = 0;
+    public p3_2 binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(R.layout.activity_voice_tts, null, false);
+        // id follows each lookup so the exception below names the first missing view.
+        int id = R.id.imgBack;
+        AppCompatImageView imgBack = (AppCompatImageView) AppUtils.findChildViewById(view, R.id.imgBack);
+        if (imgBack != null) {
+            id = R.id.llAdView;
+            RelativeLayout llAdView = (RelativeLayout) AppUtils.findChildViewById(view, R.id.llAdView);
+            if (llAdView != null) {
+                id = R.id.llDeviceTTS;
+                LinearLayout llDeviceTTS = (LinearLayout) AppUtils.findChildViewById(view, R.id.llDeviceTTS);
+                if (llDeviceTTS != null) {
+                    id = R.id.llDownloadTTS;
+                    LinearLayout llDownloadTTS = (LinearLayout) AppUtils.findChildViewById(view, R.id.llDownloadTTS);
+                    if (llDownloadTTS != null) {
+                        id = R.id.llSelectTTS;
+                        LinearLayout llSelectTTS = (LinearLayout) AppUtils.findChildViewById(view, R.id.llSelectTTS);
+                        if (llSelectTTS != null) {
+                            id = R.id.llTestVoice;
+                            LinearLayout llTestVoice = (LinearLayout) AppUtils.findChildViewById(view, R.id.llTestVoice);
+                            if (llTestVoice != null) {
+                                binding = new p3_2((LinearLayout) view, imgBack, llAdView, llDeviceTTS, llDownloadTTS,
+                                        llSelectTTS, llTestVoice, 9);
+                                LinearLayout root = (LinearLayout) binding.y;
+                                setContentView(root);
+
+                                ((AppCompatImageView) binding.z).setOnClickListener(new VoiceTtsClickListener(this, 0));
+                                ((LinearLayout) binding.E).setOnClickListener(new VoiceTtsClickListener(this, 1));
+                                ((LinearLayout) binding.D).setOnClickListener(new VoiceTtsClickListener(this, 2));
+                                ((LinearLayout) binding.C).setOnClickListener(new VoiceTtsClickListener(this, 3));
+                                ((LinearLayout) binding.B).setOnClickListener(new VoiceTtsClickListener(this, 4));
+
+                                // The banner is loaded only after setContentView, into the
+                                // llAdView container.
+                                RelativeLayout adContainer = (RelativeLayout) binding.A;
+                                AdsHelper.loadBanner(this, adContainer);
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; id is still that view's ID.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Builds and shows the dialog for choosing a voice engine.
+     */
+    public void showTtsEngineDialog() {
+        jp0 builder = new jp0(this, R.style.MyAlertDialogStyle);
+
+
+        // The same helper instance is given to the llContainer click listener and later receives
+        // the dialog.
+        TtsEngineDialogHelper tts = new TtsEngineDialogHelper();
+
+
+        View inflate = getLayoutInflater().inflate(R.layout.dialog_select_tts_engine, null);
+        builder.p(inflate);
+        String string = getString(R.string.please_choose_guide_voice_engine);
+        ((AlertParams) builder.A).title = string;
+
+
+        ((LinearLayout) inflate.findViewById(R.id.llContainer)).setOnClickListener(new l_2(9, tts));
+
+        builder.p(inflate);
+        Dialog dialog = builder.k();
+        // Assigned before show(), so the helper already holds the dialog by the time llContainer
+        // can be clicked.
+        tts.dialog = dialog;
+        dialog.show();
+    }
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        // Resources are resolved through the context returned by LocaleHelper.onAttach.
+        super.attachBaseContext(LocaleHelper.onAttach(newBase));
+    }
+
+}

@@ -1,0 +1,77 @@
+package ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.galronor.tracker.map.R;
+
+public final class ChildItemBinding extends ChildItemBindingBase {
+    /**
+     * Maps each view id to its slot in the bindings array; slot 0 is left for the root
+     * LinearLayout.
+     */
+    public static final SparseIntArray VIEW_IDS;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        VIEW_IDS = sparseIntArray;
+        sparseIntArray.put(R.id.imgMapPath, 1);
+        sparseIntArray.put(R.id.txtChildWeekAndDay, 2);
+        sparseIntArray.put(R.id.txtChildDistance, 3);
+        sparseIntArray.put(R.id.txtChildDuration, 4);
+        sparseIntArray.put(R.id.txtChildMinDuration, 5);
+        sparseIntArray.put(R.id.txtChildKcal, 6);
+    }
+
+    // bindings are pending while any dirty flag is set
+    @Override
+    public final boolean b0() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void a0() {
+        synchronized (this) {
+            // Clears every flag, so b0 then reports nothing pending.
+            this.dirtyFlags = 0;
+        }
+    }
+
+    private static Object[] bindings(View view) {
+        // Length must exceed the highest slot in VIEW_IDS, here 6.
+        Object[] objArr = new Object[7];
+        ViewDataBinding.c0(view, objArr, VIEW_IDS, true);
+        return objArr;
+    }
+
+    public ChildItemBinding(View view) {
+        this(view, bindings(view));
+    }
+
+    private ChildItemBinding(View view, Object[] objArr) {
+        AppCompatImageView imgMapPath = (AppCompatImageView) objArr[1];
+        AppCompatTextView txtChildDistance = (AppCompatTextView) objArr[3];
+        AppCompatTextView txtChildKcal = (AppCompatTextView) objArr[6];
+        AppCompatTextView txtChildDuration = (AppCompatTextView) objArr[4];
+        AppCompatTextView txtChildMinDuration = (AppCompatTextView) objArr[5];
+        super(view, imgMapPath, txtChildDistance, txtChildDuration, txtChildKcal, (AppCompatTextView) objArr[2]);
+        this.dirtyFlags = -1;
+        ((LinearLayout) objArr[0]).setTag((Object) null);
+        // Stores this binding on the view under R.id.dataBinding so it can be fetched from the
+        // view later.
+        view.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // A nonzero value makes b0 report pending bindings before d0 runs.
+            this.dirtyFlags = 1;
+        }
+        this.d0();
+    }
+}
