@@ -8,6 +8,7 @@ import com.galronor.tracker.activity.RunInDetailActivity
 import com.galronor.tracker.custom.KKViewPager
 import app.profile.FragmentRef
 import host.FragmentHost
+import model.WeekData
 import java.io.Serializable
 
 class ActionClickListener
@@ -44,7 +45,7 @@ class ActionClickListener
                 target as WeekDayAdapter
                 val weeks = target.weeks
 
-                Log.e("TAG", "onBindViewHolder:==>Pos==> $position  ${weeks[position].week}")
+                Log.e("TAG", "onBindViewHolder:==>Pos==> $position  ${(weeks[position] as WeekData).week}")
                 val context = target.context
                 // Context must be an Activity, or the cast below throws.
                 val intent = Intent(context, RunInDetailActivity::class.java)

@@ -1,9 +1,9 @@
 package adapter;
 
 import ui.databinding.ParentItemBindingBase;
-import expandable.ItemViewHolder;
+import expandable.ParentHolder;
 
-public final class FragmentManagerHolder extends ItemViewHolder {
+public final class FragmentManagerHolder extends ParentHolder {
 
     public final ParentItemBindingBase fragmentState;
 

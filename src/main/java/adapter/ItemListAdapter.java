@@ -1,11 +1,25 @@
 package adapter;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
+import com.galronor.tracker.map.R;
+
+import java.io.File;
 import java.util.ArrayList;
 
+import expandable.ChildViewHolder;
 import expandable.ExpandableAdapter;
+import expandable.ParentHolder;
+import items.ParentItem;
+import m8.HistoryRecord;
+import model.WeekSummary;
+import ui.databinding.ChildItemBinding;
+import ui.databinding.ChildItemBindingBase;
+import ui.databinding.ParentItemBinding;
+import ui.databinding.ParentItemBindingBase;
 
 public final class ItemListAdapter extends ExpandableAdapter {
 
@@ -25,12 +39,52 @@ public final class ItemListAdapter extends ExpandableAdapter {
     @Override
     public final int getItemCount() {
         // Counts items, not allItems.
-        return this.items.size();
+        return this.flatItems.size();
     }
 
     @Override
     public final long getItemId(int i) {
         // Every row reports the same id, -1.
         return -1L;
+    }
+
+    /** A week header row: parent_item in a FragmentManagerHolder. */
+    @Override
+    public final ParentHolder onCreateParentViewHolder(ViewGroup parent) {
+        return new FragmentManagerHolder(new ParentItemBinding(
+                LayoutInflater.from(context).inflate(R.layout.parent_item, parent, false)));
+    }
+
+    /** A run row: child_item in a FragmentHostHolder. */
+    @Override
+    public final ChildViewHolder onCreateChildViewHolder(ViewGroup parent) {
+        return new FragmentHostHolder(new ChildItemBinding(
+                LayoutInflater.from(context).inflate(R.layout.child_item, parent, false)));
+    }
+
+    /** The week's first and last date and its number of runs. */
+    @Override
+    public final void onBindParentViewHolder(ParentHolder holder, int position, ParentItem parent) {
+        WeekSummary week = (WeekSummary) parent;
+        ParentItemBindingBase binding = ((FragmentManagerHolder) holder).fragmentState;
+        binding.txtParentWeekDate.setText(week.weekStart + " - " + week.weekEnd);
+        binding.txtParentTotalEx.setText(context.getString(R.string.report_runs, week.recordCount));
+    }
+
+    /** The run's plan week and day, distance, duration, kcal and the snapshot of its route. */
+    @Override
+    public final void onBindChildViewHolder(ChildViewHolder holder, int position, Object child) {
+        HistoryRecord record = (HistoryRecord) child;
+        ChildItemBindingBase binding = ((FragmentHostHolder) holder).tabState;
+        binding.txtChildWeekAndDay.setText(context.getString(R.string.week) + " " + record.weekName + " - "
+                + context.getString(R.string.day) + " " + record.dayName);
+        binding.txtChildDistance.setText(record.totalDistance);
+        binding.txtChildDuration.setText(record.totalDuration);
+        binding.txtChildKcal.setText(String.valueOf(record.burnKcal));
+        if (record.imagePath != null && new File(record.imagePath).exists()) {
+            binding.imgMapPath.setImageBitmap(BitmapFactory.decodeFile(record.imagePath));
+        } else {
+            binding.imgMapPath.setImageDrawable(null);
+        }
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.PorterDuff;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
@@ -16,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.profile.AdapterRef;
 import app.profile.QueryState;
 
-import common.AppUtils;
-import locale.LocaleHelper;
+import a5.AppUtils;
+import m9.LocaleHelper;
 
 import com.galronor.tracker.activity.SplashActivity;
 import com.galronor.tracker.map.R;
@@ -55,7 +56,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter implements Filte
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.a.b();
+        this.notifyDataSetChanged();
     }
 
     @Override
@@ -73,7 +74,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter implements Filte
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View viewInflate = LayoutInflater.from(this.context).inflate(R.layout.item_language_option, recyclerView, false);
         return new LanguageViewHolder(viewInflate);
     }
@@ -82,11 +83,11 @@ public final class LanguageAdapter extends RecyclerView.Adapter implements Filte
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) holder;
         // The position indexes filteredItems, not items.
-        languageViewHolder.title.setText(((QueryState) this.filteredItems.get(i)).text);
-        languageViewHolder.y.setOnClickListener(new ActionClickListener(this, i, 0));
+        languageViewHolder.title.setText(((QueryState) this.filteredItems.get(i)).query);
+        languageViewHolder.itemView.setOnClickListener(new ActionClickListener(this, i, 0));
         // A dirty entry gets the theme and selected colors; the other branch inverts the done
         // image and line visibility.
-        if (((QueryState) this.filteredItems.get(i)).dirty) {
+        if (((QueryState) this.filteredItems.get(i)).active) {
             languageViewHolder.itemContainer.setBackgroundColor(this.context.getResources().getColor(R.color.llLanguageMain));
             languageViewHolder.title.setTextColor(this.context.getResources().getColor(R.color.txtLanguageTitle));
             languageViewHolder.flagImage.setColorFilter(LocaleHelper.getColor(this.context, R.color.theme), PorterDuff.Mode.SRC_IN);
@@ -111,29 +112,29 @@ public final class LanguageAdapter extends RecyclerView.Adapter implements Filte
         ArrayList arrayList = this.items;
         int size = arrayList.size();
         for (int i2 = 0; i2 < size; i2++) {
-            ((QueryState) arrayList.get(i2)).dirty = i == i2;
+            ((QueryState) arrayList.get(i2)).active = i == i2;
         }
         if (z) {
             // The stored name is read from filteredItems at the same index.
-            String str = ((QueryState) this.filteredItems.get(i)).text;
+            String str = ((QueryState) this.filteredItems.get(i)).query;
             AdapterRef adapterRef = this.presenter;
             Log.e("TAG", "selectedLanguage:::==>>> " + i + "  " + str);
             Fragment fragment = adapterRef.fragment;
-            SharedPreferences sharedPreferences = AppUtils.getPreferences(com.galronor.tracker.map.R());
+            SharedPreferences sharedPreferences = AppUtils.getPreferences(fragment.requireContext());
             SharedPreferences.Editor editorEdit = sharedPreferences.edit();
             editorEdit.putString("preference_selected_language", str);
             // apply() updates the in-memory preferences at once and writes in the background, so
             // the screen started next already sees the value.
             editorEdit.apply();
             // restart the app from the splash screen so the new language is applied
-            Intent intent = new Intent(com.galronor.tracker.map.R(), SplashActivity.class);
+            Intent intent = new Intent(fragment.requireContext(), SplashActivity.class);
             intent.setFlags(67108864);
             intent.addFlags(268435456);
-            fragment.Y(intent);
+            fragment.startActivity(intent);
             // finishAffinity closes this activity and those below it with the same affinity,
             // leaving only the relaunched task.
-            fragment.Q().finishAffinity();
-            this.a.b();
+            fragment.requireActivity().finishAffinity();
+            this.notifyDataSetChanged();
         }
     }
 }

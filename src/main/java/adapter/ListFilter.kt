@@ -2,12 +2,11 @@ package adapter
 
 import android.widget.Filter
 import app.profile.QueryState
-import h9.f_2
 import java.util.Locale
 
 class ListFilter(val owner: LanguageAdapter) : Filter() {
 
-    public override fun performFiltering(constraint: CharSequence?): FilterResults {
+    override fun performFiltering(constraint: CharSequence?): FilterResults {
         val results = FilterResults()
         val filteredItems = java.util.ArrayList<QueryState>()
         // A null or empty constraint returns owner.items itself, unfiltered, rather than a copy.
@@ -17,12 +16,12 @@ class ListFilter(val owner: LanguageAdapter) : Filter() {
             while (index < l) {
                 // Per-item catch: an item that throws is skipped and the rest are still filtered.
                 try {
-                    val filterableString = owner.items[index]
-                    val categoryText = filterableString.text.lowercase(Locale.getDefault())
+                    val filterableString = owner.items[index] as QueryState
+                    val categoryText = filterableString.query.lowercase(Locale.getDefault())
                     // Both sides are lowercased in the default locale, so letter case never
                     // affects the match.
                     val keyword = constraint.toString().lowercase(Locale.getDefault())
-                    if (f_2.U(categoryText, keyword)) {
+                    if (categoryText.contains(keyword)) {
                         filteredItems.add(filterableString)
                     }
                 } catch (e: Exception) {
@@ -41,7 +40,7 @@ class ListFilter(val owner: LanguageAdapter) : Filter() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    public override fun publishResults(
+    override fun publishResults(
         prefix: CharSequence,
         results: FilterResults
     ) {
@@ -50,6 +49,6 @@ class ListFilter(val owner: LanguageAdapter) : Filter() {
 
         // Assumes values holds an ArrayList of QueryState, as performFiltering sets.
         owner.filteredItems.addAll(results.values as ArrayList<QueryState>)
-        owner.a.b()
+        owner.notifyDataSetChanged()
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.galronor.tracker.map.R
 
-class PremiumBgAdapter(context: Context, val imageResIds: IntArray) : y1.a_2() {
+class PremiumBgAdapter(context: Context, val imageResIds: IntArray) : androidx.viewpager.widget.PagerAdapter() {
     val inflater: LayoutInflater =
         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
@@ -16,15 +16,15 @@ class PremiumBgAdapter(context: Context, val imageResIds: IntArray) : y1.a_2() {
     /**
      * The key object is the page view itself; a key that is not a LinearLayout throws here.
      */
-    override fun e(view: View, obj: Any): Boolean {
+    override fun isViewFromObject(view: View, obj: Any): Boolean {
         return view === obj as LinearLayout
     }
 
-    override fun a(container: ViewGroup, position: Int, obj: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         container.removeView(obj as LinearLayout)
     }
 
-    override fun c(): Int {
+    override fun getCount(): Int {
 
         return imageResIds.size
     }
@@ -33,11 +33,11 @@ class PremiumBgAdapter(context: Context, val imageResIds: IntArray) : y1.a_2() {
      * Inflated detached, then added explicitly; the returned view is the key later passed to e and
      * a.
      */
-    override fun d(container: ViewGroup, position: Int): Any {
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
 
         val itemView: View = inflater.inflate(R.layout.item_premium_bg, container, false)
 
-        val imageView = itemView.findViewById(R.id.imageViewMain) as ImageView
+        val imageView = itemView.findViewById<View>(R.id.imageViewMain) as ImageView
         imageView.setImageResource(imageResIds[position])
 
         container.addView(itemView)

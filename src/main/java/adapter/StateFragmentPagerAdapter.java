@@ -6,23 +6,19 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.result.c_2;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStateManager;
 
 import app.profile.MeFragment;
 import app.profile.ReportFragment;
 import app.profile.StepHomeFragment;
 
-import com.google.android.gms.internal.measurement.z1_2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import viewpager.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Three fixed pages whose fragments are removed when they leave the pager; each page's saved state
@@ -31,7 +27,7 @@ import viewpager.PagerAdapter;
 public final class StateFragmentPagerAdapter extends PagerAdapter {
 
     public final FragmentManager fragmentManager;
-    public BackStackRecord curTransaction = null;
+    public FragmentTransaction curTransaction = null;
     /**
      * Both lists are indexed by page position and padded with null for positions not yet seen.
      */
@@ -48,7 +44,7 @@ public final class StateFragmentPagerAdapter extends PagerAdapter {
     public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         Fragment fragment = (Fragment) obj;
         if (this.curTransaction == null) {
-            this.curTransaction = new BackStackRecord(this.fragmentManager);
+            this.curTransaction = this.fragmentManager.beginTransaction();
         }
         ArrayList arrayList = this.savedStates;
         // Pads so position i can be set, e.g. size 1 and i 2 adds two nulls.
@@ -56,22 +52,19 @@ public final class StateFragmentPagerAdapter extends PagerAdapter {
             arrayList.add(null);
         }
         // State is captured only for a fragment passing s(); otherwise the slot is cleared.
-        if (fragment.s()) {
+        if (fragment.isAdded()) {
             FragmentManager manager = this.fragmentManager;
-            String str = fragment.D;
-            FragmentStateManager stateManager = (FragmentStateManager) ((HashMap) manager.c.z).get(str);
-            if (stateManager == null || !stateManager.c.equals(fragment)) {
-                manager.c0(new IllegalStateException(c_2.m("Fragment ", fragment, " is not currently in the FragmentManager")));
-                throw null;
+            if (fragment.getParentFragmentManager() != manager) {
+                throw new IllegalStateException("Fragment " + fragment + " is not currently in the FragmentManager");
             }
             // A null slot means the page is later rebuilt without saved state.
-            arrayList.set(i, stateManager.c.y > -1 ? new Fragment.SavedState(stateManager.o()) : null);
+            arrayList.set(i, manager.saveFragmentInstanceState(fragment));
         } else {
             arrayList.set(i, null);
         }
         // The fragment reference is dropped so instantiateItem builds a new one next time.
         this.savedFragments.set(i, null);
-        this.curTransaction.g(fragment);
+        this.curTransaction.remove(fragment);
         // Clearing the primary item lets a later setPrimaryItem treat this fragment as new.
         if (fragment.equals(this.currentPrimaryItem)) {
             this.currentPrimaryItem = null;
@@ -79,18 +72,16 @@ public final class StateFragmentPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void finishUpdate() {
-        BackStackRecord transaction = this.curTransaction;
+    public final void finishUpdate(ViewGroup container) {
+        FragmentTransaction transaction = this.curTransaction;
         if (transaction != null) {
             // The flag stops the commit from being entered again while it runs; finally resets it
             // even if the commit throws.
             if (!this.inTransaction) {
                 try {
                     this.inTransaction = true;
-                    if (transaction.g) {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
-                    transaction.p.y(transaction, true);
+                    // commitNowAllowingStateLoss refuses a transaction already added to the back stack.
+                    transaction.commitNowAllowingStateLoss();
                 } finally {
                     this.inTransaction = false;
                 }
@@ -119,7 +110,7 @@ public final class StateFragmentPagerAdapter extends PagerAdapter {
         }
         if (this.curTransaction == null) {
             FragmentManager manager = this.fragmentManager;
-            this.curTransaction = new BackStackRecord(manager);
+            this.curTransaction = manager.beginTransaction();
         }
         // Positions 0, 1 and 2 build StepHomeFragment, ReportFragment and MeFragment; any other
         // position gets a plain Fragment.
@@ -129,31 +120,27 @@ public final class StateFragmentPagerAdapter extends PagerAdapter {
             Fragment.SavedState savedState = (Fragment.SavedState) arrayList2.get(i);
             // State saved by an earlier destroyItem is applied before the fragment is added.
             if (savedState != null) {
-                if (stepHomeFragment.Q != null) {
+                if (stepHomeFragment.isAdded()) {
                     throw new IllegalStateException("Fragment already added");
                 }
-                Bundle bundle2 = savedState.y;
-                if (bundle2 == null) {
-                    bundle2 = null;
-                }
-                stepHomeFragment.z = bundle2;
+                stepHomeFragment.setInitialSavedState(savedState);
             }
         }
         // Pads so position i can be set.
         while (arrayList.size() <= i) {
             arrayList.add(null);
         }
-        stepHomeFragment.W(false);
-        stepHomeFragment.X(false);
+        stepHomeFragment.setMenuVisibility(false);
+        stepHomeFragment.setUserVisibleHint(false);
         arrayList.set(i, stepHomeFragment);
         // Added without a tag; the page is tracked only through savedFragments.
-        this.curTransaction.e(viewGroup.getId(), stepHomeFragment, null, 1);
+        this.curTransaction.add(viewGroup.getId(), stepHomeFragment);
         return stepHomeFragment;
     }
 
     @Override
     public final boolean isViewFromObject(View view, Object obj) {
-        return ((Fragment) obj).d0 == view;
+        return ((Fragment) obj).getView() == view;
     }
 
     @Override
@@ -187,17 +174,16 @@ public final class StateFragmentPagerAdapter extends PagerAdapter {
                         fragment = null;
                     } else {
                         // A stored id that the manager no longer knows is reported through c0.
-                        fragment = this.fragmentManager.A(string);
+                        fragment = this.fragmentManager.getFragment(bundle, next);
                         if (fragment == null) {
-                            this.fragmentManager.c0(new IllegalStateException("Fragment no longer exists for key " + next + ": unique id " + string));
-                            throw null;
+                            throw new IllegalStateException("Fragment no longer exists for key " + next + ": unique id " + string);
                         }
                     }
                     if (fragment != null) {
                         while (arrayList2.size() <= i2) {
                             arrayList2.add(null);
                         }
-                        fragment.W(false);
+                        fragment.setMenuVisibility(false);
                         arrayList2.set(i2, fragment);
                     } else {
                         Log.w("FragmentStatePagerAdapt", "Bad fragment at key ".concat(next));
@@ -230,34 +216,31 @@ public final class StateFragmentPagerAdapter extends PagerAdapter {
             }
             Fragment fragment = (Fragment) arrayList2.get(i);
             // Only fragments passing s() are recorded, keyed f plus position, e.g. f1 for page 1.
-            if (fragment != null && fragment.s()) {
+            if (fragment != null && fragment.isAdded()) {
                 if (bundle == null) {
                     bundle = new Bundle();
                 }
-                String key = z1_2.h("f", i);
+                String key = "f" + i;
                 FragmentManager manager = this.fragmentManager;
                 // A fragment held by another manager cannot be recorded by its id here.
-                if (fragment.Q != manager) {
-                    manager.c0(new IllegalStateException(c_2.m("Fragment ", fragment, " is not currently in the FragmentManager")));
-                    throw null;
-                }
-                bundle.putString(key, fragment.D);
+                // putFragment refuses a fragment the manager does not hold.
+                manager.putFragment(bundle, key, fragment);
             }
             i++;
         }
     }
 
     @Override
-    public final void setPrimaryItem(Object obj) {
+    public final void setPrimaryItem(ViewGroup container, int position, Object obj) {
         Fragment fragment = (Fragment) obj;
         Fragment previous = this.currentPrimaryItem;
         if (fragment != previous) {
             if (previous != null) {
-                previous.W(false);
-                this.currentPrimaryItem.X(false);
+                previous.setMenuVisibility(false);
+                this.currentPrimaryItem.setUserVisibleHint(false);
             }
-            fragment.W(true);
-            fragment.X(true);
+            fragment.setMenuVisibility(true);
+            fragment.setUserVisibleHint(true);
             this.currentPrimaryItem = fragment;
         }
     }

@@ -5,14 +5,13 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
-import viewpager.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager over fragments added in order with addFragment; fragments and titles share indexes. Pages
@@ -21,7 +20,7 @@ import viewpager.PagerAdapter;
 public final class TabFragmentPagerAdapter extends PagerAdapter {
     public final FragmentManager fragmentManager;
     public final ArrayList fragments;
-    public BackStackRecord curTransaction = null;
+    public FragmentTransaction curTransaction = null;
     public Fragment currentPrimaryItem = null;
     public final ArrayList titles;
     public boolean inTransaction = false;
@@ -48,16 +47,16 @@ public final class TabFragmentPagerAdapter extends PagerAdapter {
         // One pending transaction collects every attach and detach of an update pass; finishUpdate
         // commits it.
         if (this.curTransaction == null) {
-            this.curTransaction = new BackStackRecord(manager);
+            this.curTransaction = manager.beginTransaction();
         }
-        BackStackRecord transaction = this.curTransaction;
-        FragmentManager attachedManager = fragment.Q;
+        FragmentTransaction transaction = this.curTransaction;
+        FragmentManager attachedManager = fragment.isAdded() ? fragment.getParentFragmentManager() : null;
         // A fragment owned by a different manager cannot be detached through this one.
-        if (attachedManager != null && attachedManager != transaction.p) {
+        if (attachedManager != null && attachedManager != manager) {
             throw new IllegalStateException("Cannot detach Fragment attached to a different FragmentManager. Fragment " + fragment.toString() + " is already attached to a FragmentManager.");
         }
         // 6: detach the fragment instead of removing it
-        transaction.b(new FragmentTransaction.Op(6, fragment));
+        transaction.detach(fragment);
         // Clearing the primary item lets a later setPrimaryItem treat this fragment as new.
         if (fragment.equals(this.currentPrimaryItem)) {
             this.currentPrimaryItem = null;
@@ -65,18 +64,16 @@ public final class TabFragmentPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void finishUpdate() {
-        BackStackRecord transaction = this.curTransaction;
+    public final void finishUpdate(ViewGroup container) {
+        FragmentTransaction transaction = this.curTransaction;
         if (transaction != null) {
             // The flag stops the commit from being entered again while it runs; finally resets it
             // even if the commit throws.
             if (!this.inTransaction) {
                 try {
                     this.inTransaction = true;
-                    if (transaction.g) {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
-                    transaction.p.y(transaction, true);
+                    // commitNowAllowingStateLoss refuses a transaction already added to the back stack.
+                    transaction.commitNowAllowingStateLoss();
                 } finally {
                     this.inTransaction = false;
                 }
@@ -93,36 +90,41 @@ public final class TabFragmentPagerAdapter extends PagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup viewGroup, int i) {
-        BackStackRecord transaction = this.curTransaction;
+        FragmentTransaction transaction = this.curTransaction;
         FragmentManager manager = this.fragmentManager;
         if (transaction == null) {
-            this.curTransaction = new BackStackRecord(manager);
+            this.curTransaction = manager.beginTransaction();
         }
         long itemId = i;
         // The tag joins container id and position, e.g. container 5 and page 2 give
         // android:switcher:5:2; it finds a fragment left from an earlier pass.
-        Fragment fragment = manager.C("android:switcher:" + viewGroup.getId() + ":" + itemId);
+        Fragment fragment = manager.findFragmentByTag("android:switcher:" + viewGroup.getId() + ":" + itemId);
         if (fragment != null) {
-            BackStackRecord currentTransaction = this.curTransaction;
+            FragmentTransaction currentTransaction = this.curTransaction;
             // 7: re-attach a fragment that is still known to the manager
-            currentTransaction.b(new FragmentTransaction.Op(7, fragment));
+            currentTransaction.attach(fragment);
         } else {
             Object obj = this.fragments.get(i);
             fragment = (Fragment) obj;
-            this.curTransaction.e(viewGroup.getId(), fragment, "android:switcher:" + viewGroup.getId() + ":" + itemId, 1);
+            this.curTransaction.add(viewGroup.getId(), fragment, "android:switcher:" + viewGroup.getId() + ":" + itemId);
         }
         // Pages other than the primary one get W and X with false; setPrimaryItem later passes
         // true.
         if (fragment != this.currentPrimaryItem) {
-            fragment.W(false);
-            fragment.X(false);
+            fragment.setMenuVisibility(false);
+            fragment.setUserVisibleHint(false);
         }
         return fragment;
     }
 
     @Override
+    public final CharSequence getPageTitle(int position) {
+        return (CharSequence) this.titles.get(position);
+    }
+
+    @Override
     public final boolean isViewFromObject(View view, Object obj) {
-        return ((Fragment) obj).d0 == view;
+        return ((Fragment) obj).getView() == view;
     }
 
     @Override
@@ -135,16 +137,16 @@ public final class TabFragmentPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void setPrimaryItem(Object obj) {
+    public final void setPrimaryItem(ViewGroup container, int position, Object obj) {
         Fragment fragment = (Fragment) obj;
         Fragment previous = this.currentPrimaryItem;
         if (fragment != previous) {
             if (previous != null) {
-                previous.W(false);
-                this.currentPrimaryItem.X(false);
+                previous.setMenuVisibility(false);
+                this.currentPrimaryItem.setUserVisibleHint(false);
             }
-            fragment.W(true);
-            fragment.X(true);
+            fragment.setMenuVisibility(true);
+            fragment.setUserVisibleHint(true);
             this.currentPrimaryItem = fragment;
         }
     }

@@ -7,30 +7,30 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.viewpager.widget.PagerAdapter
 import com.galronor.tracker.map.R
-import h9.f_2
 import model.WeekData
 
 class WeekCardAdapter(val context: Context, val arrayWeekData: java.util.ArrayList<WeekData>) :
-    y1.a_2() {
+    PagerAdapter() {
 
     /**
      * The key is the page view returned by d, so identity comparison is enough.
      */
-    override fun e(view: View, obj: Any): Boolean {
+    override fun isViewFromObject(view: View, obj: Any): Boolean {
         return view === obj
     }
 
-    override fun a(collection: ViewGroup, position: Int, obj: Any) {
+    override fun destroyItem(collection: ViewGroup, position: Int, obj: Any) {
         collection.removeView(obj as View)
     }
 
-    override fun c(): Int {
+    override fun getCount(): Int {
         return arrayWeekData.size
     }
 
     @SuppressLint("SetTextI18n")
-    override fun d(collection: ViewGroup, position: Int): Any {
+    override fun instantiateItem(collection: ViewGroup, position: Int): Any {
 
         val layoutInflater = LayoutInflater.from(context)
         // Inflated with attachToRoot false so the layout gets the container's parameters without
@@ -48,6 +48,9 @@ class WeekCardAdapter(val context: Context, val arrayWeekData: java.util.ArrayLi
         val txtRunTime = layout.findViewById<TextView>(R.id.txtRunTime)
         val txtTotalTime = layout.findViewById<TextView>(R.id.txtTotalTime)
         val imgIsDone = layout.findViewById<ImageView>(R.id.imgIsDone)
+        // findViewById is @Nullable in the SDK: each view of the card is checked once here.
+        checkNotNull(txtWeekName); checkNotNull(txtDayName); checkNotNull(txtNextStep)
+        checkNotNull(txtWalkTime); checkNotNull(txtRunTime); checkNotNull(txtTotalTime); checkNotNull(imgIsDone)
         // Only the value 1 counts as done; any other value shows the start label and hides the
         // done icon.
         if (arrayWeekData[position].isDone == 1) {
@@ -63,20 +66,17 @@ class WeekCardAdapter(val context: Context, val arrayWeekData: java.util.ArrayLi
         txtDayName.text = context.getString(R.string.day) + " " + arrayWeekData[position].day
 
         // The "0" is appended after the f_2.b0 call for every value, including whole numbers.
-        txtWalkTime.text = f_2.b0(
-            arrayWeekData[position].walkTime.toString(),
+        txtWalkTime.text = arrayWeekData[position].walkTime.toString().replace(
             ".",
             ":"
         ) + "0"
 
-        txtRunTime.text = f_2.b0(
-            arrayWeekData[position].runTime.toString(),
+        txtRunTime.text = arrayWeekData[position].runTime.toString().replace(
             ".",
             ":"
         ) + "0"
 
-        txtTotalTime.text = f_2.b0(
-            arrayWeekData[position].totalTime.toString(),
+        txtTotalTime.text = arrayWeekData[position].totalTime.toString().replace(
             ".",
             ":"
         ) + "0"

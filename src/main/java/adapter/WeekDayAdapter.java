@@ -3,6 +3,7 @@ package adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +31,7 @@ public final class WeekDayAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View viewInflate = LayoutInflater.from(this.context).inflate(R.layout.item_child_week_days, recyclerView, false);
         return new WeekDayViewHolder(viewInflate);
     }
@@ -62,6 +63,6 @@ public final class WeekDayAdapter extends RecyclerView.Adapter {
             weekDayViewHolder.dayNameRight.setVisibility(4);
         }
         // The listener gets the position as it was at bind time.
-        weekDayViewHolder.y.setOnClickListener(new ActionClickListener(i, this));
+        weekDayViewHolder.itemView.setOnClickListener(new ActionClickListener(i, this));
     }
 }

@@ -5,18 +5,16 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.f0_2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.database.TrackerDatabase;
 import model.WeekData;
-import util.AppUtils;
+import a5.AppUtils;
 
-import com.google.android.gms.internal.measurement.z1_2;
 import com.galronor.tracker.map.R;
 
 import java.util.ArrayList;
@@ -24,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Adapter for week list.
  */
-public final class WeekDaysAdapter extends f0_2 {
+public final class WeekDaysAdapter extends RecyclerView.Adapter {
 
     public TrackerDatabase dbHelper;
     public final ArrayList weeks;
@@ -36,7 +34,7 @@ public final class WeekDaysAdapter extends f0_2 {
      * shows the title, the done count over the day total, and a status icon.
      */
     @Override
-    public final void e(e1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         WeekViewHolder holder = (WeekViewHolder) viewHolder;
         this.dbHelper = new TrackerDatabase(this.context);
         this.visibleWeeks = new ArrayList<>();
@@ -44,7 +42,7 @@ public final class WeekDaysAdapter extends f0_2 {
         int selectedPlanId = AppUtils.getPreferences(this.context).getInt("preference_selected_plan_id", 1);
         TrackerDatabase dbHelper = this.dbHelper;
         if (dbHelper == null) {
-            NullChecks.throwUninitializedProperty("dbHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("dbHelper");
             throw null;
         }
         // visibleWeeks holds only the days of the row bound last; its size is used as the total
@@ -53,12 +51,12 @@ public final class WeekDaysAdapter extends f0_2 {
         WeekDayAdapter adapter = new WeekDayAdapter(this.context, this.visibleWeeks);
         RecyclerView daysList = holder.daysList;
         daysList.setHasFixedSize(true);
-        daysList.setLayoutManager(new LinearLayoutManager(1));
+        daysList.setLayoutManager(new LinearLayoutManager(this.context));
         daysList.setAdapter(adapter);
 
         TrackerDatabase db = this.dbHelper;
         if (db == null) {
-            NullChecks.throwUninitializedProperty("dbHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("dbHelper");
             throw null;
         }
 
@@ -68,7 +66,7 @@ public final class WeekDaysAdapter extends f0_2 {
         int doneCount = 0;
         // weekName is matched as text, so week 3 is looked up as '3'.
         String weekName = String.valueOf(((WeekData) this.weeks.get(position)).weekNumber);
-        NullChecks.checkNotNullParameter(weekName, "weekName");
+        Intrinsics.checkNotNullParameter(weekName, "weekName");
 
         SQLiteDatabase sqLiteDatabase = null;
         try {
@@ -106,13 +104,13 @@ public final class WeekDaysAdapter extends f0_2 {
             }
         }
         String weekTitle = this.context.getString(R.string.week) + " " + ((WeekData) this.weeks.get(position)).weekNumber;
-        holder.weekNameView.setText(weekTitle);
+        holder.weekName.setText(weekTitle);
 
         String doneText = String.valueOf(doneCount);
         holder.doneDays.setText(doneText);
 
         // The total is the number of day rows loaded for this week, not a fixed 7.
-        String totalText = z1_2.h("/", this.visibleWeeks.size());
+        String totalText = "/" + this.visibleWeeks.size();
         holder.totalDays.setText(totalText);
 
         int iconRes;
@@ -128,12 +126,12 @@ public final class WeekDaysAdapter extends f0_2 {
 
             TrackerDatabase db2 = this.dbHelper;
             if (db2 == null) {
-                NullChecks.throwUninitializedProperty("dbHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("dbHelper");
                 throw null;
             }
 
             String weekName2 = String.valueOf(((WeekData) this.weeks.get(position)).weekNumber);
-            NullChecks.checkNotNullParameter(weekName2, "weekName");
+            Intrinsics.checkNotNullParameter(weekName2, "weekName");
             SQLiteDatabase sqLiteDatabase2 = null;
             try {
                 sqLiteDatabase2 = db2.openDatabase2();
@@ -180,16 +178,16 @@ public final class WeekDaysAdapter extends f0_2 {
 
 
     @Override
-    public final e1_2 f(RecyclerView parent, int viewType) {
-        NullChecks.checkNotNullParameter(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because the list attaches the row view itself.
         View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_week_days, parent, false);
-        NullChecks.checkNotNull(itemView);
+        Intrinsics.checkNotNull(itemView);
         return new WeekViewHolder(itemView);
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The row count follows weeks, not visibleWeeks.
         return this.weeks.size();
     }
@@ -199,7 +197,7 @@ public final class WeekDaysAdapter extends f0_2 {
      */
     public WeekDaysAdapter(Context mContext, ArrayList weeks) {
         super();
-        NullChecks.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         this.weeks = weeks;
         this.visibleWeeks = new ArrayList<>();

@@ -2,7 +2,7 @@ package adapter;
 
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import model.WeekData;
 import app.profile.FragmentRef;
 import app.profile.StepHomeFragment;
@@ -22,9 +22,9 @@ public final class WeekItemClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       WeekIndicatorAdapter owner = this.owner;
-      NullChecks.checkNotNullParameter(owner, "this$0");
+      Intrinsics.checkNotNullParameter(owner, "this$0");
       WeekData item = this.item;
-      NullChecks.checkNotNullParameter(item, "$item");
+      Intrinsics.checkNotNullParameter(item, "$item");
       // host must be a FragmentRef, or this cast throws.
       FragmentRef fragmentRef = (FragmentRef)owner.host;
       int weekNumber = item.weekNumber;
@@ -41,7 +41,7 @@ public final class WeekItemClickListener implements View.OnClickListener {
       }
 
       ((WeekData)items.get(position)).selected = 1;
-      owner.a.b();
+      owner.notifyDataSetChanged();
    }
 
    /**

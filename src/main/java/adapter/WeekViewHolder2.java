@@ -4,29 +4,29 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.galronor.tracker.map.R;
 
 /**
  * Holds the week name text and the cover layout of one week row.
  */
-public final class WeekViewHolder2 extends e1_2 {
-    public final TextView weekNameView;
+public final class WeekViewHolder2 extends RecyclerView.ViewHolder {
+    public final TextView title;
     public final LinearLayout coverLayout;
 
     public WeekViewHolder2(View itemView) {
         super(itemView);
         View found = itemView.findViewById(R.id.txtWeekNumbersName);
-        NullChecks.checkNotNullExpressionValue(found, "findViewById(...)");
-        this.weekNameView = (TextView)found;
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
+        this.title = (TextView)found;
         found = itemView.findViewById(R.id.llWeekCover);
-        NullChecks.checkNotNullExpressionValue(found, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         this.coverLayout = (LinearLayout)found;
         // Each lookup fails at once if the row layout lacks that id.
         found = itemView.findViewById(R.id.llBgOuterBorder);
-        NullChecks.checkNotNullExpressionValue(found, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         LinearLayout borderLayout = (LinearLayout)found;
     }
 }

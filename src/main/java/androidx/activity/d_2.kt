@@ -13,11 +13,11 @@ import android.view.animation.Animation
 import android.view.inputmethod.InputMethodManager
 
 import androidx.appcompat.widget.k_2
-import androidx.appcompat.widget.p3_2
+import entries.InstallationEntry.Builder
 import androidx.fragment.app.a0_2
 import androidx.fragment.app.z0_2
 import androidx.lifecycle.e0_2
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle.Event as l_2
 
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.maps.SupportMapFragment
@@ -33,12 +33,12 @@ import java.util.ArrayList
 import java.util.Locale
 import java.util.Timer
 
-import callbacks.CountdownListener
+import common.ResultCallback
 import common.DayNameFormatter
-import compat.ActivityPermissions
+import androidx.core.app.ActivityCompat
 import compat.RecreateHelper
 import compat.RecreationCallbacks
-import countdown.CountdownAnimator
+import countdown.CountDownAnimation
 import dispatch.IdTask
 import endicons.ClearTextIconDelegate
 import endicons.DropdownIconDelegate
@@ -46,18 +46,17 @@ import entries.InstallationEntry
 import entries.RegistrationStatus
 import executors.TaskExecutor
 import installations.InstallationIdProvider
-import location.LocationClient
+import com.google.android.gms.location.LocationServices
 import locks.ProcessLock
-import permissions.SelfPermissions
-import pojo.WeekData
+import androidx.core.content.ContextCompat
+import model.WeekData
 import scheduling.TaskScheduler
 import sheets.SettleTracker
 import tasks.RestoreSettingsTask
 import app.listeners.ActivityRunTask
 import app.listeners.ListenerWrapper
 import app.listeners.RunTrackingClickListener
-import utils.AppUtils
-import validation.Checks
+import a5.AppUtils
 
 /**
  * Each run does one job, chosen by y. z must be the type that branch casts it to, or the cast
@@ -165,18 +164,18 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
                 val savedInstanceState = fragment.B
                 // B is cleared after the hand-off, so a later run passes null instead of the same
                 // value again.
-                fragmentManager.C.b(savedInstanceState)
+                fragmentManager.C.performRestore(savedInstanceState)
                 fragment.B = null
             }
 
             10 -> {
                 val layoutManager = z as CarouselLayoutManager
-                layoutManager.y0()
+                layoutManager.requestLayout()
             }
 
             0 -> {
 
-                val activity = z as n_2
+                val activity = z as ComponentActivity
                 activity.invalidateOptionsMenu()
 
             }
@@ -193,10 +192,10 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
                 mask.posted = false
 
                 // A null i counts as false. x is then called only when h equals 2.
-                val isExpandedSheet = (mask.behavior as SideSheetBehavior<*>).i?.g() ?: false
+                val isExpandedSheet = mask.dragHelper?.continueSettling(true) ?: false
                 when {
                     isExpandedSheet -> mask.continueSettling(mask.targetState)
-                    (mask.behavior as SideSheetBehavior<*>).h == 2 -> (mask.behavior as SideSheetBehavior<*>).x(mask.targetState)
+                    (mask.behavior as SideSheetBehavior<*>).state == 2 -> (mask.behavior as SideSheetBehavior<*>).setState(mask.targetState)
                 }
             }
 
@@ -220,7 +219,7 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
                         ) {
                             val fid = contentView.createFid(prevStatePersisted)
                             val store = contentView.store
-                            val builder = p3_2(prevStatePersisted, 0)
+                            val builder = Builder(prevStatePersisted)
                             builder.y = fid
                             builder.i(RegistrationStatus.UNREGISTERED)
                             prevStatePersisted = builder.g()
@@ -242,38 +241,38 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
                 // Seconds reach 60 only by the increment below, so carrying here turns 60 into 0.
                 // For example, 00:59:60 becomes minutes 60, seconds 0, then hours 1, minutes 0.
                 // After the increment the display shows 01:00:01.
-                if (activity.seconds == 60) {
-                    activity.binding.timerText.text =
+                if (activity.clockSeconds == 60) {
+                    activity.binding.txtTotalMainTime.text =
                         String.format(Locale.ENGLISH, "%02d", activity.hours) + ":" +
                                 String.format(Locale.ENGLISH, "%02d", activity.minutes) + ":" +
-                                String.format(Locale.ENGLISH, "%02d", activity.seconds)
-                    activity.binding.totalTimeText.text =
+                                String.format(Locale.ENGLISH, "%02d", activity.clockSeconds)
+                    activity.binding.txtMapTotalTime.text =
                         String.format(Locale.ENGLISH, "%02d", activity.hours) + ":" +
                                 String.format(Locale.ENGLISH, "%02d", activity.minutes) + ":" +
-                                String.format(Locale.ENGLISH, "%02d", activity.seconds)
+                                String.format(Locale.ENGLISH, "%02d", activity.clockSeconds)
 
                     // carry full minutes and hours
-                    val elapsedSeconds = activity.seconds
+                    val elapsedSeconds = activity.clockSeconds
                     activity.minutes += elapsedSeconds / 60
-                    activity.seconds = elapsedSeconds % 60
+                    activity.clockSeconds = elapsedSeconds % 60
                     activity.hours += activity.minutes / 60
                     activity.minutes %= 60
                 }
                 // The increment comes after the carry, so seconds shown at the end of a run are in
                 // 1..60.
-                activity.seconds++
+                activity.clockSeconds++
                 val df1 = DecimalFormat("##.##", DecimalFormatSymbols(Locale.ENGLISH))
 
                 //******** Text View Values****************
-                activity.binding.timerText.text =
+                activity.binding.txtTotalMainTime.text =
                     String.format(Locale.ENGLISH, "%02d", activity.hours) + ":" +
                             String.format(Locale.ENGLISH, "%02d", activity.minutes) + ":" +
-                            String.format(Locale.ENGLISH, "%02d", activity.seconds)
+                            String.format(Locale.ENGLISH, "%02d", activity.clockSeconds)
 
-                activity.binding.totalTimeText.text =
+                activity.binding.txtMapTotalTime.text =
                     String.format(Locale.ENGLISH, "%02d", activity.hours) + ":" +
                             String.format(Locale.ENGLISH, "%02d", activity.minutes) + ":" +
-                            String.format(Locale.ENGLISH, "%02d", activity.seconds)
+                            String.format(Locale.ENGLISH, "%02d", activity.clockSeconds)
 
                 //******** Text View Values****************
                 //******** Calculation Values****************
@@ -286,7 +285,7 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
                 val minute = String.format("%02d", activity.minutes).toInt()
 
                 ////actual second
-                val second = String.format("%02d", activity.seconds).toInt()
+                val second = String.format("%02d", activity.clockSeconds).toInt()
 
                 ////actual Runing duration inside seconds
                 val totalTimeOfRunInSec = hour * 3600 + minute * 60 + second
@@ -295,12 +294,12 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
                 // * 75 / 6000 = 52.5, shown by "##.##" as 52.5.
                 val totalCaloriesBurnInGram =
                     totalTimeOfRunInSec * 2 * 3.5 * weight / 6000
-                activity.totalCalories = totalCaloriesBurnInGram
+                activity.totalCalorie = totalCaloriesBurnInGram
 
 
-                Log.e(activity.tag, "totalCalories:==>>Values  "+weight+"  "+hour+"  "+minute+"  "+
+                Log.e(activity.TAG, "totalCalories:==>>Values  "+weight+"  "+hour+"  "+minute+"  "+
                         second+"  "+ totalTimeOfRunInSec+"  "+totalCaloriesBurnInGram)
-                activity.binding.caloriesText.text = df1.format(totalCaloriesBurnInGram)
+                activity.binding.txtTotalCal.text = df1.format(totalCaloriesBurnInGram)
             }
 
             1 -> {
@@ -315,7 +314,7 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
             2 -> o_2.b(z as o_2)
             15 -> {
                 val textInputLayout = z as TextInputLayout
-                textInputLayout.B.requestLayout()
+                textInputLayout.editText?.requestLayout()
             }
 
             8 -> {
@@ -328,11 +327,11 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
                 // set, so it always comes after a pause.
                 if (con == 0) {
                     savedStateHandlesVM.A = true
-                    output.x0(l_2.ON_PAUSE)
+                    output.handleLifecycleEvent(l_2.ON_PAUSE)
                 }
 
                 if (savedStateHandlesVM.y == 0 && savedStateHandlesVM.A) {
-                    output.x0(l_2.ON_STOP)
+                    output.handleLifecycleEvent(l_2.ON_STOP)
                     savedStateHandlesVM.B = true
                 }
             }
@@ -352,68 +351,68 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
             }
 
             else -> {
-                val runnable = z as CountdownAnimator
+                val runnable = z as CountDownAnimation
                 // Each run shows the current count and then lowers it by one. The tracking setup
                 // below runs once remaining reaches 0.
-                if (runnable.remaining > 0) {
-                    runnable.countText.text = "${runnable.remaining}"
-                    runnable.countText.startAnimation(runnable.animation as Animation)
-                    runnable.remaining--
+                if (runnable.currentCount > 0) {
+                    runnable.textView.text = "${runnable.currentCount}"
+                    runnable.textView.startAnimation(runnable.animation as Animation)
+                    runnable.currentCount--
                 } else {
-                    runnable.countText.visibility = View.GONE
-                    val callback = runnable.listener as CountdownListener?
+                    runnable.textView.visibility = View.GONE
+                    val callback = runnable.listener as ResultCallback?
                     if (callback != null) {
 
                         val activity = callback as RunTrackingCountActivity
-                        activity.binding.countdownLayout.visibility = View.GONE
-                        activity.binding.trackingLayout.visibility = View.VISIBLE
+                        activity.binding.llCountDownTimer.visibility = View.GONE
+                        activity.binding.relativeMain.visibility = View.VISIBLE
                         val intent = activity.intent
                         // The week data and the segment values are set up only when the intent has
                         // extras. Without them the run starts with no plan.
                         if (intent.extras != null) {
                             activity.weekData =
                                 intent.getSerializableExtra("week_data") as WeekData
-                            activity.timeValues = ArrayList()
-                            activity.distanceValues = ArrayList()
-                            activity.speedValues = ArrayList()
-                            activity.paceValues = ArrayList()
-                            activity.runSegments = ArrayList()
-                            activity.runSegments = DayNameFormatter.getDays(activity.weekData)
+                            activity.totalTimeForRunArray = ArrayList<Any?>()
+                            activity.totalDistanceForRunArray = ArrayList<Any?>()
+                            activity.totalTimeForWalkArray = ArrayList<Any?>()
+                            activity.totalDistanceForWalkArray = ArrayList<Any?>()
+                            activity.durationItemsarray = ArrayList<Any?>()
+                            activity.durationItemsarray = DayNameFormatter.getDays(activity.weekData)
                             // totalMinutes is turned into seconds. For example, 30 minutes gives
                             // 1800.
-                            activity.plannedSeconds = activity.weekData.totalMinutes.toInt() * 60
-                            activity.setupRun()
+                            activity.finishSeconds = activity.weekData.totalMinutes.toInt() * 60
+                            activity.setTotalTimeLeftTimer()
                             Log.e(
-                                activity.tag,
+                                activity.TAG,
                                 "onCreate:::Get Total Run Array =>>  " + DayNameFormatter.getDays(activity.weekData).size + "  " +
-                                        (activity.runSegments!![activity.currentSegment].minutes * 60).toLong()
+                                        ((activity.durationItemsarray!![activity.currentPosition] as app.listeners.DurationItem).minutes * 60).toLong()
                             )
                             // The current segment's minutes become milliseconds. For example, 5
                             // minutes gives 300000.
-                            activity.segmentMillis = (activity.runSegments!![activity.currentSegment].minutes * 60).toLong() * 1000
-                            activity.startSegment(activity.currentSegment, true)
+                            activity.waitMillis = ((activity.durationItemsarray!![activity.currentPosition] as app.listeners.DurationItem).minutes * 60).toLong() * 1000
+                            activity.setProgressData(activity.currentPosition, true)
                         }
-                        activity.routePoints = ArrayList()
+                        activity.latLongList = ArrayList<Any?>()
                         ArrayList<Any?>()
 
-                        activity.setupViews()
+                        activity.setupWorkoutIndicator()
                         try {
                             // Check if we have Required Permission
-                            if (SelfPermissions.check(
+                            if (ContextCompat.checkSelfPermission(
                                     activity.applicationContext,
                                     Manifest.permission.ACCESS_FINE_LOCATION
                                 ) != PackageManager.PERMISSION_GRANTED &&
-                                SelfPermissions.check(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                                ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
                             ) {
 
-                                ActivityPermissions.request(
+                                ActivityCompat.requestPermissions(
                                     activity, arrayOf(
                                         Manifest.permission.ACCESS_FINE_LOCATION,
                                         Manifest.permission.ACCESS_COARSE_LOCATION
                                     ), 101
                                 )
                             } else {
-                                activity.fetchLastLocation()
+                                activity.setupLocationTracker()
                             }
                         } catch (e: Exception) {
                             // A failure in the permission check is only printed, and the setup
@@ -421,57 +420,55 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
                             e.printStackTrace()
                         }
                         // initializing the location client
-                        activity.locationClient = LocationClient(activity)
+                        activity.apiClient = LocationServices.getFusedLocationProviderClient(activity)
 
                         val mapFragment =
                             activity.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
                         mapFragment!!.getMapAsync(activity)
 
-                        activity.locationRequest = LocationRequest.y()
-                        activity.locationRequest!!.B()
-                        activity.locationRequest!!.A = 50L
-                        // The priority is checked before it is assigned to y.
-                        Checks.checkPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
-                        activity.locationRequest!!.y = LocationRequest.PRIORITY_HIGH_ACCURACY
-                        activity.locationCallback = ListenerWrapper(activity, 1)
+                        activity.locationRequest = LocationRequest.create()
+                        activity.locationRequest!!.setInterval(1000L)
+                        activity.locationRequest!!.setFastestInterval(50L)
+                        activity.locationRequest!!.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                        activity.listener = ListenerWrapper(activity, 1)
                         // Updates are delivered on the main looper, so the callback runs on the UI
                         // thread.
-                        activity.locationClient!!.requestUpdates(
+                        activity.apiClient!!.requestLocationUpdates(
                             activity.locationRequest!!,
-                            activity.locationCallback!!,
+                            activity.listener!!,
                             Looper.getMainLooper()
                         )
-                        activity.binding.closeButton.setOnClickListener(
+                        activity.binding.imgMyLocation.setOnClickListener(
                             RunTrackingClickListener(activity, 10)
                         )
-                        activity.binding.pauseButton.setOnClickListener(
+                        activity.binding.imgMapType.setOnClickListener(
                             RunTrackingClickListener(
                                 activity,
                                 11
                             )
                         )
-                        activity.binding.resumeButton.setOnClickListener(
+                        activity.binding.imgCloseMap.setOnClickListener(
                             RunTrackingClickListener(
                                 activity,
                                 12
                             )
                         )
-                        activity.binding.stopButton.setOnClickListener(
+                        activity.binding.imgMapLock.setOnClickListener(
                             RunTrackingClickListener(
                                 activity,
                                 13
                             )
                         )
-                        activity.binding.lockButton.setOnClickListener(
+                        activity.binding.imgMapPause.setOnClickListener(
                             RunTrackingClickListener(
                                 activity,
                                 14
                             )
                         )
-                        activity.timer = Timer()
+                        activity.tickTimer = Timer()
                         // The first tick runs at once, and later ticks follow every 1000 ms at a
                         // fixed rate.
-                        activity.timer!!.scheduleAtFixedRate(ActivityRunTask(activity), 0, 1000)
+                        activity.tickTimer!!.scheduleAtFixedRate(ActivityRunTask(activity), 0, 1000)
                     }
                 }
             }

@@ -1,13 +1,13 @@
 package androidx.activity
 
 import androidx.lifecycle.k0_2
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.ViewModelStoreOwner as p0_2
 
 import java.util.Arrays
 
 import kotlin.jvm.internal.Lambda
 
-import provider.ViewModelStoreProvider
+import androidx.lifecycle.ViewModelProvider
 import viewmodel.InitializerEntry
 import viewmodel.InitializerFactory
 
@@ -44,7 +44,7 @@ class r_2(@JvmField val y: Int, @JvmField val z: Any) : Lambda<Any>(0), () -> An
 
                 // The class and a fixed key are passed on every call, so calls with the same store
                 // ask for the same entry.
-                ViewModelStoreProvider(store, factory).get(k0_2::class.java, "androidx.lifecycle.internal.SavedStateHandlesVM") as k0_2
+                ViewModelProvider(store, factory).get("androidx.lifecycle.internal.SavedStateHandlesVM", k0_2::class.java)
             }
         }
     }
@@ -56,7 +56,7 @@ class r_2(@JvmField val y: Int, @JvmField val z: Any) : Lambda<Any>(0), () -> An
             1 -> {
                 val dispatcher = z as y_2
                 // last enabled callback, looked up from the end of the queue
-                dispatcher.b.lastOrNull { (it as androidx.fragment.app.k0_2).a }
+                dispatcher.b.lastOrNull { it.isEnabled }
                 dispatcher.c = null
             }
             else -> (z as y_2).b()

@@ -1,6 +1,6 @@
 package app.base;
 
-import app.common.AppUtils;
+import a5.AppUtils;
 
 /**
  * Declares no members of its own; everything comes from AppUtils.

@@ -7,15 +7,12 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.appcompat.widget.b0_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import m8.DailyRecord;
 import m8.HistoryRecord;
-import m8.WeekData;
-import q1.ConfigurationFactory;
-import q1.DatabaseConfiguration;
-import q1.OpenHelper;
-import r1.SqliteOpenHelper;
+import model.WeekData;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,7 +25,7 @@ import java.util.ArrayList;
  * returning. Query errors are printed rather than thrown, so callers get an empty or partial list,
  * 0, or no change.
  */
-public final class TrackerDatabase implements ConfigurationFactory {
+public final class TrackerDatabase implements SupportSQLiteOpenHelper.Factory {
 
     public final Context context;
 
@@ -38,7 +35,7 @@ public final class TrackerDatabase implements ConfigurationFactory {
 
     }
 
-    public final ArrayList getWeeklyRecords(int planId, boolean latestPerWeek) {
+    public final ArrayList<WeekData> getWeeklyRecords(int planId, boolean latestPerWeek) {
         ArrayList list = new ArrayList();
         SQLiteDatabase database = null;
         Cursor cursor = null;
@@ -64,12 +61,13 @@ public final class TrackerDatabase implements ConfigurationFactory {
                     weekData.runTime = cursor.getDouble(cursor.getColumnIndexOrThrow("runTime"));
                     weekData.totalTime = cursor.getDouble(cursor.getColumnIndexOrThrow("totalTime"));
                     weekData.dayComplete = cursor.getInt(cursor.getColumnIndexOrThrow("isDayComplete"));
-                    // The value is discarded, but getColumnIndexOrThrow still throws if the column
-                    // is missing. That exception ends the loop and leaves only the rows read so
-                    // far.
-                    cursor.getInt(cursor.getColumnIndexOrThrow("isWeekComplete"));
+                    // getColumnIndexOrThrow throws if the column is missing. That exception ends the
+                    // loop and leaves only the rows read so far.
+                    weekData.isWeekComplete = cursor.getInt(cursor.getColumnIndexOrThrow("isWeekComplete"));
                     weekData.running = cursor.getInt(cursor.getColumnIndexOrThrow("isRunning"));
                     weekData.pro = cursor.getInt(cursor.getColumnIndexOrThrow("isPro"));
+                    weekData.planId = cursor.getInt(cursor.getColumnIndexOrThrow("planId"));
+                    fillNames(weekData);
                     list.add(weekData);
                 }
             }
@@ -87,7 +85,7 @@ public final class TrackerDatabase implements ConfigurationFactory {
         return list;
     }
 
-    public final ArrayList getDailyRecords(String date, boolean all) {
+    public final ArrayList<DailyRecord> getDailyRecords(String date, boolean all) {
         ArrayList list = new ArrayList();
         SQLiteDatabase database = null;
         Cursor cursor = null;
@@ -127,9 +125,9 @@ public final class TrackerDatabase implements ConfigurationFactory {
     }
 
     @Override
-    public final OpenHelper createConfiguration(DatabaseConfiguration config) {
+    public final SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration config) {
         String name = config.name;
-        b0_2 mCallback = config.callback;
+        SupportSQLiteOpenHelper.Callback mCallback = config.callback;
         if (mCallback == null) {
             throw new IllegalArgumentException("Must set a callback to create the configuration.");
         }
@@ -140,11 +138,12 @@ public final class TrackerDatabase implements ConfigurationFactory {
         if (TextUtils.isEmpty(name)) {
             throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
         }
-        return new SqliteOpenHelper(mContext, name, mCallback, true);
+        return new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(mContext)
+                .name(name).callback(mCallback).noBackupDirectory(true).build());
     }
 
 
-    public final ArrayList getHistoryRecords(int planId, String startDate, String endDate) {
+    public final ArrayList<HistoryRecord> getHistoryRecords(int planId, String startDate, String endDate) {
         ArrayList list = new ArrayList();
         SQLiteDatabase database = null;
         Cursor cursor = null;
@@ -189,7 +188,7 @@ public final class TrackerDatabase implements ConfigurationFactory {
      * Days come back ordered by dayName. Both ints are added to the SQL directly, so no quoting is
      * needed.
      */
-    public final ArrayList getWeekDays(int weekName, int planId) {
+    public final ArrayList<WeekData> getWeekDays(int weekName, int planId) {
         ArrayList list = new ArrayList();
         SQLiteDatabase database = null;
         Cursor cursor = null;
@@ -207,9 +206,11 @@ public final class TrackerDatabase implements ConfigurationFactory {
                     weekData.runTime = cursor.getDouble(cursor.getColumnIndexOrThrow("runTime"));
                     weekData.totalTime = cursor.getDouble(cursor.getColumnIndexOrThrow("totalTime"));
                     weekData.dayComplete = cursor.getInt(cursor.getColumnIndexOrThrow("isDayComplete"));
-                    cursor.getInt(cursor.getColumnIndexOrThrow("isWeekComplete"));
+                    weekData.isWeekComplete = cursor.getInt(cursor.getColumnIndexOrThrow("isWeekComplete"));
                     weekData.running = cursor.getInt(cursor.getColumnIndexOrThrow("isRunning"));
                     weekData.pro = cursor.getInt(cursor.getColumnIndexOrThrow("isPro"));
+                    weekData.planId = cursor.getInt(cursor.getColumnIndexOrThrow("planId"));
+                    fillNames(weekData);
                     list.add(weekData);
                 }
             }
@@ -227,7 +228,7 @@ public final class TrackerDatabase implements ConfigurationFactory {
         return list;
     }
 
-    public final ArrayList getWeeklyDailyData(Context context, String startDate, String endDate) {
+    public final ArrayList<DailyRecord> getWeeklyDailyData(Context context, String startDate, String endDate) {
         Log.e("TAG", "getWeekly7DaysData:==>> " + startDate + "  " + endDate);
         ArrayList list = new ArrayList();
         SQLiteDatabase database = null;
@@ -301,6 +302,28 @@ public final class TrackerDatabase implements ConfigurationFactory {
                 database.releaseReference();
             }
         }
+    }
+
+    /**
+     * The screens read the row under several names (see WeekData); all of them get the row's
+     * values.
+     */
+    private static void fillNames(WeekData weekData) {
+        weekData.dayId = weekData.id;
+        weekData.weekNumber = weekData.week = weekData.weekName;
+        weekData.dayNumber = weekData.day = weekData.dayName;
+        weekData.done = weekData.isDone = weekData.dayComplete;
+        weekData.completed = weekData.isCompleted = weekData.isWeekComplete;
+        weekData.current = weekData.isActive = weekData.running;
+        weekData.type = weekData.pro;
+        weekData.totalMinutes = weekData.totalTime;
+    }
+
+    /**
+     * Reset progress: the plan database is replaced by a fresh copy of the asset.
+     */
+    public final boolean resetData(boolean forceCopy) {
+        return prepareDatabase(forceCopy);
     }
 
     /**

@@ -7,7 +7,7 @@ import com.galronor.tracker.map.R;
 
 import java.util.Objects;
 
-import app.sheets.BottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Clears the background of the {@code design_bottom_sheet} container once the sheet is shown.
@@ -25,7 +25,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         // The cast below assumes only BottomSheet dialogs register this listener; another dialog
         // type throws ClassCastException.
         Objects.requireNonNull(dialog);
-        View sheet = ((BottomSheet) dialog).findViewById(R.id.design_bottom_sheet);
+        View sheet = ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet);
         if (sheet != null) {
             // Color 0 is fully transparent, so the sheet content's own background shows through.
             sheet.setBackgroundColor(0);

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.galronor.tracker.map.R;
 
-import app.common.AppUtils;
+import a5.AppUtils;
 
 /**
  * Onboarding page with two tappable gender cards ({@code imgMen} / {@code imgWomen}).
@@ -48,7 +48,7 @@ public final class IntroGenderFragment extends Fragment {
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         w2_2 binding = this.binding;
         ((RoundedImageView) binding.c).setOnClickListener(new GenderClickListener(this, 0));
         w2_2 binding2 = this.binding;

@@ -17,18 +17,18 @@ import com.galronor.tracker.map.R;
 import java.util.List;
 import java.util.Objects;
 
-import app.common.AppUtils;
+import a5.AppUtils;
 import app.listeners.DismissDispatchListener;
 import app.listeners.SheetConfirmListener;
 import app.listeners.SheetDismissListener;
 import app.prefs.DayNameFormatter;
-import app.sheets.BottomSheet;
-import app.text.TextHelpers;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.text.StringsKt;
 
 /**
  * Onboarding page showing the stored weight and height.
  *
- * <p>Tapping {@code llIntroWeight} or {@code llIntroHeight} opens a {@link BottomSheet} built from
+ * <p>Tapping {@code llIntroWeight} or {@code llIntroHeight} opens a {@link BottomSheetDialog} built from
  * {@code R.layout.bottom_sheet_edit_profile} whose {@link NumberPicker} wheels are seeded from the
  * stored preferences. Weight uses an integer wheel (15–300 kg or 33–663 lbs) plus a decimal wheel
  * (0–9); height uses a cm wheel (10–100) or a ft wheel (0–3) with an inch wheel (0–9).
@@ -38,8 +38,8 @@ public final class IntroProfileFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
 
     @Override
-    public final void J() {
-        b0 = true;
+    public final void onResume() {
+        super.onResume();
         refreshValues();
     }
 
@@ -63,7 +63,7 @@ public final class IntroProfileFragment extends Fragment {
     public final void showEditDialog(View view, String label) {
         // A new sheet is built on every tap, so the wheels always start from the stored
         // preferences.
-        BottomSheet bottomSheetDialog = new BottomSheet(R());
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(requireContext());
         bottomSheetDialog.setContentView(R.layout.bottom_sheet_edit_profile);
 
         TextView txtTitle = bottomSheetDialog.findViewById(R.id.txtTitle);
@@ -84,6 +84,11 @@ public final class IntroProfileFragment extends Fragment {
         NumberPicker numberInch = bottomSheetDialog.findViewById(R.id.numberInch);
         NumberPicker numberCm = bottomSheetDialog.findViewById(R.id.numberCm);
         NumberPicker numberFtInchCmText = bottomSheetDialog.findViewById(R.id.numberFtInchCmText);
+        // The sheet's sections start hidden; the branch below shows the one it fills.
+        LinearLayout llBottomWeight = bottomSheetDialog.findViewById(R.id.llBottomWeight);
+        LinearLayout llBottomStepLengthWeight = bottomSheetDialog.findViewById(R.id.llBottomStepLengthWeight);
+        TextView txtWeightCancel = bottomSheetDialog.findViewById(R.id.txtWeightCancel);
+        TextView txtWeightOkay = bottomSheetDialog.findViewById(R.id.txtWeightOkay);
 
         if (txtTitle != null) {
             txtTitle.setText(label);
@@ -95,26 +100,27 @@ public final class IntroProfileFragment extends Fragment {
 
         /* ---- Configure values based on the tapped card ------------------- */
 
-        if (Objects.equals(label, p(R.string.weight))) {                   // show weight pickers
+        if (Objects.equals(label, getString(R.string.weight))) {                   // show weight pickers
             /* ---- Unit preference: kg or lbs ------------------------------ */
-            Context kgUnitCtx = R();
-            String kgUnitDefault = p(R.string._kg);
+            llBottomWeight.setVisibility(View.VISIBLE);
+            Context kgUnitCtx = requireContext();
+            String kgUnitDefault = getString(R.string._kg);
             String kgUnit = AppUtils.getDefaultPrefs(kgUnitCtx).getString("preference_selected_weight_kg_lb", kgUnitDefault);
             int valueIntFirst, valueDecFirst;
             int minIntFirst, maxIntFirst;
-            if (Objects.equals(kgUnit, p(R.string._kg))) {
-                float weightKg = AppUtils.getDefaultPrefs(R()).getFloat("preference_selected_weight_kg_value", 75f);
+            if (Objects.equals(kgUnit, getString(R.string._kg))) {
+                float weightKg = AppUtils.getDefaultPrefs(requireContext()).getFloat("preference_selected_weight_kg_value", 75f);
                 // Splits the float's text at the dot, e.g. 72.5f prints "72.5" and gives 5 for the
                 // decimal wheel.
-                List<String> kgDot = TextHelpers.split(String.valueOf(weightKg), new String[]{"."});
+                List<String> kgDot = StringsKt.split(String.valueOf(weightKg), new String[]{"."}, false, 0);
                 // Truncates rather than rounds: 72.5 gives 72.
                 valueIntFirst = (int) weightKg;
                 valueDecFirst = Integer.parseInt(kgDot.get(1));
                 minIntFirst = 15;
                 maxIntFirst = 300;
             } else {
-                float weightLbs = AppUtils.getDefaultPrefs(R()).getFloat("preference_selected_weight_lbs_value", 75f);
-                List<String> lbsDot = TextHelpers.split(String.valueOf(weightLbs), new String[]{"."});
+                float weightLbs = AppUtils.getDefaultPrefs(requireContext()).getFloat("preference_selected_weight_lbs_value", 75f);
+                List<String> lbsDot = StringsKt.split(String.valueOf(weightLbs), new String[]{"."}, false, 0);
                 valueIntFirst = (int) weightLbs;
                 valueDecFirst = Integer.parseInt(lbsDot.get(1));
                 // These bounds sit close to 15–300 kg converted, e.g. 15 kg is about 33.1 lb.
@@ -125,7 +131,7 @@ public final class IntroProfileFragment extends Fragment {
             setupPickers(numberKgLbFirst, numberKgLbSecond, minIntFirst, maxIntFirst, valueIntFirst, valueDecFirst);
             Objects.requireNonNull(kgUnit);
 
-            String[] dogKgLbs = new String[]{p(R.string._kg), p(R.string._lbs)};
+            String[] dogKgLbs = new String[]{getString(R.string._kg), getString(R.string._lbs)};
             if (numberKgLbText != null) {
                 // Positions 1 and 2 map onto the two labels. setDisplayedValues needs at least max
                 // - min + 1 = 2 entries.
@@ -134,29 +140,30 @@ public final class IntroProfileFragment extends Fragment {
                 numberKgLbText.setDisplayedValues(dogKgLbs);
                 // Shows the stored unit only. The Okay listener below is given kgUnit, not this
                 // wheel.
-                numberKgLbText.setValue(Objects.equals(kgUnit, p(R.string._kg)) ? 1 : 2);
+                numberKgLbText.setValue(Objects.equals(kgUnit, getString(R.string._kg)) ? 1 : 2);
             }
 
             /* ---- Button wiring for the weight picker sheet -------------- */
-            if (txtCancelStepLength != null) {
-                txtCancelStepLength.setOnClickListener(new SheetDismissListener(bottomSheetDialog, 7));
+            if (txtWeightCancel != null) {
+                txtWeightCancel.setOnClickListener(new SheetDismissListener(bottomSheetDialog, 7));
             }
-            if (txtOkayStepLength != null) {
-                txtOkayStepLength.setOnClickListener(new SheetConfirmListener(numberKgLbFirst, numberKgLbSecond, this, kgUnit, bottomSheetDialog));
+            if (txtWeightOkay != null) {
+                txtWeightOkay.setOnClickListener(new SheetConfirmListener(numberKgLbFirst, numberKgLbSecond, this, kgUnit, bottomSheetDialog));
             }
 
-        } else if (Objects.equals(label, p(R.string.height))) {               // show height pickers
+        } else if (Objects.equals(label, getString(R.string.height))) {               // show height pickers
             /* ---- Unit preference: cm or ft-in --------------------------- */
-            Context heightUnitCtx = R();
-            String defaultFt = p(R.string._cm);
+            llBottomStepLengthWeight.setVisibility(View.VISIBLE);
+            Context heightUnitCtx = requireContext();
+            String defaultFt = getString(R.string._cm);
             String ftUnit = AppUtils.getDefaultPrefs(heightUnitCtx).getString("preference_selected_weight_cm_ft", defaultFt);
             int minValue, maxValue;
             int rawValForPickers;
             int rawValForPickers2;
             NumberPicker outerPicker, innerPicker;
-            if (Objects.equals(ftUnit, p(R.string._cm))) {
+            if (Objects.equals(ftUnit, getString(R.string._cm))) {
                 /* ---- Metric --------------------------------------------- */
-                rawValForPickers = AppUtils.getDefaultPrefs(R()).getInt("preference_selected_weight_cm_ft_value", 75);
+                rawValForPickers = AppUtils.getDefaultPrefs(requireContext()).getInt("preference_selected_weight_cm_ft_value", 75);
                 // Metric passes no second picker; setupPickers skips the null one.
                 innerPicker = null;
                 outerPicker = numberCm;
@@ -165,7 +172,7 @@ public final class IntroProfileFragment extends Fragment {
                 rawValForPickers2 = 0;
             } else {
                 /* ---- Imperial: stored cm converted to feet and inches --- */
-                double inchesTotal = AppUtils.getDefaultPrefs(R()).getInt("preference_selected_weight_cm_ft_value", 75) / 2.54;
+                double inchesTotal = Math.round(AppUtils.getDefaultPrefs(requireContext()).getInt("preference_selected_weight_cm_ft_value", 75) / 2.54);
                 int feetVal = (int) (inchesTotal / 12);
                 int inchVal = (int) (inchesTotal % 12);
                 rawValForPickers = feetVal;
@@ -178,14 +185,18 @@ public final class IntroProfileFragment extends Fragment {
             }
 
             setupPickers(outerPicker, innerPicker, minValue, maxValue, rawValForPickers, rawValForPickers2);
+            // Only the wheels of the stored unit show.
+            numberCm.setVisibility(outerPicker == numberCm ? View.VISIBLE : View.GONE);
+            numberFt.setVisibility(outerPicker == numberCm ? View.GONE : View.VISIBLE);
+            numberInch.setVisibility(outerPicker == numberCm ? View.GONE : View.VISIBLE);
             Objects.requireNonNull(ftUnit);
 
-            String[] dogCmFtIn = new String[]{p(R.string._cm), p(R.string._ft_inch)};
+            String[] dogCmFtIn = new String[]{getString(R.string._cm), getString(R.string._ft_inch)};
             if (numberFtInchCmText != null) {
                 numberFtInchCmText.setMinValue(1);
                 numberFtInchCmText.setMaxValue(2);
                 numberFtInchCmText.setDisplayedValues(dogCmFtIn);
-                numberFtInchCmText.setValue(Objects.equals(ftUnit, p(R.string._cm)) ? 1 : 2);
+                numberFtInchCmText.setValue(Objects.equals(ftUnit, getString(R.string._cm)) ? 1 : 2);
             }
 
             /* ---- Button wiring for the height picker sheet -------------- */
@@ -212,48 +223,48 @@ public final class IntroProfileFragment extends Fragment {
      */
     public final void refreshValues() {
         /* ---- Weight field ------------------------------------------------- */
-        Context weightCtx = R();
-        String defaultWeightUnit = p(R.string._kg);
+        Context weightCtx = requireContext();
+        String defaultWeightUnit = getString(R.string._kg);
         String weightUnitPref = DayNameFormatter.getString(weightCtx, "preference_selected_weight_kg_lb", defaultWeightUnit);
 
-        boolean isKg = Objects.equals(weightUnitPref, p(R.string._kg));
+        boolean isKg = Objects.equals(weightUnitPref, getString(R.string._kg));
         if (isKg) {
-            float saved = DayNameFormatter.getFloat(R(), "preference_selected_weight_kg_value");
-            View v = this.d0;
+            float saved = DayNameFormatter.getFloat(requireContext(), "preference_selected_weight_kg_value");
+            View v = getView();
             TextView txtIntroWeight = (v != null) ? v.findViewById(R.id.txtIntroWeight) : null;
             if (txtIntroWeight != null) {
                 // Float concatenation prints whole values with one decimal, e.g. 75.0 kg.
-                txtIntroWeight.setText(saved + " " + p(R.string._kg));
+                txtIntroWeight.setText(saved + " " + getString(R.string._kg));
             }
         } else {
-            float saved = DayNameFormatter.getFloat(R(), "preference_selected_weight_lbs_value");
-            View v = this.d0;
+            float saved = DayNameFormatter.getFloat(requireContext(), "preference_selected_weight_lbs_value");
+            View v = getView();
             TextView txtIntroWeight = (v != null) ? v.findViewById(R.id.txtIntroWeight) : null;
             if (txtIntroWeight != null) {
-                txtIntroWeight.setText(saved + " " + p(R.string._lbs));
+                txtIntroWeight.setText(saved + " " + getString(R.string._lbs));
             }
         }
 
         /* ---- Height field -------------------------------------------------- */
-        Context heightCtx = R();
-        String defaultHeightUnit = p(R.string._cm);
+        Context heightCtx = requireContext();
+        String defaultHeightUnit = getString(R.string._cm);
         String heightUnitPref = DayNameFormatter.getString(heightCtx, "preference_selected_weight_cm_ft", defaultHeightUnit);
 
         // Passes 75, the same number the sheet uses as its height default.
-        int heightCm = DayNameFormatter.getInt(75, R(), "preference_selected_weight_cm_ft_value");
-        if (Objects.equals(heightUnitPref, p(R.string._cm))) {
-            View v = this.d0;
+        int heightCm = DayNameFormatter.getInt(75, requireContext(), "preference_selected_weight_cm_ft_value");
+        if (Objects.equals(heightUnitPref, getString(R.string._cm))) {
+            View v = getView();
             TextView txtIntroHeight = (v != null) ? v.findViewById(R.id.txtIntroHeight) : null;
             if (txtIntroHeight != null) {
-                txtIntroHeight.setText("" + heightCm + " " + p(R.string._cm));
+                txtIntroHeight.setText("" + heightCm + " " + getString(R.string._cm));
             }
         } else {
             // centimetres to inches, split into feet and remaining inches
-            double inchesTotal = heightCm / 2.54;
-            // Example: 170 cm is 66.93 in, shown as 5 ft 6 in, truncated rather than rounded.
+            double inchesTotal = Math.round(heightCm / 2.54);
+            // Example: 170 cm is 66.93 in, rounded to 67 in and shown as 5 ft 7 in.
             int feet = (int) (inchesTotal / 12);
             int inches = (int) (inchesTotal % 12);
-            View v = this.d0;
+            View v = getView();
             TextView txtIntroHeight = (v != null) ? v.findViewById(R.id.txtIntroHeight) : null;
             if (txtIntroHeight != null) {
                 txtIntroHeight.setText(feet + " ft " + inches + " in");
@@ -267,7 +278,7 @@ public final class IntroProfileFragment extends Fragment {
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The result is used unchecked; the layout must contain both rows or this throws
         // NullPointerException.
         LinearLayout weightLayout = view.findViewById(R.id.llIntroWeight);

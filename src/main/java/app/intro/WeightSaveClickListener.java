@@ -10,7 +10,7 @@ import com.galronor.tracker.map.R;
 import java.util.Objects;
 
 import app.prefs.DayNameFormatter;
-import app.sheets.BottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Okay button of the height sheet: stores the chosen unit and the height value read from the
@@ -23,9 +23,9 @@ public final class WeightSaveClickListener implements View.OnClickListener {
     public final NumberPicker cmPicker;
     public final NumberPicker ftPicker;
     public final NumberPicker inchPicker;
-    public final BottomSheet dialog;
+    public final BottomSheetDialog dialog;
 
-    public WeightSaveClickListener(IntroProfileFragment owner, String value, NumberPicker cmPicker, NumberPicker ftPicker, NumberPicker inchPicker, BottomSheet dialog) {
+    public WeightSaveClickListener(IntroProfileFragment owner, String value, NumberPicker cmPicker, NumberPicker ftPicker, NumberPicker inchPicker, BottomSheetDialog dialog) {
         this.owner = owner;
         this.value = value;
         this.cmPicker = cmPicker;
@@ -37,20 +37,20 @@ public final class WeightSaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         IntroProfileFragment owner = this.owner;
-        BottomSheet dialog = this.dialog;
-        Context context = com.galronor.tracker.map.R();
+        BottomSheetDialog dialog = this.dialog;
+        Context context = owner.requireContext();
         String value = this.value;
         // The unit is written before the value, under the same key the height sheet and
         // refreshValues read.
         DayNameFormatter.putString(context, "preference_selected_weight_cm_ft", value);
         // value is the unit string captured when the sheet opened, not the current position of the
         // unit wheel.
-        boolean isCm = Objects.equals(value, owner.p(R.string._cm));
+        boolean isCm = Objects.equals(value, owner.getString(R.string._cm));
         NumberPicker cmPicker = this.cmPicker;
         Context valueContext;
         int heightValue;
         if (isCm) {
-            valueContext = com.galronor.tracker.map.R();
+            valueContext = owner.requireContext();
             // 75 matches the default the readers pass when no height is stored.
             heightValue = cmPicker != null ? cmPicker.getValue() : 75;
         } else {
@@ -60,7 +60,7 @@ public final class WeightSaveClickListener implements View.OnClickListener {
             // The stored value is always in the unit readers treat as centimeters, so feet and
             // inches are converted before saving.
             heightValue = DayNameFormatter.toCentimeters(feet, String.valueOf(inchPicker != null ? Integer.valueOf(inchPicker.getValue()) : null));
-            valueContext = com.galronor.tracker.map.R();
+            valueContext = owner.requireContext();
         }
         DayNameFormatter.putInt(heightValue, valueContext, "preference_selected_weight_cm_ft_value");
         dialog.dismiss();

@@ -1,9 +1,9 @@
 package app.listeners;
 
-import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.pd;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.galronor.tracker.activity.CompletedRunActivity;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public final class CompletedRunRunnable implements Runnable {
                 // A new listener is created on each run, and it is bound to this activity's
                 // binding.
                 FeedbackTextListener listener = new FeedbackTextListener(this$0);
-                i2.h_2 googleMap = this$0.googleMap;
+                GoogleMap googleMap = this$0.googleMap;
                 Intrinsics.checkNotNull(googleMap);
                 // Register the wrapped listener with the map delegate (transaction 38)
                 try {
@@ -46,16 +46,11 @@ public final class CompletedRunRunnable implements Runnable {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    pd delegate = (j5.f_2) googleMap.y;
-                    i5.h_2 callback = new i5.h_2(listener);
-                    Parcel obtainParcel = delegate.v1();
-                    g5.f_2.c(obtainParcel, callback);
-                    g5.f_2.c(obtainParcel, null);
-                    delegate.l3(obtainParcel, 38);
+                    googleMap.snapshot(listener);
                     return;
                 } catch (RemoteException e) {
                     // A remote failure is rethrown unchecked rather than swallowed.
-                    throw new androidx.fragment.app.x_2(e);
+                    throw new RuntimeRemoteException(e);
                 }
         }
     }

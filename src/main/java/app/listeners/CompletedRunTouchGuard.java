@@ -21,7 +21,7 @@ public final class CompletedRunTouchGuard {
         if (binding == null) {
             // When the binding is still null, the method throws here and the scroll view is never
             // touched.
-            v8.g_2.D("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Keeps the parent container from intercepting the ongoing touch gesture.

@@ -10,6 +10,12 @@ import com.galronor.tracker.activity.StepTrackerActivity;
 import com.galronor.tracker.map.R;
 import app.profile.MeFragment;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs when a dialog appears. The type fixes what owner and target must be, and a mismatch fails
  * with ClassCastException.
@@ -35,11 +41,11 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 EditProfileActivity activity = (EditProfileActivity) owner;
                 View view = (View) target;
                 int flags = EditProfileActivity.NO_FLAGS;
-                v8.g_2.j(activity, "this$0");
-                v8.g_2.j(view, "$view");
-                v8.g_2.g(dialogInterface);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "$view");
+                Intrinsics.checkNotNull(dialogInterface);
                 // Lets the sheet's own rounded background show through.
-                View sheet = ((w5.f_2) dialogInterface).findViewById(R.id.design_bottom_sheet);
+                View sheet = ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
                 // The sheet view may be missing, so the color is set only when it is found; color
                 // 0 is fully transparent.
                 if (sheet != null) {
@@ -49,24 +55,24 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             }
             case 1: {
                 // The roles swap here: owner is the alert and target is the activity.
-                f.m_2 alert = (f.m_2) owner;
+                AlertDialog alert = (AlertDialog) owner;
                 ReminderActivity activity = (ReminderActivity) target;
-                int flags = ReminderActivity.NO_FLAGS;
-                v8.g_2.j(alert, "$alert");
-                v8.g_2.j(activity, "this$0");
+                int flags = ReminderActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(alert, "$alert");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // -2 and -1 are the values of DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE.
-                alert.k(-2).setTextColor(activity.getResources().getColor(R.color.black));
-                alert.k(-1).setTextColor(activity.getResources().getColor(R.color.black));
+                alert.getButton(-2).setTextColor(activity.getResources().getColor(R.color.black));
+                alert.getButton(-1).setTextColor(activity.getResources().getColor(R.color.black));
                 break;
             }
             case 2: {
                 StepTrackerActivity activity = (StepTrackerActivity) owner;
                 View view = (View) target;
                 int flags = StepTrackerActivity.NO_FLAGS;
-                v8.g_2.j(activity, "this$0");
-                v8.g_2.j(view, "$view");
-                v8.g_2.g(dialogInterface);
-                View sheet = ((w5.f_2) dialogInterface).findViewById(R.id.design_bottom_sheet);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "$view");
+                Intrinsics.checkNotNull(dialogInterface);
+                View sheet = ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
                 if (sheet != null) {
                     sheet.setBackgroundColor(0);
                 }
@@ -75,11 +81,11 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             default: {
                 MeFragment fragment = (MeFragment) owner;
                 View view = (View) target;
-                int flags = MeFragment.NO_FLAGS;
-                v8.g_2.j(fragment, "this$0");
-                v8.g_2.j(view, "$view");
-                v8.g_2.g(dialogInterface);
-                View sheet = ((w5.f_2) dialogInterface).findViewById(R.id.design_bottom_sheet);
+                int flags = MeFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "$view");
+                Intrinsics.checkNotNull(dialogInterface);
+                View sheet = ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
                 if (sheet != null) {
                     sheet.setBackgroundColor(0);
                 }

@@ -23,11 +23,11 @@ public final class DismissDispatchListener implements DialogInterface.OnDismissL
     @Override
     public void onDismiss(DialogInterface dialog) {
         switch (kind) {
-            case 0: ((EditProfileActivity) target).onEditDialogDismissed(); break;
-            case 1: ((ReminderActivity) target).onReminderDialogDismissed(); break;
-            case 2: ((MeFragment) target).onProfileDialogDismissed(); break;
+            case 0: ((EditProfileActivity) target).setProfileData(); break;
+            case 1: ((ReminderActivity) target).updateReminderDisplay(); break;
+            case 2: ((MeFragment) target).refreshLabels(); break;
             // Every kind other than 0, 1 or 2 lands here.
-            default: ((IntroProfileFragment) target).onIntroDialogDismissed(); break;
+            default: ((IntroProfileFragment) target).refreshValues(); break;
         }
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import com.galronor.tracker.activity.EditProfileActivity;
 import com.galronor.tracker.map.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener class serves four profile rows. The type only picks the sheet title, and every
  * branch opens the same sheet on anchorView.
@@ -27,37 +29,37 @@ public final class EditProfileClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 int flags = EditProfileActivity.NO_FLAGS;
-                v8.g_2.j(activity, "this$0");
-                v8.g_2.g(anchor);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNull(anchor);
                 String title = activity.getResources().getString(R.string.gender);
-                v8.g_2.i(title, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 activity.showEditSheet(anchor, title);
                 break;
             }
             case 1: {
                 int flags = EditProfileActivity.NO_FLAGS;
-                v8.g_2.j(activity, "this$0");
-                v8.g_2.g(anchor);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNull(anchor);
                 String title = activity.getResources().getString(R.string.step_length);
-                v8.g_2.i(title, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 activity.showEditSheet(anchor, title);
                 break;
             }
             case 2: {
                 int flags = EditProfileActivity.NO_FLAGS;
-                v8.g_2.j(activity, "this$0");
-                v8.g_2.g(anchor);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNull(anchor);
                 String title = activity.getResources().getString(R.string.weight);
-                v8.g_2.i(title, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 activity.showEditSheet(anchor, title);
                 break;
             }
             default: {
                 int flags = EditProfileActivity.NO_FLAGS;
-                v8.g_2.j(activity, "this$0");
-                v8.g_2.g(anchor);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNull(anchor);
                 String title = activity.getResources().getString(R.string.metric_imperial_unit);
-                v8.g_2.i(title, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 activity.showEditSheet(anchor, title);
             }
         }

@@ -1,9 +1,12 @@
 package app.listeners;
 
+import android.graphics.Bitmap;
+
 import com.galronor.tracker.activity.CompletedRunActivity;
 import com.galronor.tracker.feedback.FeedbackLevel;
 import com.galronor.tracker.feedback.FeedbackListener;
 import com.galronor.tracker.map.R;
+import com.google.android.gms.maps.GoogleMap;
 import ui.databinding.CompletedRunBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows the text that matches the selected feedback level in the completed-run feedback view.
  */
-public final class FeedbackTextListener implements FeedbackListener {
+public final class FeedbackTextListener implements FeedbackListener, GoogleMap.SnapshotReadyCallback {
     public final CompletedRunActivity activity;
 
     public final void onFeedbackSelected(FeedbackLevel feedbackLevel) {
@@ -74,6 +77,14 @@ public final class FeedbackTextListener implements FeedbackListener {
             // comparisons cannot throw on null.
             completedRunBinding5.feedbackText.setText(string5);
         }
+    }
+
+    /**
+     * The completed run's map snapshot (CompletedRunRunnable) is saved to the run's history row.
+     */
+    @Override
+    public final void onSnapshotReady(Bitmap snapshot) {
+        this.activity.shareMapImage(snapshot);
     }
 
     public FeedbackTextListener(CompletedRunActivity completedRunActivity) {

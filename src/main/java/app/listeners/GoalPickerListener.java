@@ -2,13 +2,13 @@ package app.listeners;
 
 import android.widget.NumberPicker;
 
-import app.holders.GoalHolder;
+import kotlin.jvm.internal.Ref;
 
 public final class GoalPickerListener implements NumberPicker.OnValueChangeListener {
-    private final GoalHolder goals;
+    private final Ref.IntRef goals;
     private final String[] data;
 
-    public GoalPickerListener(GoalHolder goals, String[] data) {
+    public GoalPickerListener(Ref.IntRef goals, String[] data) {
         this.goals = goals;
         this.data = data;
     }
@@ -17,6 +17,6 @@ public final class GoalPickerListener implements NumberPicker.OnValueChangeListe
     public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
         // Picker values are 1-based while data is 0-based, so value 1 reads data[0]. Entries must
         // parse as integers.
-        goals.value = Integer.parseInt(data[newVal - 1]);
+        goals.element = Integer.parseInt(data[newVal - 1]);
     }
 }

@@ -1,17 +1,80 @@
 package app.listeners;
 
-import com.galronor.tracker.util.ActivityHolder;
+import android.location.Location;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.galronor.tracker.activity.CompletedRunActivity;
+import com.galronor.tracker.activity.RunTrackingCountActivity;
+import com.galronor.tracker.map.R;
+import com.galronor.tracker.model.TrackingLocation;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.Locale;
 
 /**
- * Pairs a position with an ActivityHolder. It adds no behavior beyond its superclass.
+ * Pairs a position with an ActivityHolder; the position picks the screen whose location updates it handles.
  */
-public final class ListenerWrapper extends h5.a_2 {
+public final class ListenerWrapper extends LocationCallback {
     public final int position;
-    public final ActivityHolder callback;
+    public final AppCompatActivity callback;
 
-    public ListenerWrapper(ActivityHolder activityHolder, int i) {
+    public ListenerWrapper(AppCompatActivity activityHolder, int i) {
         super();
         this.position = i;
         this.callback = activityHolder;
+    }
+
+    /**
+     * Position 0 (the completed-run screen) keeps the newest position. Position 1 (the run screen)
+     * adds the route point and the distance walked or run since the last point, in km, to the
+     * current interval's list, and shows the run's total distance.
+     */
+    @Override
+    public void onLocationResult(LocationResult locationResult) {
+        Location last = locationResult.getLastLocation();
+        if (last == null) {
+            return;
+        }
+        if (position == 0) {
+            CompletedRunActivity activity = (CompletedRunActivity) callback;
+            activity.latitude = last.getLatitude();
+            activity.longitude = last.getLongitude();
+            return;
+        }
+        RunTrackingCountActivity activity = (RunTrackingCountActivity) callback;
+        LatLng point = new LatLng(last.getLatitude(), last.getLongitude());
+        TrackingLocation previous = activity.location;
+        activity.location = new TrackingLocation(point.latitude, point.longitude);
+        if (activity.latLongList != null) {
+            activity.latLongList.add(point);
+        }
+        if (previous != null && activity.durationItemsarray != null && activity.totalDistanceForRunArray != null) {
+            float[] meters = new float[1];
+            Location.distanceBetween(previous.latitude(), previous.longitude(), point.latitude, point.longitude, meters);
+            DurationItem item = (DurationItem) activity.durationItemsarray.get(activity.currentPosition);
+            if (activity.getString(R.string.walk).equals(item.label)) {
+                activity.totalDistanceForWalkArray.add(meters[0] / 1000.0);
+            } else {
+                activity.totalDistanceForRunArray.add(meters[0] / 1000.0);
+            }
+            double totalKm = sum(activity.totalDistanceForRunArray) + sum(activity.totalDistanceForWalkArray);
+            activity.binding.txtDistanceOfRunFront.setText(String.format(Locale.ENGLISH, "%.2f", totalKm));
+        }
+        if (activity.mapController != null) {
+            activity.mapController.animateCamera(CameraUpdateFactory.newLatLng(point));
+        }
+    }
+
+    private static double sum(ArrayList values) {
+        double total = 0.0;
+        for (Object value : values) {
+            total += ((Number) value).doubleValue();
+        }
+        return total;
     }
 }

@@ -18,13 +18,14 @@ import app.profile.MeFragment;
 import app.profile.QueryState;
 import app.profile.SearchTextWatcher;
 import adapter.LanguageAdapter;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import helpers.PrefHelper;
-import ranges.IndexRange;
-import ranges.IndexRangeIterator;
-import refs.GoalHolder;
-import sheets.SheetDialog;
-import utils.AppUtils;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.IntProgressionIterator;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.timepicker.MaterialTimePicker;
+import a5.AppUtils;
 
 import com.google.android.gms.internal.ads.ku;
 import com.galronor.tracker.activity.ReminderActivity;
@@ -58,46 +59,46 @@ public final class OpenSheetListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 ReminderActivity reminderActivity = (ReminderActivity) obj2;
-                com.google.android.material.timepicker.j_2 picker = (com.google.android.material.timepicker.j_2) obj;
+                MaterialTimePicker picker = (MaterialTimePicker) obj;
                 int defaultValue = ReminderActivity.DEFAULT_VALUE;
-                NullChecks.requireParam(reminderActivity, "this$0");
-                NullChecks.requireParam(picker, "$picker");
-                com.google.android.material.timepicker.m_2 timeModel = picker.c1;
+                Intrinsics.checkNotNullParameter(reminderActivity, "this$0");
+                Intrinsics.checkNotNullParameter(picker, "$picker");
+                MaterialTimePicker timeModel = picker;
                 // The hour is taken modulo 24, and the minute is used unchanged. For example, hour
                 // 13 and minute 5 give the label "13:5 PM", with a 24-hour hour and no padding on
                 // the minute.
-                int hour = timeModel.B % 24;
-                reminderActivity.defaultHour = hour;
-                int minute = timeModel.C;
-                reminderActivity.defaultMinute = minute;
+                int hour = timeModel.getHour() % 24;
+                reminderActivity.temp_selectedHour = hour;
+                int minute = timeModel.getMinute();
+                reminderActivity.temp_selectedMinute = minute;
                 String str = hour < 12 ? "AM" : "PM";
                 ku binding = reminderActivity.binding;
                 // binding must be set before a time is picked. When it is null, the label is not
                 // updated and throwUninitialized is called instead.
                 if (binding != null) {
                     ((AppCompatTextView) binding.F).setText(hour + ":" + minute + " " + str);
-                    Log.e("TAG", "onCreate::::Timer==>> " + reminderActivity.defaultHour + "  " + reminderActivity.defaultMinute + "  " + str);
+                    Log.e("TAG", "onCreate::::Timer==>> " + reminderActivity.temp_selectedHour + "  " + reminderActivity.temp_selectedMinute + "  " + str);
                     return;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             case 1: {
                 StepTrackerActivity stepTrackerActivity = (StepTrackerActivity) obj2;
                 View anchorView = (View) obj;
-                int defaultValue = StepTrackerActivity.DEFAULT_VALUE;
-                NullChecks.requireParam(stepTrackerActivity, "this$0");
-                NullChecks.requireNonNull(anchorView);
+                int defaultValue = StepTrackerActivity.Companion.getINITIAL_VALUE();
+                Intrinsics.checkNotNullParameter(stepTrackerActivity, "this$0");
+                Intrinsics.checkNotNull(anchorView);
                 String string = stepTrackerActivity.getString(R.string.steps_goal);
-                NullChecks.requireValue(string, "getString(...)");
-                SheetDialog sheet = new SheetDialog(stepTrackerActivity);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                BottomSheetDialog sheet = new BottomSheetDialog(stepTrackerActivity);
                 sheet.setContentView(R.layout.bottom_sheet_edit_profile);
                 TextView textView = (TextView) sheet.findViewById(R.id.txtTitle);
                 ImageView imageView = (ImageView) sheet.findViewById(R.id.imgBottomClose);
-                NullChecks.requireNonNull(imageView);
+                Intrinsics.checkNotNull(imageView);
                 imageView.setOnClickListener(new SheetDismissListener(sheet, 2));
-                NullChecks.requireNonNull(textView);
+                Intrinsics.checkNotNull(textView);
                 textView.setText(string);
                 LinearLayout linearLayout = (LinearLayout) sheet.findViewById(R.id.llBottomStepGoal);
                 NumberPicker numberPicker = (NumberPicker) sheet.findViewById(R.id.numberStepsGoal);
@@ -105,13 +106,13 @@ public final class OpenSheetListener implements View.OnClickListener {
                 TextView okayView = (TextView) sheet.findViewById(R.id.txtOkayStepGoal);
                 // The title was read from this same string resource just above, so the goal
                 // controls are shown.
-                if (NullChecks.areEqual(string, stepTrackerActivity.getResources().getString(R.string.steps_goal))) {
-                    NullChecks.requireNonNull(linearLayout);
+                if (Intrinsics.areEqual(string, stepTrackerActivity.getResources().getString(R.string.steps_goal))) {
+                    Intrinsics.checkNotNull(linearLayout);
                     linearLayout.setVisibility(0);
-                    GoalHolder goalHolder = new GoalHolder();
+                    Ref.IntRef goalHolder = new Ref.IntRef();
                     // goalHolder starts at the stored goal, which defaults to 500. The same holder
                     // is passed to both the value-change listener and the save listener.
-                    goalHolder.value = AppUtils.getPreferences(stepTrackerActivity).getInt("preference_set_goal_step", 500);
+                    goalHolder.element = AppUtils.getPreferences(stepTrackerActivity).getInt("preference_set_goal_step", 500);
                     try {
                         String[] strArr = new String[12];
                         strArr[0] = stepTrackerActivity.getString(R.string._500);
@@ -126,19 +127,19 @@ public final class OpenSheetListener implements View.OnClickListener {
                         strArr[9] = stepTrackerActivity.getString(R.string._5000);
                         strArr[10] = stepTrackerActivity.getString(R.string._5500);
                         strArr[11] = stepTrackerActivity.getString(R.string._6000);
-                        NullChecks.requireNonNull(numberPicker);
+                        Intrinsics.checkNotNull(numberPicker);
                         numberPicker.setMinValue(1);
                         // A stored 0 is replaced by the text of the first entry. Any other value
                         // is compared as its decimal text.
                         String currentGoal = AppUtils.getPreferences(stepTrackerActivity).getInt("preference_set_goal_step", 500) == 0 ? stepTrackerActivity.getString(R.string._500) : String.valueOf(AppUtils.getPreferences(stepTrackerActivity).getInt("preference_set_goal_step", 500));
-                        IndexRange range = new IndexRange(0, strArr.length - 1);
+                        IntRange range = new IntRange(0, strArr.length - 1);
                         Object next = null;
-                        IndexRangeIterator it = (IndexRangeIterator) range.iterator();
+                        IntProgressionIterator it = (IntProgressionIterator) range.iterator();
                         // index of the first entry matching the stored goal
                         while (true) {
-                            if (it.hasMore) {
-                                Object candidate = it.nextValue();
-                                if (NullChecks.areEqual(currentGoal, strArr[((Number) candidate).intValue()])) {
+                            if (it.hasNext()) {
+                                Object candidate = it.next();
+                                if (Intrinsics.areEqual(currentGoal, strArr[((Number) candidate).intValue()])) {
                                     next = candidate;
                                     break;
                                 }
@@ -147,7 +148,7 @@ public final class OpenSheetListener implements View.OnClickListener {
                             }
                         }
                         Integer num = (Integer) next;
-                        NullChecks.requireNonNull(num);
+                        Intrinsics.checkNotNull(num);
                         int intValue = num.intValue();
                         Log.e("TAG", "openBottomSheet:findIndexFromData==>>   " + intValue);
                         // Picker values run from 1 to 12 while array indexes run from 0 to 11, so
@@ -162,9 +163,9 @@ public final class OpenSheetListener implements View.OnClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    NullChecks.requireNonNull(cancelView);
+                    Intrinsics.checkNotNull(cancelView);
                     cancelView.setOnClickListener(new SheetDismissListener(sheet, 3));
-                    NullChecks.requireNonNull(okayView);
+                    Intrinsics.checkNotNull(okayView);
                     okayView.setOnClickListener(new SaveGoalClickListener(sheet, stepTrackerActivity, goalHolder));
                 }
                 sheet.setOnShowListener(new DialogShowListener(stepTrackerActivity, anchorView, 2));
@@ -179,45 +180,45 @@ public final class OpenSheetListener implements View.OnClickListener {
                 MeFragment meFragment = (MeFragment) obj2;
                 View anchorView = (View) obj;
                 int defaultIndex = MeFragment.DEFAULT_INDEX;
-                NullChecks.requireParam(meFragment, "this$0");
-                NullChecks.requireParam(anchorView, "$view");
-                String title = meFragment.p(R.string.language);
-                NullChecks.requireValue(title, "getString(...)");
+                Intrinsics.checkNotNullParameter(meFragment, "this$0");
+                Intrinsics.checkNotNullParameter(anchorView, "$view");
+                String title = meFragment.getString(R.string.language);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 try {
-                    final SheetDialog sheet = new SheetDialog(com.galronor.tracker.map.R());
+                    final BottomSheetDialog sheet = new BottomSheetDialog(meFragment.requireContext());
                     sheet.setContentView(R.layout.bottom_sheet_edit_profile);
                     TextView titleView = (TextView) sheet.findViewById(R.id.txtTitle);
                     ImageView closeView = (ImageView) sheet.findViewById(R.id.imgBottomClose);
-                    NullChecks.requireNonNull(closeView);
+                    Intrinsics.checkNotNull(closeView);
                     closeView.setOnClickListener(new SheetDismissListener(sheet, 4));
-                    NullChecks.requireNonNull(titleView);
+                    Intrinsics.checkNotNull(titleView);
                     titleView.setText(title);
                     LinearLayout languageLayout = (LinearLayout) sheet.findViewById(R.id.llBottomLanguage);
-                    if (NullChecks.areEqual(title, meFragment.o().getString(R.string.language))) {
-                        NullChecks.requireNonNull(languageLayout);
+                    if (Intrinsics.areEqual(title, meFragment.getResources().getString(R.string.language))) {
+                        Intrinsics.checkNotNull(languageLayout);
                         languageLayout.setVisibility(0);
                         final EditText editText = (EditText) sheet.findViewById(R.id.edtFindLang);
-                        LanguageAdapter languageAdapter = new LanguageAdapter(com.galronor.tracker.map.R(), new AdapterRef(meFragment));
+                        LanguageAdapter languageAdapter = new LanguageAdapter(meFragment.requireContext(), new AdapterRef(meFragment));
                         languageAdapter.filterEnabled = true;
-                        languageAdapter.setItems(PrefHelper.getLanguages(com.galronor.tracker.map.R()));
-                        Context context = com.galronor.tracker.map.R();
-                        String english = meFragment.p(R.string.english);
-                        NullChecks.requireValue(english, "getString(...)");
+                        languageAdapter.setItems(PrefHelper.getLanguages(meFragment.requireContext()));
+                        Context context = meFragment.requireContext();
+                        String english = meFragment.getString(R.string.english);
+                        Intrinsics.checkNotNullExpressionValue(english, "getString(...)");
                         String storedLanguage = PrefHelper.getString(context, "preference_selected_language", english);
-                        if (!NullChecks.areEqual(storedLanguage, "")) {
-                            Context context2 = com.galronor.tracker.map.R();
-                            String english2 = meFragment.p(R.string.english);
-                            NullChecks.requireValue(english2, "getString(...)");
+                        if (!Intrinsics.areEqual(storedLanguage, "")) {
+                            Context context2 = meFragment.requireContext();
+                            String english2 = meFragment.getString(R.string.english);
+                            Intrinsics.checkNotNullExpressionValue(english2, "getString(...)");
                             String selectedLanguage = PrefHelper.getString(context2, "preference_selected_language", english2);
-                            ArrayList languages = PrefHelper.getLanguages(com.galronor.tracker.map.R());
+                            ArrayList languages = PrefHelper.getLanguages(meFragment.requireContext());
                             String valueOf = String.valueOf(selectedLanguage);
                             Integer selectedIndex = null;
-                            IndexRangeIterator it2 = (IndexRangeIterator) new IndexRange(0, languages.size() - 1).iterator();
+                            IntProgressionIterator it2 = (IntProgressionIterator) new IntRange(0, languages.size() - 1).iterator();
                             // index of the first language matching the stored one
                             while (true) {
-                                if (it2.hasMore) {
-                                    Object candidate = it2.nextValue();
-                                    if (NullChecks.areEqual(valueOf, ((QueryState) languages.get(((Number) candidate).intValue())).text)) {
+                                if (it2.hasNext()) {
+                                    Object candidate = it2.next();
+                                    if (Intrinsics.areEqual(valueOf, ((QueryState) languages.get(((Number) candidate).intValue())).query)) {
                                         selectedIndex = (Integer) candidate;
                                         break;
                                     }
@@ -226,20 +227,20 @@ public final class OpenSheetListener implements View.OnClickListener {
                                 }
                             }
                             Integer index = selectedIndex;
-                            NullChecks.requireNonNull(index);
+                            Intrinsics.checkNotNull(index);
                             languageAdapter.selectLanguage(index, false);
                         }
                         RecyclerView recyclerView = (RecyclerView) sheet.findViewById(R.id.rvLanguage);
-                        NullChecks.requireNonNull(recyclerView);
+                        Intrinsics.checkNotNull(recyclerView);
                         recyclerView.setHasFixedSize(true);
-                        com.galronor.tracker.map.R();
-                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        meFragment.requireContext();
+                        recyclerView.setLayoutManager(new LinearLayoutManager(meFragment.requireContext()));
                         recyclerView.setAdapter(languageAdapter);
-                        NullChecks.requireNonNull(editText);
+                        Intrinsics.checkNotNull(editText);
                         editText.addTextChangedListener(new SearchTextWatcher(languageAdapter, meFragment));
                     }
                     sheet.setOnShowListener(new DialogShowListener(meFragment, anchorView, 3));
-                    sheet.setOnDismissListener(new DismissListener(2, meFragment));
+                    sheet.setOnDismissListener(new DismissDispatchListener(2, meFragment));
                     sheet.show();
                     return;
                 } catch (Exception e2) {

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.util.Log;
 
-import viewpager.OnPageChangeListener;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
 public final class PageChangeListener implements OnPageChangeListener {
     public final int listenerType;
@@ -28,5 +28,5 @@ public final class PageChangeListener implements OnPageChangeListener {
     public final void onPageScrollStateChanged(int state) {}
 
     @Override
-    public final void onPageScrolled(float positionOffset, int positionOffsetPixels) {}
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 }

@@ -7,11 +7,11 @@ import android.view.Window;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.locale.LocaleHelper;
-import app.pager.PageChangeListener;
-import app.ui.ActivityHolder;
-import app.view.InsetsController;
-import app.view.ViewInsets;
+import m9.LocaleHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 import com.google.android.gms.internal.ads.oz;
 import com.galronor.tracker.activity.IntroductionActivity;
 import com.galronor.tracker.activity.MainActivity;
@@ -21,11 +21,11 @@ import com.galronor.tracker.map.R;
  * Updates screen chrome when a pager page is selected. Mode 0 expects an IntroductionActivity
  * host, any other mode a MainActivity. Scroll callbacks are ignored.
  */
-public final class PageSelectedListener implements PageChangeListener {
+public final class PageSelectedListener implements OnPageChangeListener {
     private final int mode;
-    private final ActivityHolder host;
+    private final AppCompatActivity host;
 
-    public PageSelectedListener(ActivityHolder host, int mode) {
+    public PageSelectedListener(AppCompatActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }
@@ -35,7 +35,7 @@ public final class PageSelectedListener implements PageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(float i, int i1) {
+    public void onPageScrolled(int position, float i, int i1) {
     }
 
     @Override
@@ -64,11 +64,11 @@ public final class PageSelectedListener implements PageChangeListener {
                     Window window = activity.getWindow();
                     window.setStatusBarColor(LocaleHelper.getColor(activity, R.color.white));
                     View decorView = activity.getWindow().getDecorView();
-                    InsetsController insetsController = ViewInsets.getInsetsController(decorView);
+                    WindowInsetsControllerCompat insetsController = ViewCompat.getWindowInsetsController(decorView);
                     // getInsetsController may return null, in which case only the bar color
                     // changes.
                     if (insetsController != null) {
-                        insetsController.setLightStatusBars(true);
+                        insetsController.setAppearanceLightStatusBars(true);
                     }
                     oz next = activity.binding;
                     ((AppCompatImageView) next.o).setColorFilter(
@@ -93,9 +93,9 @@ public final class PageSelectedListener implements PageChangeListener {
                     Window window2 = activity.getWindow();
                     window2.setStatusBarColor(LocaleHelper.getColor(activity, R.color.theme));
                     View decorView2 = activity.getWindow().getDecorView();
-                    InsetsController insetsController = ViewInsets.getInsetsController(decorView2);
+                    WindowInsetsControllerCompat insetsController = ViewCompat.getWindowInsetsController(decorView2);
                     if (insetsController != null) {
-                        insetsController.setLightStatusBars(false);
+                        insetsController.setAppearanceLightStatusBars(false);
                     }
                     oz binding5 = activity.binding;
                     ((AppCompatImageView) binding5.o)
@@ -118,9 +118,9 @@ public final class PageSelectedListener implements PageChangeListener {
                     Window window3 = activity.getWindow();
                     window3.setStatusBarColor(LocaleHelper.getColor(activity, R.color.theme));
                     View decorView3 = activity.getWindow().getDecorView();
-                    InsetsController insetsController = ViewInsets.getInsetsController(decorView3);
+                    WindowInsetsControllerCompat insetsController = ViewCompat.getWindowInsetsController(decorView3);
                     if (insetsController != null) {
-                        insetsController.setLightStatusBars(false);
+                        insetsController.setAppearanceLightStatusBars(false);
                     }
                     oz binding10 = activity.binding;
                     ((AppCompatImageView) binding10.o)

@@ -9,33 +9,36 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.appcompat.widget.TaskRunnable;
-import base.DetailsRunnable;
-import billing.AcknowledgePurchaseResponseListener;
-import billing.BillingClient;
-import billing.BillingEventFactory;
-import billing.BillingFlowParams;
-import billing.BillingResult;
-import billing.BillingResults;
-import billing.PendingPurchasesParams;
-import billing.PurchaseFlowTask;
-import billing.PurchasesResponseListener;
-import billing.PurchasesUpdatedListener;
-import billing.SkuDetailsQueryTask;
-import billing.SkuDetailsResponseListener;
+import com.galronor.tracker.util.DetailsRunnable;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
+import com.galronor.tracker.activity.MainActivity;
+import com.galronor.tracker.activity.PremiumActivity;
+/* The billing library's internals that the inlined launchBillingFlow body below (kind 1) used; that
+   body now stands in a comment, replaced by the library's public launchBillingFlow call:
+import androidx.appcompat.widget.TaskRunnable;
+import billing.BillingEventFactory;
+import billing.BillingResults;
+import billing.PendingPurchasesParams;
+import billing.PurchaseFlowTask;
+import billing.SkuDetailsQueryTask;
 import com.google.android.gms.internal.measurement.CastChecks;
 import com.google.android.gms.internal.play_billing.BillingEvent;
 import com.google.android.gms.internal.play_billing.BillingHelper;
 import com.google.android.gms.internal.play_billing.ReadOnlyList;
 import com.google.android.gms.internal.play_billing.ReadOnlyListHelper;
 import com.google.android.gms.internal.play_billing.RegularReadOnlyList;
-import com.galronor.tracker.activity.MainActivity;
-import com.galronor.tracker.activity.PremiumActivity;
 import params.SubscriptionUpdateParams;
-import utils.AppUtils;
+*/
+import a5.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,7 +83,7 @@ public final class PremiumCallbacks implements PurchasesUpdatedListener, SkuDeta
         Log.e("Billing", "Error retrieving purchases: " + billingResult.debugMessage);
     }
 
-    public final void onSkuDetailsResponse(BillingResult billingResult, ArrayList list) {
+    public final void onSkuDetailsResponse(BillingResult billingResult, List list) {
         switch (callbackType) {
             case 1:
                 {
@@ -122,6 +125,11 @@ public final class PremiumCallbacks implements PurchasesUpdatedListener, SkuDeta
                                     }
                                 }
                             }
+                            // The billing library's launchBillingFlow, which the first commit had inlined
+                            // (kept below in a comment), through its public call.
+                            BillingResult result = activity.billingClient.launchBillingFlow(activity,
+                                    BillingFlowParams.newBuilder().setSkuDetails(details).build());
+                            /*
                             BillingFlowParams flowParams = new BillingFlowParams(0);
                             flowParams.hasSkuPackageName = hasDetails
                                     && !((SkuDetails) selectedDetails.get(0)).detailsJson.optString("packageName").isEmpty();
@@ -459,6 +467,7 @@ public final class PremiumCallbacks implements PurchasesUpdatedListener, SkuDeta
                                     client.logEvent(BillingEventFactory.create(12, 2, result));
                                 }
                             }
+                            */
                             Log.d("Billing", "Launch billing flow result: " + result);
                         }
                     }

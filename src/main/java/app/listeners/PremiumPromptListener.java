@@ -10,9 +10,11 @@ import android.view.View;
 import com.galronor.tracker.activity.PremiumActivity;
 import com.galronor.tracker.activity.RunInDetailActivity;
 import com.galronor.tracker.ads.AdEventListener;
-import com.galronor.tracker.ads.AdsHelper;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import i9.AdsHelper;
 import com.galronor.tracker.util.DetailsRunnable;
-import com.galronor.tracker.util.AppUtils;
+import a5.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,7 +59,7 @@ public final class PremiumPromptListener implements View.OnClickListener {
                     AdsHelper.progressDialog.show();
                     // A failure here is only logged, so the delayed step below is still posted.
                     try {
-                        d4.a_2.a(this$0, "ca-app-pub-0000000000000000/0000000000", new s3.f_2(new s3.e_2()), new AdEventListener());
+                        InterstitialAd.load(this$0, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(), new AdEventListener());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

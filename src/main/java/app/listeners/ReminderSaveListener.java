@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.galronor.tracker.activity.ReminderActivity;
 import com.galronor.tracker.model.ReminderSettings;
-import com.galronor.tracker.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,19 +28,19 @@ public final class ReminderSaveListener implements DialogInterface.OnClickListen
         Intrinsics.checkNotNullParameter(arrayList, "$arrayList");
         // A fresh settings object replaces savedDays, so no field from the previous reminder
         // carries over.
-        ReminderSettings newSettings = this$0.savedDays = new ReminderSettings();
+        ReminderSettings newSettings = this$0.ReminderSetting = new ReminderSettings();
         // Pads both fields to two digits, e.g. hour 7 and minute 5 give "07:05". The hour and
         // minute are not range-checked here.
         String string = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(this.hour), Integer.valueOf(this.minute)}, 2));
         Intrinsics.checkNotNullExpressionValue(string, "format(format, *args)");
         newSettings.time = string;
-        ReminderSettings setLocation = this$0.savedDays;
+        ReminderSettings setLocation = this$0.ReminderSetting;
         // The chosen days are stored as one comma-separated string, e.g. a list of 1, 3, 5 gives
         // "1,3,5".
-        String join = CollectionUtils.joinToString(arrayList, ",", null, null, null, 62);
+        String join = CollectionsKt.joinToString(arrayList, ",", "", "", -1, "...", null);
         setLocation.getClass();
         setLocation.days = join;
-        ReminderSettings reminderSettings = this$0.savedDays;
+        ReminderSettings reminderSettings = this$0.ReminderSetting;
         reminderSettings.getClass();
         reminderSettings.enabled = "true";
         // -1 is Activity.RESULT_OK, so the caller sees the save as accepted.

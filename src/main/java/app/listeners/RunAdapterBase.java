@@ -1,7 +1,10 @@
 package app.listeners;
 
+import com.galronor.tracker.model.ReminderSettings;
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Declares nothing of its own, so all behavior comes from its superclass.
  */
-public final class RunAdapterBase extends v7.a_2 {
+public final class RunAdapterBase extends TypeToken<ReminderSettings> {
 }

@@ -8,6 +8,9 @@ import com.galronor.tracker.activity.RunTrackingCountActivity;
 import com.galronor.tracker.utils.MyApplication;
 import ui.databinding.RunTrackingBinding;
 import steps.notify.StepNotifier;
+import formatting.DayNameFormatter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 import java.util.ArrayList;
 
@@ -28,56 +31,56 @@ public final class RunCountdownTimer extends CountDownTimer {
     @Override
     public final void onTick(long millisUntilFinished) {
         RunTrackingCountActivity activity = this.activity;
-        activity.remainingMillis = millisUntilFinished;
+        activity.waitMillis = millisUntilFinished;
         RunTrackingBinding binding = activity.binding;
         if (binding == null) {
-            v8.g_2.D("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Post-increment: progress gets the count from before this tick, and later checks in this
         // tick see the increased value.
-        float progress = activity.elapsedSeconds++;
-        binding.progressBar.setProgress(progress);
+        float progress = activity.seconds++;
+        binding.circularProgressBar.setProgress(progress);
 
         RunTrackingBinding binding1 = activity.binding;
         if (binding1 == null) {
-            v8.g_2.D("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Integer division truncates, so 59,999 ms shows as 59 seconds.
         long seconds = millisUntilFinished / 1000L;
         double secondsValue = seconds;
-        String timerLabel = v6.b_2.f(v8.g_2.y(secondsValue));
-        binding1.timerText.setText(timerLabel);
+        String timerLabel = DayNameFormatter.format(MathKt.roundToInt(secondsValue));
+        binding1.txtTotalTimeRunning.setText(timerLabel);
 
         RunTrackingBinding binding2 = activity.binding;
         if (binding2 == null) {
-            v8.g_2.D("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String countdownLabel = v6.b_2.f(v8.g_2.y(secondsValue));
-        binding2.countdownText.setText(countdownLabel);
+        String countdownLabel = DayNameFormatter.format(MathKt.roundToInt(secondsValue));
+        binding2.txtMapRunTime.setText(countdownLabel);
 
-        int elapsed = activity.elapsedSeconds;
-        ArrayList durationList = activity.durationList;
-        v8.g_2.g(durationList);
+        int elapsed = activity.seconds;
+        ArrayList durationList = activity.durationItemsarray;
+        Intrinsics.checkNotNull(durationList);
         int index = this.index;
         String message = "onTick::::==>>> " + elapsed + "  " + seconds + "  "
                 + (float) (((DurationItem) durationList.get(index)).minutes * 60);
-        Log.e(activity.logTag, message);
+        Log.e(activity.TAG, message);
 
-        ArrayList durationList1 = activity.durationList;
-        v8.g_2.g(durationList1);
+        ArrayList durationList1 = activity.durationItemsarray;
+        Intrinsics.checkNotNull(durationList1);
         // Speaks the last seconds of the interval aloud.
-        if (((DurationItem) durationList1.get(index)).minutes * 60 - activity.elapsedSeconds < 4) {
+        if (((DurationItem) durationList1.get(index)).minutes * 60 - activity.seconds < 4) {
 
             TextToSpeech textToSpeech = MyApplication.textToSpeech;
-            ArrayList durationList2 = activity.durationList;
-            v8.g_2.g(durationList2);
+            ArrayList durationList2 = activity.durationItemsarray;
+            Intrinsics.checkNotNull(durationList2);
 
             // The spoken number is the seconds left. For example, a 1-minute interval says "3"
             // when elapsedSeconds reaches 57.
-            StepNotifier.speak(activity, String.valueOf(((DurationItem) durationList2.get(index)).minutes * 60 - activity.elapsedSeconds));
+            StepNotifier.speak(activity, String.valueOf(((DurationItem) durationList2.get(index)).minutes * 60 - activity.seconds));
         }
 
     }
@@ -85,6 +88,6 @@ public final class RunCountdownTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         // Runs once the whole interval has elapsed and hands control back to the activity.
-        this.activity.finishRun(true, true);
+        this.activity.clickNextRunWalk(true, true);
     }
 }

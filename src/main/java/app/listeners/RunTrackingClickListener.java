@@ -1,12 +1,14 @@
 package app.listeners;
 
 import android.os.CountDownTimer;
-import android.os.Parcel;
 import android.os.RemoteException;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.pd;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.galronor.tracker.activity.RunTrackingCountActivity;
 import com.galronor.tracker.model.TrackingLocation;
 import ui.databinding.RunTrackingBinding;
@@ -31,7 +33,7 @@ public final class RunTrackingClickListener implements View.OnClickListener {
         boolean z = true;
         switch (i) {
             case 0:
-                int i2 = RunTrackingCountActivity.ZERO_VALUE;
+                int i2 = RunTrackingCountActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 RunTrackingBinding runTrackingBinding = this$0.binding;
                 if (runTrackingBinding == null) {
@@ -40,28 +42,28 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                 }
                 // Progress is reset before the countdown is shown, so it does not start from an
                 // earlier fill.
-                runTrackingBinding.progressBar.setProgress(0.0f);
+                runTrackingBinding.unlockProgress.setProgress(0.0f);
                 RunTrackingBinding runTrackingBinding2 = this$0.binding;
                 if (runTrackingBinding2 != null) {
-                    runTrackingBinding2.countdownLayout.setVisibility(View.VISIBLE);
+                    runTrackingBinding2.llLock.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:
-                int i3 = RunTrackingCountActivity.ZERO_VALUE;
+                int i3 = RunTrackingCountActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 RunTrackingBinding runTrackingBinding3 = this$0.binding;
                 if (runTrackingBinding3 != null) {
-                    runTrackingBinding3.countdownLayout.setVisibility(View.GONE);
+                    runTrackingBinding3.llLock.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 2:
-                int i4 = RunTrackingCountActivity.ZERO_VALUE;
+                int i4 = RunTrackingCountActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 RunTrackingBinding runTrackingBinding4 = this$0.binding;
                 if (runTrackingBinding4 == null) {
@@ -70,10 +72,10 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                 }
                 // Pause shows and resume hides here, and case 12 does the reverse. Keep them
                 // paired so exactly one button is visible.
-                runTrackingBinding4.pauseButton.setVisibility(View.VISIBLE);
+                runTrackingBinding4.rlMapView.setVisibility(View.VISIBLE);
                 RunTrackingBinding runTrackingBinding5 = this$0.binding;
                 if (runTrackingBinding5 != null) {
-                    runTrackingBinding5.resumeButton.setVisibility(View.GONE);
+                    runTrackingBinding5.relativeMain.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -81,11 +83,11 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                 }
             // Identical to the default case: stop both timers, then show the results.
             case 3:
-                int i17 = RunTrackingCountActivity.ZERO_VALUE;
+                int i17 = RunTrackingCountActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Both timers are cancelled first so that neither one keeps ticking behind the
                 // result layout.
-                CountDownTimer countDownTimer = this$0.getCountdownTimer();
+                CountDownTimer countDownTimer = this$0.getWaitTimer();
                 countDownTimer.cancel();
                 CountDownTimer countDownTimer2 = this$0.timeLeftTimer;
                 if (countDownTimer2 == null) {
@@ -97,69 +99,69 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                 countDownTimer2.cancel();
                 RunTrackingBinding runTrackingBinding6 = this$0.binding;
                 if (runTrackingBinding6 != null) {
-                    runTrackingBinding6.resultLayout.setVisibility(View.VISIBLE);
+                    runTrackingBinding6.llPause.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 4:
-                int i6 = RunTrackingCountActivity.ZERO_VALUE;
+                int i6 = RunTrackingCountActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Restarts from the stored countdown before hiding the results.
-                this$0.startCountdown(this$0.countdown, false);
+                this$0.setProgressData(this$0.currentPosition, false);
                 RunTrackingBinding runTrackingBinding7 = this$0.binding;
                 if (runTrackingBinding7 != null) {
-                    runTrackingBinding7.resultLayout.setVisibility(View.GONE);
+                    runTrackingBinding7.llPause.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 5:
-                int i7 = RunTrackingCountActivity.ZERO_VALUE;
+                int i7 = RunTrackingCountActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The flag arguments differ from case 6; they are passed as they stand.
-                this$0.startTracking(true, true);
+                this$0.clickNextRunWalk(true, true);
                 return;
             case 6:
-                int i8 = RunTrackingCountActivity.ZERO_VALUE;
+                int i8 = RunTrackingCountActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A countdown of zero or less makes this click do nothing.
-                if (this$0.countdown <= 0) {
+                if (this$0.currentPosition <= 0) {
                     z = false;
                 }
                 if (z) {
-                    this$0.startTracking(false, false);
+                    this$0.clickNextRunWalk(false, false);
                     return;
                 }
                 return;
             case 7:
-                int i9 = RunTrackingCountActivity.ZERO_VALUE;
+                int i9 = RunTrackingCountActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 RunTrackingBinding runTrackingBinding8 = this$0.binding;
                 if (runTrackingBinding8 != null) {
-                    runTrackingBinding8.overlayLayout.setVisibility(View.VISIBLE);
+                    runTrackingBinding8.llQuite.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 8:
-                int i10 = RunTrackingCountActivity.ZERO_VALUE;
+                int i10 = RunTrackingCountActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 RunTrackingBinding runTrackingBinding9 = this$0.binding;
                 if (runTrackingBinding9 != null) {
-                    runTrackingBinding9.overlayLayout.setVisibility(View.GONE);
+                    runTrackingBinding9.llQuite.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 9:
-                int i11 = RunTrackingCountActivity.ZERO_VALUE;
+                int i11 = RunTrackingCountActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                CountDownTimer countDownTimer3 = this$0.getCountdownTimer();
+                CountDownTimer countDownTimer3 = this$0.getWaitTimer();
                 countDownTimer3.cancel();
                 CountDownTimer countDownTimer4 = this$0.timeLeftTimer;
                 if (countDownTimer4 == null) {
@@ -169,13 +171,13 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                 countDownTimer4.cancel();
                 // Unlike cases 3 and the default, this also stops timer and closes the screen. A
                 // null timer throws.
-                Timer timer = this$0.timer;
+                Timer timer = this$0.tickTimer;
                 Intrinsics.checkNotNull(timer);
                 timer.cancel();
                 this$0.finish();
                 return;
             case 10:
-                int i12 = RunTrackingCountActivity.ZERO_VALUE;
+                int i12 = RunTrackingCountActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 TrackingLocation location = this$0.location;
                 // A missing location throws here before any camera work starts.
@@ -185,27 +187,18 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(location2);
                 double longitude = location2.longitude();
                 LatLng latLng = new LatLng(latitude, longitude);
-                i2.h_2 googleMap = this$0.googleMap;
+                GoogleMap googleMap = this$0.mapController;
                 Intrinsics.checkNotNull(googleMap);
                 // Camera update for the current location
-                z4.a_2 positionUpdate;
+                CameraUpdate positionUpdate;
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    pd factory = com.google.android.gms.internal.play_billing.w_2.a;
-                    // Throws if the camera update factory has not been set up yet.
-                    i5.b_2.l(factory, "CameraUpdateFactory is not initialized");
-                    Parcel request = factory.v1();
-                    g5.f_2.b(request, latLng);
-                    Parcel reply = factory.k0(request, 8);
-                    z4.a_2 update = z4.b_2.F2(reply.readStrongBinder());
-                    // The reply is recycled only after its binder has been read into the update.
-                    reply.recycle();
-                    i5.b_2.k(update);
+                    CameraUpdate update = CameraUpdateFactory.newLatLng(latLng);
                     positionUpdate = update;
                 } catch (RemoteException e) {
-                    throw new androidx.fragment.app.x_2(e);
+                    throw new RuntimeRemoteException(e);
                 }
                 try {
                     if (false) {
@@ -213,103 +206,90 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                     }
                     // The position move is sent before the zoom below, so the zoom applies at the
                     // new center.
-                    pd delegate = (j5.f_2) googleMap.y;
-                    Parcel request = delegate.v1();
-                    g5.f_2.c(request, positionUpdate);
-                    delegate.l3(request, 4);
+                    googleMap.moveCamera(positionUpdate);
                 } catch (RemoteException e) {
-                    throw new androidx.fragment.app.x_2(e);
+                    throw new RuntimeRemoteException(e);
                 }
-                i2.h_2 googleMap2 = this$0.googleMap;
+                GoogleMap googleMap2 = this$0.mapController;
                 Intrinsics.checkNotNull(googleMap2);
-                float f = this$0.zoomLevel;
+                float f = this$0.DEFAULT_ZOOM;
                 // Camera update for the stored zoom level
-                z4.a_2 zoomUpdate;
+                CameraUpdate zoomUpdate;
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    pd factory = com.google.android.gms.internal.play_billing.w_2.a;
-                    i5.b_2.l(factory, "CameraUpdateFactory is not initialized");
-                    Parcel request = factory.v1();
                     // zoomLevel is sent exactly as stored, with no clamping here.
-                    request.writeFloat(f);
-                    Parcel reply = factory.k0(request, 4);
-                    z4.a_2 update = z4.b_2.F2(reply.readStrongBinder());
-                    reply.recycle();
-                    i5.b_2.k(update);
+                    CameraUpdate update = CameraUpdateFactory.zoomTo(f);
                     zoomUpdate = update;
                 } catch (RemoteException e) {
-                    throw new androidx.fragment.app.x_2(e);
+                    throw new RuntimeRemoteException(e);
                 }
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    pd delegate = (j5.f_2) googleMap2.y;
-                    Parcel request = delegate.v1();
-                    g5.f_2.c(request, zoomUpdate);
-                    delegate.l3(request, 5);
+                    googleMap2.animateCamera(zoomUpdate);
                     return;
                 } catch (RemoteException e) {
-                    throw new androidx.fragment.app.x_2(e);
+                    throw new RuntimeRemoteException(e);
                 }
             case 11:
-                int i13 = RunTrackingCountActivity.ZERO_VALUE;
+                int i13 = RunTrackingCountActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Switch the map type between 2 and 1
-                i2.h_2 googleMap3;
+                GoogleMap googleMap3;
                 // Each click flips isSatelliteView. The value passed is 2 when the flag ends false
                 // and 1 when it ends true.
                 if (this$0.isSatelliteView) {
                     this$0.isSatelliteView = false;
-                    googleMap3 = this$0.googleMap;
+                    googleMap3 = this$0.mapController;
                     Intrinsics.checkNotNull(googleMap3);
                     // Reusing i does not change the action field, so the next click still reaches
                     // case 11.
                     i = 2;
                 } else {
                     this$0.isSatelliteView = true;
-                    googleMap3 = this$0.googleMap;
+                    googleMap3 = this$0.mapController;
                     Intrinsics.checkNotNull(googleMap3);
                     i = 1;
                 }
-                googleMap3.B(i);
+                googleMap3.setMapType(i);
                 return;
             case 12:
-                int i14 = RunTrackingCountActivity.ZERO_VALUE;
+                int i14 = RunTrackingCountActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 RunTrackingBinding runTrackingBinding10 = this$0.binding;
                 if (runTrackingBinding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                runTrackingBinding10.pauseButton.setVisibility(View.GONE);
+                runTrackingBinding10.rlMapView.setVisibility(View.GONE);
                 RunTrackingBinding runTrackingBinding11 = this$0.binding;
                 if (runTrackingBinding11 != null) {
-                    runTrackingBinding11.resumeButton.setVisibility(View.VISIBLE);
+                    runTrackingBinding11.relativeMain.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 13:
-                int i15 = RunTrackingCountActivity.ZERO_VALUE;
+                int i15 = RunTrackingCountActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 RunTrackingBinding runTrackingBinding12 = this$0.binding;
                 if (runTrackingBinding12 != null) {
                     // Same visibility as case 0, but progress is left as it is.
-                    runTrackingBinding12.countdownLayout.setVisibility(View.VISIBLE);
+                    runTrackingBinding12.llLock.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
-                int i16 = RunTrackingCountActivity.ZERO_VALUE;
+                int i16 = RunTrackingCountActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Same steps as case 3.
-                CountDownTimer countDownTimer5 = this$0.getCountdownTimer();
+                CountDownTimer countDownTimer5 = this$0.getWaitTimer();
                 countDownTimer5.cancel();
                 CountDownTimer countDownTimer6 = this$0.timeLeftTimer;
                 if (countDownTimer6 == null) {
@@ -319,7 +299,7 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                 countDownTimer6.cancel();
                 RunTrackingBinding runTrackingBinding13 = this$0.binding;
                 if (runTrackingBinding13 != null) {
-                    runTrackingBinding13.resultLayout.setVisibility(View.VISIBLE);
+                    runTrackingBinding13.llPause.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

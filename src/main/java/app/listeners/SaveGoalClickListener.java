@@ -3,8 +3,8 @@ package app.listeners;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.dialogs.BottomSheet;
-import app.holders.GoalHolder;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Ref;
 import app.prefs.PreferenceHelper;
 import com.galronor.tracker.activity.StepTrackerActivity;
 
@@ -12,11 +12,11 @@ import com.galronor.tracker.activity.StepTrackerActivity;
  * Closes the bottom sheet and saves the picked step goal.
  */
 public final class SaveGoalClickListener implements View.OnClickListener {
-    private final BottomSheet dialog;
+    private final BottomSheetDialog dialog;
     private final StepTrackerActivity activity;
-    private final GoalHolder goals;
+    private final Ref.IntRef goals;
 
-    public SaveGoalClickListener(BottomSheet dialog, StepTrackerActivity activity, GoalHolder goals) {
+    public SaveGoalClickListener(BottomSheetDialog dialog, StepTrackerActivity activity, Ref.IntRef goals) {
         this.dialog = dialog;
         this.activity = activity;
         this.goals = goals;
@@ -27,7 +27,7 @@ public final class SaveGoalClickListener implements View.OnClickListener {
         dialog.dismiss();
         // Reads the holder at click time, so the saved goal is its latest value, not one captured
         // when this listener was built.
-        int goal = goals.value;
+        int goal = goals.element;
         SharedPreferences.Editor edit = PreferenceHelper.getPreferences(activity).edit();
         edit.putInt("preference_set_goal_step", goal);
         // apply() updates the in-memory preferences at once and writes to disk asynchronously.

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-import app.holders.TtsEngineDialogHelper;
-import app.utils.AppUtils;
+import kotlin.jvm.internal.Ref;
+import a5.AppUtils;
 import com.galronor.tracker.activity.EditProfileActivity;
 import com.galronor.tracker.map.R;
 
@@ -18,7 +18,7 @@ import com.galronor.tracker.map.R;
  */
 public final class SaveWeightClickListener implements View.OnClickListener {
     private final EditProfileActivity activity;
-    private final TtsEngineDialogHelper selectedUnit;
+    private final Ref.ObjectRef selectedUnit;
     private final NumberPicker cmPicker;
     private final NumberPicker feetPicker;
     private final NumberPicker inchPicker;
@@ -26,7 +26,7 @@ public final class SaveWeightClickListener implements View.OnClickListener {
     private final LinearLayout cmLayout;
     private final LinearLayout ftLayout;
 
-    public SaveWeightClickListener(EditProfileActivity activity, TtsEngineDialogHelper selectedUnit,
+    public SaveWeightClickListener(EditProfileActivity activity, Ref.ObjectRef selectedUnit,
                                    NumberPicker cmPicker, NumberPicker feetPicker, NumberPicker inchPicker,
                                    TextView weightText, LinearLayout cmLayout, LinearLayout ftLayout) {
         this.activity = activity;
@@ -42,10 +42,10 @@ public final class SaveWeightClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The unit is saved first so the read-back below sees the new choice.
-        AppUtils.saveString(activity, "preference_selected_weight_cm_ft", (String) selectedUnit.value);
+        AppUtils.saveString(activity, "preference_selected_weight_cm_ft", (String) selectedUnit.element);
         // Centimetres are stored as the raw picker value; feet and inches go through
         // AppUtils.parseFeetInch as strings and end up as one int under the same key.
-        AppUtils.saveInt(Objects.equals(selectedUnit.value, activity.getString(R.string._cm))
+        AppUtils.saveInt(Objects.equals(selectedUnit.element, activity.getString(R.string._cm))
                 ? cmPicker.getValue()
                 : AppUtils.parseFeetInch(String.valueOf(feetPicker.getValue()), String.valueOf(inchPicker.getValue())),
                 activity, "preference_selected_weight_cm_ft_value");

@@ -13,6 +13,13 @@ import app.intro.IntroProfileFragment;
 
 import java.io.Serializable;
 
+import a5.AppUtils;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Confirms a weight from two pickers. It stores the unit string first, then stores the weight
  * under a kg or lbs key chosen from that unit.
@@ -33,7 +40,7 @@ public final class SheetConfirmListener implements View.OnClickListener {
 
     public final Serializable selection;
 
-    public final w5.f_2 bottomSheet;
+    public final BottomSheetDialog bottomSheet;
 
 
     @Override
@@ -43,36 +50,36 @@ public final class SheetConfirmListener implements View.OnClickListener {
         String kgKey = "preference_selected_weight_kg_value";
         NumberPicker fractionPicker = this.fractionPicker;
         NumberPicker integerPicker = this.integerPicker;
-        w5.f_2 bottomSheet = this.bottomSheet;
+        BottomSheetDialog bottomSheet = this.bottomSheet;
         Serializable serializable = this.selection;
         switch (type) {
             // Here the unit is fixed when the listener is built, unlike type 0, which reads
             // weightType.y at click time.
             case 1: {
-                androidx.fragment.app.a0_2 fragment = (IntroProfileFragment) owner;
+                androidx.fragment.app.Fragment fragment = (IntroProfileFragment) owner;
                 String unit = (String) serializable;
-                int flags = IntroProfileFragment.NO_FLAGS;
-                v8.g_2.j(fragment, "this$0");
-                v8.g_2.j(bottomSheet, "$bottomSheetDialog");
+                int flags = IntroProfileFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheetDialog");
 
                 Integer whole = integerPicker != null ? Integer.valueOf(integerPicker.getValue()) : null;
                 Integer fraction = fractionPicker != null ? Integer.valueOf(fractionPicker.getValue()) : null;
 
                 // Whole and fraction are joined as text, so pickers at 72 and 5 give 72.5.
                 float weight = Float.parseFloat(whole + "." + fraction);
-                Context context = com.galronor.tracker.map.R();
+                Context context = fragment.requireContext();
 
-                v8.g_2.j(unit, "val");
-                SharedPreferences.Editor editor = a5.g_2.r(context).edit();
+                Intrinsics.checkNotNullParameter(unit, "val");
+                SharedPreferences.Editor editor = AppUtils.getPreferences(context).edit();
                 editor.putString("preference_selected_weight_kg_lb", unit);
                 editor.apply();
                 // Only an exact match with the kg string uses the kg key; any other unit is
                 // written under the lbs key.
-                boolean isKg = v8.g_2.b(unit, fragment.p(R.string._kg));
-                Context context1 = com.galronor.tracker.map.R();
+                boolean isKg = Intrinsics.areEqual(unit, fragment.getString(R.string._kg));
+                Context context1 = fragment.requireContext();
                 String key = !isKg ? "preference_selected_weight_lbs_value" : kgKey;
 
-                SharedPreferences.Editor editor2 = a5.g_2.r(context1).edit();
+                SharedPreferences.Editor editor2 = AppUtils.getPreferences(context1).edit();
                 editor2.putFloat(key, weight);
                 editor2.apply();
                 bottomSheet.dismiss();
@@ -81,37 +88,37 @@ public final class SheetConfirmListener implements View.OnClickListener {
             }
             default: {
                 Context context = (EditProfileActivity) owner;
-                b9.k_2 weightType = (b9.k_2) serializable;
+                Ref.ObjectRef weightType = (Ref.ObjectRef) serializable;
                 int flags = EditProfileActivity.NO_FLAGS;
-                v8.g_2.j(context, "this$0");
-                v8.g_2.j(weightType, "$selectedWeightType");
-                v8.g_2.j(bottomSheet, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(context, "this$0");
+                Intrinsics.checkNotNullParameter(weightType, "$selectedWeightType");
+                Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheetDialog");
                 // This is read at click time, so a unit change made after the sheet was built is
                 // picked up.
-                Object unitValue = weightType.y;
-                v8.g_2.g(unitValue);
+                Object unitValue = weightType.element;
+                Intrinsics.checkNotNull(unitValue);
                 String unit = (String) unitValue;
-                SharedPreferences.Editor editor = a5.g_2.r(context).edit();
+                SharedPreferences.Editor editor = AppUtils.getPreferences(context).edit();
                 editor.putString("preference_selected_weight_kg_lb", unit);
                 editor.apply();
 
                 float weight = Float.parseFloat(integerPicker.getValue() + "." + fractionPicker.getValue());
-                String key = !v8.g_2.b(weightType.y, context.getString(R.string._kg))
+                String key = !Intrinsics.areEqual(weightType.element, context.getString(R.string._kg))
                         ? "preference_selected_weight_lbs_value" : kgKey;
 
-                SharedPreferences.Editor editor2 = a5.g_2.r(context).edit();
+                SharedPreferences.Editor editor2 = AppUtils.getPreferences(context).edit();
                 editor2.putFloat(key, weight);
                 editor2.apply();
                 bottomSheet.dismiss();
                 // The last value is the weight divided by the pounds-per-kilogram factor.
-                Log.e("TAG", "openBottomSheet::::===>> " + weightType.y + "  " + weight + "  "
+                Log.e("TAG", "openBottomSheet::::===>> " + weightType.element + "  " + weight + "  "
                         + (float) (weight / 2.2046226218));
             }
         }
 
     }
 
-    public SheetConfirmListener(EditProfileActivity editProfileActivity, b9.k_2 weightType, NumberPicker numberPicker, NumberPicker numberPicker1, w5.f_2 bottomSheet) {
+    public SheetConfirmListener(EditProfileActivity editProfileActivity, Ref.ObjectRef weightType, NumberPicker numberPicker, NumberPicker numberPicker1, BottomSheetDialog bottomSheet) {
 
         this.type = 0;
 
@@ -126,7 +133,7 @@ public final class SheetConfirmListener implements View.OnClickListener {
         this.bottomSheet = bottomSheet;
     }
 
-    public SheetConfirmListener(NumberPicker numberPicker, NumberPicker wei, IntroProfileFragment introProfileFragment, String val, w5.f_2 bottomSheet) {
+    public SheetConfirmListener(NumberPicker numberPicker, NumberPicker wei, IntroProfileFragment introProfileFragment, String val, BottomSheetDialog bottomSheet) {
 
         this.type = 1;
 

@@ -8,6 +8,10 @@ import com.galronor.tracker.activity.StepTrackerActivity;
 import app.intro.IntroProfileFragment;
 import app.profile.MeFragment;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shared dismiss handler for bottom sheets on several screens. The branches differ only in which
  * class's NO_FLAGS they read.
@@ -16,62 +20,62 @@ public final class SheetDismissListener implements View.OnClickListener {
     // Selects which screen the dismiss action belongs to.
     public final int type;
 
-    public final w5.f_2 bottomSheet;
+    public final BottomSheetDialog bottomSheet;
 
 
     @Override
     public final void onClick(View v) {
-        w5.f_2 dialog = this.bottomSheet;
+        BottomSheetDialog dialog = this.bottomSheet;
         // Every branch does the same thing, so any type value, including values outside 0 to 6,
         // dismisses the sheet.
         switch (this.type) {
             case 0: {
                 int flags = EditProfileActivity.NO_FLAGS;
-                v8.g_2.j(dialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
                 dialog.dismiss();
                 break;
             }
             case 1: {
                 int flags = EditProfileActivity.NO_FLAGS;
-                v8.g_2.j(dialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
                 dialog.dismiss();
                 break;
             }
             case 2: {
                 int flags = StepTrackerActivity.NO_FLAGS;
-                v8.g_2.j(dialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
                 dialog.dismiss();
                 break;
             }
             case 3: {
                 int flags = StepTrackerActivity.NO_FLAGS;
-                v8.g_2.j(dialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
                 dialog.dismiss();
                 break;
             }
             case 4: {
-                int flags = MeFragment.NO_FLAGS;
-                v8.g_2.j(dialog, "$bottomSheetDialog");
+                int flags = MeFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
                 dialog.dismiss();
                 break;
             }
             case 5: {
-                int flags = IntroProfileFragment.NO_FLAGS;
-                v8.g_2.j(dialog, "$bottomSheetDialog");
+                int flags = IntroProfileFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
                 dialog.dismiss();
                 break;
             }
             case 6: {
-                int flags = IntroProfileFragment.NO_FLAGS;
-                v8.g_2.j(dialog, "$bottomSheetDialog");
+                int flags = IntroProfileFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
                 dialog.dismiss();
                 break;
             }
             default: {
 
-                int flags = IntroProfileFragment.NO_FLAGS;
+                int flags = IntroProfileFragment.DEFAULT_INDEX;
 
-                v8.g_2.j(dialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
 
                 dialog.dismiss();
             }
@@ -79,7 +83,7 @@ public final class SheetDismissListener implements View.OnClickListener {
 
     }
 
-    public SheetDismissListener(w5.f_2 bottomSheet, int type) {
+    public SheetDismissListener(BottomSheetDialog bottomSheet, int type) {
         this.type = type;
 
         this.bottomSheet = bottomSheet;

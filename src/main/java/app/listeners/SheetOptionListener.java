@@ -6,6 +6,12 @@ import android.view.View;
 import com.galronor.tracker.activity.EditProfileActivity;
 import com.galronor.tracker.map.R;
 
+import a5.AppUtils;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each type writes one fixed choice to preferences and then closes the sheet: 0 is kg/cm, 1 is
  * lbs/ft, 2 is male and 3 is female.
@@ -16,7 +22,7 @@ public final class SheetOptionListener implements View.OnClickListener {
 
     public final EditProfileActivity activity;
 
-    public final w5.f_2 bottomSheet;
+    public final BottomSheetDialog bottomSheet;
 
 
     @Override
@@ -27,16 +33,16 @@ public final class SheetOptionListener implements View.OnClickListener {
         switch (this.type) {
             case 1: {
                 int flags = EditProfileActivity.NO_FLAGS;
-                v8.g_2.j(activity, "this$0");
-                v8.g_2.j(bottomSheet, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheetDialog");
                 // The stored value is the localized resource text, so readers must compare against
                 // the same string resource.
                 value = activity.getString(R.string._lbs_ft);
-                v8.g_2.i(value, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
                 key = "preference_selected_metric";
                 // apply() saves asynchronously, so the sheet is dismissed without waiting for the
                 // disk write.
-                SharedPreferences.Editor editor = a5.g_2.r(activity).edit();
+                SharedPreferences.Editor editor = AppUtils.getPreferences(activity).edit();
                 editor.putString(key, value);
                 editor.apply();
                 bottomSheet.dismiss();
@@ -44,13 +50,13 @@ public final class SheetOptionListener implements View.OnClickListener {
             }
             case 2: {
                 int flags = EditProfileActivity.NO_FLAGS;
-                v8.g_2.j(activity, "this$0");
-                v8.g_2.j(bottomSheet, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheetDialog");
                 value = activity.getString(R.string.male);
-                v8.g_2.i(value, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
                 // Cases 2 and 3 write the same key, so the last gender tapped wins.
                 key = "preference_selected_gender";
-                SharedPreferences.Editor editor = a5.g_2.r(activity).edit();
+                SharedPreferences.Editor editor = AppUtils.getPreferences(activity).edit();
                 editor.putString(key, value);
                 editor.apply();
                 bottomSheet.dismiss();
@@ -58,12 +64,12 @@ public final class SheetOptionListener implements View.OnClickListener {
             }
             case 3: {
                 int flags = EditProfileActivity.NO_FLAGS;
-                v8.g_2.j(activity, "this$0");
-                v8.g_2.j(bottomSheet, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheetDialog");
                 value = activity.getString(R.string.female);
-                v8.g_2.i(value, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
                 key = "preference_selected_gender";
-                SharedPreferences.Editor editor = a5.g_2.r(activity).edit();
+                SharedPreferences.Editor editor = AppUtils.getPreferences(activity).edit();
                 editor.putString(key, value);
                 editor.apply();
                 bottomSheet.dismiss();
@@ -71,12 +77,12 @@ public final class SheetOptionListener implements View.OnClickListener {
             }
             default: {
                 int flags = EditProfileActivity.NO_FLAGS;
-                v8.g_2.j(activity, "this$0");
-                v8.g_2.j(bottomSheet, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheetDialog");
                 value = activity.getString(R.string._kg_cm);
-                v8.g_2.i(value, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
                 key = "preference_selected_metric";
-                SharedPreferences.Editor editor = a5.g_2.r(activity).edit();
+                SharedPreferences.Editor editor = AppUtils.getPreferences(activity).edit();
                 editor.putString(key, value);
                 editor.apply();
                 bottomSheet.dismiss();
@@ -85,7 +91,7 @@ public final class SheetOptionListener implements View.OnClickListener {
 
     }
 
-    public SheetOptionListener(EditProfileActivity editProfileActivity, w5.f_2 bottomSheet, int type) {
+    public SheetOptionListener(EditProfileActivity editProfileActivity, BottomSheetDialog bottomSheet, int type) {
         this.type = type;
 
         this.activity = editProfileActivity;

@@ -21,8 +21,8 @@ public final class SplashNavigator implements Runnable {
         // IntroductionActivity.
         switch (type) {
             case 1: {
-                int flags = SplashActivity.NO_FLAGS;
-                v8.g_2.j(splashActivity, "this$0");
+                int flags = SplashActivity.DEFAULT_VALUE;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 intent = new Intent(splashActivity.getApplicationContext(), MainActivity.class);
                 splashActivity.startActivity(intent);
                 // finish() removes the splash screen so that Back does not return to it.
@@ -31,8 +31,8 @@ public final class SplashNavigator implements Runnable {
             }
 
             default: {
-                int flags = SplashActivity.NO_FLAGS;
-                v8.g_2.j(splashActivity, "this$0");
+                int flags = SplashActivity.DEFAULT_VALUE;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 intent = new Intent(splashActivity.getApplicationContext(), IntroductionActivity.class);
                 splashActivity.startActivity(intent);
                 splashActivity.finish();

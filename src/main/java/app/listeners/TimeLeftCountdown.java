@@ -12,6 +12,9 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+
 public final class TimeLeftCountdown extends CountDownTimer {
 
     public final RunTrackingCountActivity activity;
@@ -34,21 +37,21 @@ public final class TimeLeftCountdown extends CountDownTimer {
         RunTrackingCountActivity activity = this.activity;
         RunTrackingBinding binding = activity.binding;
         if (binding == null) {
-            v8.g_2.D("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         String timeLeft = activity.getResources().getString(R.string.time_left);
 
-        int seconds = v8.g_2.y(millisUntilFinished / 1000);
+        int seconds = MathKt.roundToInt(millisUntilFinished / 1000);
         // UTC keeps the device's offset out of the formatted time, so 125 seconds prints "02:05"
         // in any time zone.
         TimeZone timeZone = TimeZone.getTimeZone("UTC");
 
-        v8.g_2.i(timeZone, "getTimeZone(...)");
+        Intrinsics.checkNotNullExpressionValue(timeZone, "getTimeZone(...)");
         DateFormat format = new SimpleDateFormat("mm:ss", Locale.ENGLISH);
         format.setTimeZone(timeZone);
         String text = timeLeft + " - " + format.format(new Date(seconds * 1000L));
-        binding.timeLeftText.setText(text);
+        binding.txtTimeLeft.setText(text);
     }
 }

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import checks.NullChecks;
-import helpers.TtsEngineDialogHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import com.galronor.tracker.activity.VoiceTtsActivity;
 
@@ -19,9 +19,9 @@ import com.galronor.tracker.activity.VoiceTtsActivity;
 public final class TtsDialogClickListener implements View.OnClickListener {
     public final int action;
     public final VoiceTtsActivity activity;
-    public final TtsEngineDialogHelper dialog;
+    public final Ref.ObjectRef dialog;
 
-    public TtsDialogClickListener(VoiceTtsActivity activity, TtsEngineDialogHelper dialog, int action) {
+    public TtsDialogClickListener(VoiceTtsActivity activity, Ref.ObjectRef dialog, int action) {
         this.action = action;
         this.activity = activity;
         this.dialog = dialog;
@@ -30,13 +30,13 @@ public final class TtsDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int action = this.action;
-        TtsEngineDialogHelper dialog = this.dialog;
+        Ref.ObjectRef dialog = this.dialog;
         VoiceTtsActivity activity = this.activity;
         switch (action) {
             case 0:
                 int storeValue = VoiceTtsActivity.DEFAULT_VALUE;
-                NullChecks.checkParameter(activity, "this$0");
-                NullChecks.checkParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The market: URI needs an installed app that handles it. On
                 // ActivityNotFoundException the same search is retried over http, which a browser
                 // can open.
@@ -47,17 +47,17 @@ public final class TtsDialogClickListener implements View.OnClickListener {
                 }
                 // Dismissal runs only after a launch returns, so if the http fallback also throws,
                 // the dialog stays open.
-                Object storeDialog = dialog.dialog;
-                NullChecks.checkNotNull(storeDialog);
+                Object storeDialog = dialog.element;
+                Intrinsics.checkNotNull(storeDialog);
                 ((Dialog) storeDialog).dismiss();
                 return;
             default:
                 int engineValue = VoiceTtsActivity.DEFAULT_VALUE;
-                NullChecks.checkParameter(activity, "this$0");
-                NullChecks.checkParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 activity.showTtsEngineDialog();
-                Object engineDialog = dialog.dialog;
-                NullChecks.checkNotNull(engineDialog);
+                Object engineDialog = dialog.element;
+                Intrinsics.checkNotNull(engineDialog);
                 ((Dialog) engineDialog).dismiss();
                 return;
         }

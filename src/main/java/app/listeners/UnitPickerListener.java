@@ -6,7 +6,7 @@ import android.widget.NumberPicker;
 
 import java.util.Objects;
 
-import app.holders.TtsEngineDialogHelper;
+import kotlin.jvm.internal.Ref;
 import com.galronor.tracker.activity.EditProfileActivity;
 import com.galronor.tracker.map.R;
 
@@ -18,12 +18,12 @@ public final class UnitPickerListener implements NumberPicker.OnValueChangeListe
     private final String[] data;
     private final EditProfileActivity activity;
     private final NumberPicker cmPicker;
-    private final TtsEngineDialogHelper selectedUnit;
+    private final Ref.ObjectRef selectedUnit;
     private final NumberPicker feetPicker;
     private final NumberPicker inchPicker;
 
     public UnitPickerListener(String[] data, EditProfileActivity activity, NumberPicker cmPicker,
-                              TtsEngineDialogHelper selectedUnit,
+                              Ref.ObjectRef selectedUnit,
                               NumberPicker feetPicker, NumberPicker inchPicker) {
         this.data = data;
         this.activity = activity;
@@ -41,7 +41,7 @@ public final class UnitPickerListener implements NumberPicker.OnValueChangeListe
             // The 10..100 range is set again every time this unit is picked.
             cmPicker.setMinValue(10);
             cmPicker.setMaxValue(100);
-            selectedUnit.value = activity.getString(R.string._cm);
+            selectedUnit.element = activity.getString(R.string._cm);
             cmPicker.setVisibility(View.VISIBLE);
             feetPicker.setVisibility(View.GONE);
             inchPicker.setVisibility(View.GONE);
@@ -66,7 +66,7 @@ public final class UnitPickerListener implements NumberPicker.OnValueChangeListe
             // feetPicker's bounds.
             inchPicker.setMinValue(0);
             inchPicker.setMaxValue(3);
-            selectedUnit.value = activity.getString(R.string._ft_inch);
+            selectedUnit.element = activity.getString(R.string._ft_inch);
             cmPicker.setVisibility(View.GONE);
             feetPicker.setVisibility(View.VISIBLE);
             inchPicker.setVisibility(View.VISIBLE);

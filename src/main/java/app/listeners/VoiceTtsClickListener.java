@@ -7,10 +7,8 @@ import android.net.Uri;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 
-import app.locale.LocaleHelper;
-import app.ui.AppAlertDialog;
-import app.ui.DialogParams;
-import com.google.android.gms.internal.ads.jp0;
+import m9.LocaleHelper;
+import androidx.appcompat.app.AlertDialog;
 import com.galronor.tracker.activity.VoiceTtsActivity;
 import com.galronor.tracker.map.R;
 import com.galronor.tracker.utils.MyApplication;
@@ -46,14 +44,13 @@ public final class VoiceTtsClickListener implements View.OnClickListener {
                     // Blocks the calling thread for one second before building the dialog; an
                     // interrupt is rethrown unchecked.
                     Thread.sleep(1000L);
-                    jp0 builder = new jp0(activity, R.style.MyAlertDialogStyle);
-                    DialogParams params = (DialogParams) builder.A;
-                    params.text = params.context.getText(R.string.did_you_hear_test_voice);
-                    builder.o(R.string.yes, new DialogButtonListener(2));
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MyAlertDialogStyle);
+                    builder.setMessage(R.string.did_you_hear_test_voice);
+                    builder.setPositiveButton(R.string.yes, new DismissDialogListener(2));
                     // Mode 0 of this listener dismisses the dialog and opens the test-voice
                     // failure dialog.
-                    builder.n(R.string.no, new VoiceTtsDialogClickListener(activity, 0));
-                    AppAlertDialog dialog = builder.k();
+                    builder.setNegativeButton(R.string.no, new VoiceTtsDialogClickListener(activity, 0));
+                    AlertDialog dialog = builder.create();
                     dialog.show();
                     dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
                             .setTextColor(LocaleHelper.getColor(activity, R.color.black));
@@ -62,7 +59,7 @@ public final class VoiceTtsClickListener implements View.OnClickListener {
                     break;
                 }
                 case 2:
-                    activity.onVoiceOptionClicked();
+                    activity.showTtsEngineDialog();
                     break;
                 case 3:
                     try {

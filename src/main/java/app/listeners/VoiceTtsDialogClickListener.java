@@ -9,13 +9,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.database.TrackerDatabase;
-import app.holders.TtsEngineDialogHelper;
-import app.location.LocationHelper;
+import gps.LocationTracker;
 import app.profile.MeFragment;
-import com.google.android.gms.internal.ads.jp0;
+import androidx.appcompat.app.AlertDialog;
 import com.galronor.tracker.activity.MainActivity;
 import com.galronor.tracker.activity.VoiceTtsActivity;
 import com.galronor.tracker.map.R;
+
+import kotlin.jvm.internal.Ref;
 
 /**
  * The context type depends on mode: 0 expects VoiceTtsActivity, 1 MeFragment, any other
@@ -23,9 +24,9 @@ import com.galronor.tracker.map.R;
  */
 public final class VoiceTtsDialogClickListener implements DialogInterface.OnClickListener {
     private final int mode;
-    private final ComponentCallbacks context;
+    private final Object context;
 
-    public VoiceTtsDialogClickListener(ComponentCallbacks context, int mode) {
+    public VoiceTtsDialogClickListener(Object context, int mode) {
         this.mode = mode;
         this.context = context;
     }
@@ -36,21 +37,21 @@ public final class VoiceTtsDialogClickListener implements DialogInterface.OnClic
             case 0: {
                 VoiceTtsActivity activity = (VoiceTtsActivity) context;
                 dialog.dismiss();
-                jp0 builder = new jp0(activity, R.style.MyAlertDialogStyle);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MyAlertDialogStyle);
                 // The holder lets both engine links reach the failure dialog, which is only
                 // created after their listeners are attached.
-                TtsEngineDialogHelper dialogRef = new TtsEngineDialogHelper();
+                Ref.ObjectRef dialogRef = new Ref.ObjectRef();
                 View view = activity.getLayoutInflater().inflate(R.layout.dialog_test_voice_fail, null);
-                builder.p(view);
+                builder.setView(view);
                 TextView downloadEngine = view.findViewById(R.id.tvDownloadTTSEngine);
                 TextView selectEngine = view.findViewById(R.id.tvSelectTTSEngine);
-                downloadEngine.setOnClickListener(new TtsEngineClickListener(activity, dialogRef, 0));
-                selectEngine.setOnClickListener(new TtsEngineClickListener(activity, dialogRef, 1));
-                builder.p(view);
-                Dialog failDialog = builder.k();
+                downloadEngine.setOnClickListener(new TtsDialogClickListener(activity, dialogRef, 0));
+                selectEngine.setOnClickListener(new TtsDialogClickListener(activity, dialogRef, 1));
+                builder.setView(view);
+                Dialog failDialog = builder.create();
                 // Filled before show(), so the holder is set by the time either link can be
                 // tapped.
-                dialogRef.value = failDialog;
+                dialogRef.element = failDialog;
                 failDialog.show();
                 break;
             }
@@ -65,7 +66,7 @@ public final class VoiceTtsDialogClickListener implements DialogInterface.OnClic
                 break;
             }
             default: {
-                LocationHelper helper = (LocationHelper) context;
+                LocationTracker helper = (LocationTracker) context;
                 Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
                 helper.context.startActivity(intent);
                 break;

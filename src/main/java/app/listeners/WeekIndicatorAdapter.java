@@ -4,16 +4,17 @@ import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.f0_2;
 
 import adapter.WeekItemClickListener;
 import adapter.WeekViewHolder2;
 import app.profile.FragmentRef;
 import com.galronor.tracker.activity.RunTrackingCountActivity;
 import com.galronor.tracker.map.R;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 import model.WeekData;
 
 import java.util.ArrayList;
@@ -22,7 +23,7 @@ import java.util.ArrayList;
  * One adapter serves two lists. Type 0 binds DurationItem rows to indicator bars, and type 1 binds
  * WeekData rows to week number cells.
  */
-public final class WeekIndicatorAdapter extends f0_2 {
+public final class WeekIndicatorAdapter extends RecyclerView.Adapter {
 
     // 0: interval indicator rows, 1: week number rows
     public final int type;
@@ -40,7 +41,7 @@ public final class WeekIndicatorAdapter extends f0_2 {
 
         this.type = 0;
 
-        v8.g_2.j(context, "mContext");
+        Intrinsics.checkNotNullParameter(context, "mContext");
 
         this.host = runTrackingCountActivity;
         this.context = context;
@@ -56,7 +57,7 @@ public final class WeekIndicatorAdapter extends f0_2 {
 
         type = 1;
 
-        v8.g_2.j(items, "arrayWeekNumbersTopData");
+        Intrinsics.checkNotNullParameter(items, "arrayWeekNumbersTopData");
 
         this.context = context;
         this.items = items;
@@ -64,33 +65,33 @@ public final class WeekIndicatorAdapter extends f0_2 {
     }
 
     @Override
-    public final e1_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView;
         // The holder class follows the adapter type. The casts when binding match only because
         // type is final and cannot change after construction.
         switch (this.type) {
             case 1:
-                v8.g_2.j(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 itemView = LayoutInflater.from(this.context).inflate(R.layout.item_weeks_number, parent, false);
-                v8.g_2.g(itemView);
+                Intrinsics.checkNotNull(itemView);
                 return new WeekViewHolder2(itemView);
             default:
-                v8.g_2.j(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 itemView = LayoutInflater.from(context).inflate(R.layout.row_of_ex_indicator, parent, false);
-                v8.g_2.g(itemView);
+                Intrinsics.checkNotNull(itemView);
                 return new IndicatorViewHolder(itemView);
         }
     }
 
     @Override
-    public final void e(e1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.type) {
             case 1: {
                 WeekViewHolder2 holder = (WeekViewHolder2) viewHolder;
                 Object item = this.items.get(position);
-                v8.g_2.i(item, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 WeekData week = (WeekData) item;
-                Log.e("TAG", "onBindViewHolder:==>> Data==>?>  " + new o7.n_2().e(week));
+                Log.e("TAG", "onBindViewHolder:==>> Data==>?>  " + new Gson().toJson(week));
                 holder.title.setText(this.context.getString(R.string.week) + " " + week.weekNumber);
 
                 // Completed takes precedence, so a completed week gets the done style even if it
@@ -117,7 +118,7 @@ public final class WeekIndicatorAdapter extends f0_2 {
                 // A failed lookup, such as a bad index or an element that is not a DurationItem,
                 // is logged and leaves the indicator unchanged.
                 try {
-                    v8.g_2.g(this.items);
+                    Intrinsics.checkNotNull(this.items);
                     selected = ((DurationItem) this.items.get(position)).selected;
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -140,8 +141,16 @@ public final class WeekIndicatorAdapter extends f0_2 {
 
     }
 
+    /**
+     * Selects the week at this position (the current week when the strip opens) and redraws.
+     */
+    public final void updateItem(int position) {
+        ((WeekData) this.items.get(position)).selected = 1;
+        notifyDataSetChanged();
+    }
+
     @Override
-    public final int a() {
+    public final int getItemCount() {
         ArrayList<?> list;
         switch (this.type) {
             case 1 -> {
@@ -149,7 +158,7 @@ public final class WeekIndicatorAdapter extends f0_2 {
             }
             default -> {
                 list = this.items;
-                v8.g_2.g(list);
+                Intrinsics.checkNotNull(list);
                 return list.size();
             }
         }

@@ -6,6 +6,9 @@ import android.widget.NumberPicker;
 import com.galronor.tracker.activity.EditProfileActivity;
 import com.galronor.tracker.map.R;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 public final class WeightPickerListener implements NumberPicker.OnValueChangeListener {
     public final String[] data;
 
@@ -13,22 +16,22 @@ public final class WeightPickerListener implements NumberPicker.OnValueChangeLis
 
     public final NumberPicker weightPicker;
 
-    public final b9.k_2 selectedWeightType;
+    public final Ref.ObjectRef selectedWeightType;
 
 
     @Override
     public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
         int flags = EditProfileActivity.NO_FLAGS;
-        v8.g_2.j(data, "$data");
+        Intrinsics.checkNotNullParameter(data, "$data");
         Context context = activity;
-        v8.g_2.j(context, "this$0");
-        b9.k_2 weightType = selectedWeightType;
-        v8.g_2.j(weightType, "$selectedWeightType");
+        Intrinsics.checkNotNullParameter(context, "this$0");
+        Ref.ObjectRef weightType = selectedWeightType;
+        Intrinsics.checkNotNullParameter(weightType, "$selectedWeightType");
         // Switches the picker range between kilograms and pounds.
         int unitRes;
         // Picker values are one-based against data, so value 1 reads data[0]. Any entry that is
         // not exactly the kg string is treated as pounds.
-        if (v8.g_2.b(data[newVal - 1], context.getString(R.string._kg))) {
+        if (Intrinsics.areEqual(data[newVal - 1], context.getString(R.string._kg))) {
             weightPicker.setMinValue(15);
             weightPicker.setMaxValue(300);
             unitRes = R.string._kg;
@@ -42,10 +45,10 @@ public final class WeightPickerListener implements NumberPicker.OnValueChangeLis
 
         // The unit is kept in weightType.y so that code reading it later, such as
         // SheetConfirmListener, writes the matching preference key.
-        weightType.y = context.getString(unitRes);
+        weightType.element = context.getString(unitRes);
     }
 
-    public WeightPickerListener(String[] data, EditProfileActivity editProfileActivity, NumberPicker numberPicker, b9.k_2 selectedWeightType) {
+    public WeightPickerListener(String[] data, EditProfileActivity editProfileActivity, NumberPicker numberPicker, Ref.ObjectRef selectedWeightType) {
         this.data = data;
 
         activity = editProfileActivity;

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -19,7 +18,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.ads.bb0;
-import com.google.android.gms.internal.measurement.z1_2;
 import com.galronor.tracker.map.R;
 
 import java.text.DecimalFormat;
@@ -29,14 +27,15 @@ import java.util.Locale;
 import app.database.TrackerDatabase;
 import app.listeners.OpenSheetListener;
 import app.prefs.SPUtils;
-import app.switches.CheckedChangeListener;
-import app.utils.AppUtils;
+import a6.CheckedChangeListener;
+import a5.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile screen that shows progress on the selected plan and rows that open each setting.
  */
 public final class MeFragment extends Fragment {
+    public static final int DEFAULT_INDEX = 0;
     public bb0 binding;
     public TrackerDatabase dbHelper;
 
@@ -50,31 +49,31 @@ public final class MeFragment extends Fragment {
         // An empty result array means the prompt was dismissed, and it is handled as a denial. A
         // value of 0 is PackageManager.PERMISSION_GRANTED.
         if (!(grantResults.length == 0) && grantResults[0] == 0) {
-            View grantedRoot = this.d0;
-            Switch grantedSwitch = grantedRoot != null ? (Switch) grantedRoot.findViewById(R.id.switchSteps) : null;
+            View grantedRoot = getView();
+            SwitchCompat grantedSwitch = grantedRoot != null ? (SwitchCompat) grantedRoot.findViewById(R.id.switchSteps) : null;
             if (grantedSwitch != null) {
                 grantedSwitch.setChecked(true);
             }
-            Toast.makeText(R(), "Permission granted", 1).show();
+            Toast.makeText(requireContext(), "Permission granted", 1).show();
             return;
         }
         // On denial the steps switch is forced back off, so it never shows on without the
         // permission. If d0 is null, only the toast appears.
-        View deniedRoot = this.d0;
-        Switch deniedSwitch = deniedRoot != null ? (Switch) deniedRoot.findViewById(R.id.switchSteps) : null;
+        View deniedRoot = getView();
+        SwitchCompat deniedSwitch = deniedRoot != null ? (SwitchCompat) deniedRoot.findViewById(R.id.switchSteps) : null;
         if (deniedSwitch != null) {
             deniedSwitch.setChecked(false);
         }
-        Toast.makeText(R(), "Permission denied", 1).show();
+        Toast.makeText(requireContext(), "Permission denied", 1).show();
     }
 
     @Override
-    public final void J() {
-        this.b0 = true;
+    public final void onResume() {
+        super.onResume();
         // Labels are refreshed before the database reads, so they update even if dbHelper is unset
         // and the method then throws.
         refreshLabels();
-        SharedPreferences preferences = AppUtils.getPreferences(R());
+        SharedPreferences preferences = AppUtils.getPreferences(requireContext());
         TrackerDatabase trackerDatabase = this.dbHelper;
         if (trackerDatabase == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dbHelper");
@@ -84,7 +83,7 @@ public final class MeFragment extends Fragment {
         // count and the total, so the two numbers stay comparable.
         int planId = preferences.getInt("preference_selected_plan_id", 1);
         int completedDayCount = trackerDatabase.getCompletedDayCount(planId);
-        View view = this.d0;
+        View view = getView();
         TextView doneDayText = view != null ? (TextView) view.findViewById(R.id.txtTotalDoneDay) : null;
         if (doneDayText != null) {
             doneDayText.setText(String.valueOf(completedDayCount));
@@ -96,7 +95,7 @@ public final class MeFragment extends Fragment {
         }
         // Each weekly record counts as seven days, so 8 records give a maximum of 56.
         int totalDays = weeksDatabase.getWeeklyRecords(planId, false).size() * 7;
-        View progressParent = this.d0;
+        View progressParent = getView();
         if (progressParent != null) {
             ProgressBar progressBar = (ProgressBar) progressParent.findViewById(R.id.progressTotalDoneDays);
             if (progressBar != null) {
@@ -111,8 +110,8 @@ public final class MeFragment extends Fragment {
         // With no weekly records totalDays is 0, and the float division does not throw: 0 done
         // days gives NaN and any more gives Infinity, which is what gets formatted. Otherwise, 10
         // of 56 days is 1000 / 56 = 17.857..., shown as "17.86".
-        String percentText = z1_2.k(decimalFormat.format(Float.valueOf(((float) (completedDayCount * 100)) / totalDays)), " %");
-        View percentParent = this.d0;
+        String percentText = decimalFormat.format(Float.valueOf(((float) (completedDayCount * 100)) / totalDays)) + " %";
+        View percentParent = getView();
         TextView percentageText = percentParent != null ? (TextView) percentParent.findViewById(R.id.txtTotalDoneDaysPercentage) : null;
         if (percentageText == null) {
             return;
@@ -121,7 +120,7 @@ public final class MeFragment extends Fragment {
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // binding is set in onCreateView. If this runs without it, every access below throws
         // UninitializedPropertyAccessException.
@@ -130,7 +129,7 @@ public final class MeFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LinearLayout) editProfileBinding.c).setOnClickListener(new MeClickListener(this, 0));
+        ((LinearLayout) editProfileBinding.c).setOnClickListener(new ProfileItemClickListener(this, 0));
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Only a stored purchase flag of true hides the premium row (8 is View.GONE). A missing
@@ -148,19 +147,19 @@ public final class MeFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LinearLayout) premiumClickBinding.f).setOnClickListener(new MeClickListener(this, 1));
+        ((LinearLayout) premiumClickBinding.f).setOnClickListener(new ProfileItemClickListener(this, 1));
         bb0 reminderBinding = this.binding;
         if (reminderBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LinearLayout) reminderBinding.g).setOnClickListener(new MeClickListener(this, 2));
+        ((LinearLayout) reminderBinding.g).setOnClickListener(new ProfileItemClickListener(this, 2));
         bb0 levelBinding = this.binding;
         if (levelBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LinearLayout) levelBinding.e).setOnClickListener(new MeClickListener(this, 3));
+        ((LinearLayout) levelBinding.e).setOnClickListener(new ProfileItemClickListener(this, 3));
         bb0 languageBinding = this.binding;
         if (languageBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -172,7 +171,7 @@ public final class MeFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LinearLayout) voiceBinding.i).setOnClickListener(new MeClickListener(this, 4));
+        ((LinearLayout) voiceBinding.i).setOnClickListener(new ProfileItemClickListener(this, 4));
         bb0 stepsBinding = this.binding;
         if (stepsBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -184,10 +183,10 @@ public final class MeFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LinearLayout) resetBinding.h).setOnClickListener(new MeClickListener(this, 5));
+        ((LinearLayout) resetBinding.h).setOnClickListener(new ProfileItemClickListener(this, 5));
         // dbHelper is first set here. J reads it and throws UninitializedPropertyAccessException
         // if this method has not run yet.
-        this.dbHelper = new TrackerDatabase(R());
+        this.dbHelper = new TrackerDatabase(requireContext());
     }
 
     @Override
@@ -279,13 +278,13 @@ public final class MeFragment extends Fragment {
      * while d0 is null.
      */
     public final void refreshLabels() {
-        View view = this.d0;
+        View view = getView();
         if (view == null) {
             return;
         }
-        ((TextView) view.findViewById(R.id.txtSelectedLevel)).setText(SPUtils.getPreference(R(), "preference_selected_level", getString(R.string.beginner)));
-        ((TextView) view.findViewById(R.id.switchOnOffText)).setText(getString(AppUtils.getPreferences(R()).getBoolean("preference_switch_reminder", false) ? R.string.on : R.string.off));
-        ((TextView) view.findViewById(R.id.txtLanguage)).setText(SPUtils.getPreference(R(), "preference_selected_language", getString(R.string.english)));
-        ((ImageView) view.findViewById(R.id.imgLevel)).setImageDrawable(SPUtils.getLevelIcon(R()));
+        ((TextView) view.findViewById(R.id.txtSelectedLevel)).setText(SPUtils.getPreference(requireContext(), "preference_selected_level", getString(R.string.beginner)));
+        ((TextView) view.findViewById(R.id.switchOnOffText)).setText(getString(AppUtils.getPreferences(requireContext()).getBoolean("preference_switch_reminder", false) ? R.string.on : R.string.off));
+        ((TextView) view.findViewById(R.id.txtLanguage)).setText(SPUtils.getPreference(requireContext(), "preference_selected_language", getString(R.string.english)));
+        ((ImageView) view.findViewById(R.id.imgLevel)).setImageDrawable(SPUtils.getLevelIcon(requireContext()));
     }
 }

@@ -3,7 +3,7 @@ package app.profile;
 import android.content.Intent;
 import android.view.View;
 
-import checks.Guards;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galronor.tracker.activity.StepTrackerActivity;
 import com.galronor.tracker.activity.WeekDaysActivity;
@@ -31,14 +31,14 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (position) {
             case 0: {
                 int startIndex = StepHomeFragment.START_INDEX;
-                Guards.checkParameter(stepHomeFragment, "this$0");
-                stepHomeFragment.Y(new Intent(com.galronor.tracker.map.R(), WeekDaysActivity.class));
+                Intrinsics.checkNotNullParameter(stepHomeFragment, "this$0");
+                stepHomeFragment.startActivity(new Intent(stepHomeFragment.requireContext(), WeekDaysActivity.class));
                 return;
             }
             default: {
                 int startIndex = StepHomeFragment.START_INDEX;
-                Guards.checkParameter(stepHomeFragment, "this$0");
-                stepHomeFragment.Y(new Intent(com.galronor.tracker.map.R(), StepTrackerActivity.class));
+                Intrinsics.checkNotNullParameter(stepHomeFragment, "this$0");
+                stepHomeFragment.startActivity(new Intent(stepHomeFragment.requireContext(), StepTrackerActivity.class));
                 return;
             }
         }

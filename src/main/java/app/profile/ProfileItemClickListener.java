@@ -4,18 +4,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import checks.Guards;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.jp0;
+import androidx.appcompat.app.AlertDialog;
 import com.galronor.tracker.activity.EditProfileActivity;
 import com.galronor.tracker.activity.IntroductionActivity;
 import com.galronor.tracker.activity.PremiumActivity;
 import com.galronor.tracker.activity.ReminderActivity;
 import com.galronor.tracker.activity.VoiceTtsActivity;
 import com.galronor.tracker.map.R;
-
-import compat.DialogParams;
-import compat.PromptDialog;
 
 import app.listeners.DismissDialogListener;
 import app.listeners.VoiceTtsDialogClickListener;
@@ -40,53 +37,53 @@ public final class ProfileItemClickListener implements View.OnClickListener {
         switch (position) {
             case 0: {
                 int defaultIndex = MeFragment.DEFAULT_INDEX;
-                Guards.checkParameter(meFragment, "this$0");
-                meFragment.Y(new Intent(com.galronor.tracker.map.R(), EditProfileActivity.class));
+                Intrinsics.checkNotNullParameter(meFragment, "this$0");
+                meFragment.startActivity(new Intent(meFragment.requireContext(), EditProfileActivity.class));
                 return;
             }
 
             case 1: {
                 int defaultIndex = MeFragment.DEFAULT_INDEX;
-                Guards.checkParameter(meFragment, "this$0");
-                Intent intent = new Intent(com.galronor.tracker.map.R(), PremiumActivity.class);
+                Intrinsics.checkNotNullParameter(meFragment, "this$0");
+                Intent intent = new Intent(meFragment.requireContext(), PremiumActivity.class);
                 // Tells PremiumActivity the request came from the profile screen.
                 intent.putExtra("is_from_premium", "screenProfile");
-                meFragment.Y(intent);
+                meFragment.startActivity(intent);
                 return;
             }
             case 2: {
                 int defaultIndex = MeFragment.DEFAULT_INDEX;
-                Guards.checkParameter(meFragment, "this$0");
-                meFragment.Y(new Intent(com.galronor.tracker.map.R(), ReminderActivity.class));
+                Intrinsics.checkNotNullParameter(meFragment, "this$0");
+                meFragment.startActivity(new Intent(meFragment.requireContext(), ReminderActivity.class));
                 return;
             }
             case 3: {
                 int defaultIndex = MeFragment.DEFAULT_INDEX;
-                Guards.checkParameter(meFragment, "this$0");
-                Intent intent2 = new Intent(com.galronor.tracker.map.R(), IntroductionActivity.class);
+                Intrinsics.checkNotNullParameter(meFragment, "this$0");
+                Intent intent2 = new Intent(meFragment.requireContext(), IntroductionActivity.class);
                 // Tells IntroductionActivity the request came from the profile screen.
                 intent2.putExtra("intro_is_from", "screenProfile");
-                meFragment.Y(intent2);
+                meFragment.startActivity(intent2);
                 return;
             }
             case 4: {
                 int defaultIndex = MeFragment.DEFAULT_INDEX;
-                Guards.checkParameter(meFragment, "this$0");
-                meFragment.Y(new Intent(com.galronor.tracker.map.R(), VoiceTtsActivity.class));
+                Intrinsics.checkNotNullParameter(meFragment, "this$0");
+                meFragment.startActivity(new Intent(meFragment.requireContext(), VoiceTtsActivity.class));
                 return;
             }
             // Every index outside 0 to 4 lands here, so a new screen needs its own case or it will
             // show this dialog.
             default: {
                 int defaultIndex = MeFragment.DEFAULT_INDEX;
-                Guards.checkParameter(meFragment, "this$0");
-                jp0 builder = new jp0(com.galronor.tracker.map.R(), R.style.MyAlertDialogStyle);
-                ((DialogParams) builder.A).message = ((DialogParams) builder.A).context.getText(R.string.reset_progress);
+                Intrinsics.checkNotNullParameter(meFragment, "this$0");
+                AlertDialog.Builder builder = new AlertDialog.Builder(meFragment.requireContext(), R.style.MyAlertDialogStyle);
+                builder.setMessage(R.string.reset_progress);
                 // Confirming runs VoiceTtsDialogClickListener with 1; cancelling uses
                 // DismissDialogListener with 4.
-                builder.o(R.string.okay, new VoiceTtsDialogClickListener(meFragment, 1));
-                builder.n(R.string.cancel, new DismissDialogListener(4));
-                PromptDialog dialog = builder.k();
+                builder.setPositiveButton(R.string.okay, new VoiceTtsDialogClickListener(meFragment, 1));
+                builder.setNegativeButton(R.string.cancel, new DismissDialogListener(4));
+                AlertDialog dialog = builder.create();
                 dialog.show();
                 // Buttons are looked up only after show(); -1 and -2 are the positive and negative
                 // buttons, and -16777216 is 0xFF000000, opaque black.

@@ -32,7 +32,7 @@ import items.ParentItem;
 import items.ParentWrapper;
 import model.WeekSummary;
 import sorting.ListComparator;
-import util.AppUtils;
+import a5.AppUtils;
 
 /**
  * Shows the selected plan's history grouped by week, plus total duration, distance and kcal. Every
@@ -80,22 +80,22 @@ public final class ReportFragment extends Fragment {
     }
 
     @Override
-    public final void C() {
-        b0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // loadReportData reads binding without a null check, so it must not run after this point.
         this.binding = null;
     }
 
     @Override
-    public final void J() {
-        b0 = true;
-        this.dbHelper = new TrackerDatabase(R());
+    public final void onResume() {
+        super.onResume();
+        this.dbHelper = new TrackerDatabase(requireContext());
         this.loadReportData();
     }
 
     public final void loadReportData() {
         String kcal = "";
-        final SharedPreferences prefs = AppUtils.getPrefs(R());
+        final SharedPreferences prefs = AppUtils.getPrefs(requireContext());
         // Falls back to plan 1 when no plan has been selected.
         final int planId = prefs.getInt("preference_selected_plan_id", 1);
         final TrackerDatabase dbHelper = this.dbHelper;
@@ -148,15 +148,15 @@ public final class ReportFragment extends Fragment {
             ((RecyclerView) binding.c).setVisibility(0);
             final w_2 binding2 = this.binding;
             ((AppCompatImageView) binding2.b).setVisibility(8);
-            final Context requireContext = R();
+            final Context requireContext = requireContext();
             // The adapter starts empty and is filled below through parentItems, so the sort
             // applies to everything it shows.
             this.adapter = new ItemListAdapter(requireContext, new ArrayList<>());
             final w_2 binding3 = this.binding;
             final RecyclerView rvReportParent = (RecyclerView) binding3.c;
-            R();
+            requireContext();
             // 1 selects vertical orientation.
-            rvReportParent.setLayoutManager(new LinearLayoutManager(1));
+            rvReportParent.setLayoutManager(new LinearLayoutManager(requireContext()));
             final w_2 binding4 = this.binding;
             ((RecyclerView) binding4.c).setAdapter(this.adapter);
             final ItemListAdapter adapter = this.adapter;
@@ -167,7 +167,7 @@ public final class ReportFragment extends Fragment {
             // The flat list must be rebuilt after parentItems changes, because the expand loop
             // below looks up positions in it.
             adapter.flatItems = ExpandableAdapter.buildFlatList(parentItems);
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
 
             // Expand every week group in the list
             final ExpandableAdapter expandableAdapter = this.adapter;
@@ -183,7 +183,7 @@ public final class ReportFragment extends Fragment {
                 // Holders already bound at this position are flagged as expanded so their state
                 // agrees with the list after expandParent.
                 for (final RecyclerView view : (ArrayList<RecyclerView>) expandableAdapter.attachedViews) {
-                    final ParentHolder holder = (ParentHolder) view.E(index);
+                    final ParentHolder holder = (ParentHolder) view.findViewHolderForAdapterPosition(index);
                     if (holder != null && !holder.expanded) {
                         holder.expanded = true;
                     }
@@ -298,10 +298,10 @@ public final class ReportFragment extends Fragment {
     }
 
     @Override
-    public final void N(final View view) {
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         // A new TrackerDatabase is created before each reload, so loadReportData always has a
         // helper.
-        this.dbHelper = new TrackerDatabase(R());
+        this.dbHelper = new TrackerDatabase(requireContext());
         this.loadReportData();
     }
 }

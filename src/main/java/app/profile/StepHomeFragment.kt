@@ -21,12 +21,12 @@ import com.galronor.tracker.custom.KKViewPager
 import com.galronor.tracker.map.R
 import com.galronor.tracker.map.databinding.FragmentHomeBinding
 import host.FragmentHost
-import json.JsonParser
-import model.DailyRecord
+import com.google.gson.Gson as JsonParser
+import m8.DailyRecord
 import model.WeekData
-import parcel.ParcelReader
+import i5.ParcelReader
 import steps.StepDatabase
-import utils.AppUtils
+import a5.AppUtils
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -34,7 +34,7 @@ import java.util.Locale
 
 class StepHomeFragment : Fragment(), SensorEventListener {
     companion object {
-        private const val START_INDEX = 0
+        const val START_INDEX = 0
 
         /**
          * The number of completed weeks serves as the index of the current week. When every week
@@ -47,7 +47,7 @@ class StepHomeFragment : Fragment(), SensorEventListener {
         }
     }
 
-    private lateinit var binding: FragmentHomeBinding
+    lateinit var binding: FragmentHomeBinding
     private lateinit var weekNumberAdapter: WeekIndicatorAdapter
     private lateinit var dbHelper: TrackerDatabase
     private var weekDayCards: ArrayList<WeekData> = ArrayList()
@@ -154,9 +154,9 @@ class StepHomeFragment : Fragment(), SensorEventListener {
             if (dbHelper.getDailyRecords(ParcelReader.getTodayDate(), false).isNotEmpty()) {
                 val insertedData = dbHelper.saveDailyRecord(
                     stepCount,
-                    100.0,
+                    ParcelReader.getCalories(stepCount).toDouble(),
                     ParcelReader.getDistance(stepCount).toDouble(),
-                    ParcelReader.getCalories(stepCount),
+                    "100.0",
                     ParcelReader.getTodayDate(),
                     "",
                     true
@@ -165,9 +165,9 @@ class StepHomeFragment : Fragment(), SensorEventListener {
             } else {
                 val insertedData = dbHelper.saveDailyRecord(
                     stepCount,
-                    50.0,
+                    ParcelReader.getCalories(stepCount).toDouble(),
                     ParcelReader.getDistance(stepCount).toDouble(),
-                    ParcelReader.getCalories(stepCount),
+                    "50.0",
                     ParcelReader.getTodayDate(),
                     ParcelReader.getCurrentTime(),
                     false
@@ -177,9 +177,9 @@ class StepHomeFragment : Fragment(), SensorEventListener {
         } else {
             val insertedData = dbHelper.saveDailyRecord(
                 stepCount,
-                50.0,
+                ParcelReader.getCalories(stepCount).toDouble(),
                 ParcelReader.getDistance(stepCount).toDouble(),
-                ParcelReader.getCalories(stepCount),
+                "50.0",
                 ParcelReader.getTodayDate(),
                 ParcelReader.getCurrentTime(),
                 false
@@ -245,7 +245,7 @@ class StepHomeFragment : Fragment(), SensorEventListener {
             binding.llStepTracker.visibility = View.GONE
     }
 
-    private fun setWeekCardAdapter(weekName: Int) {
+    fun setWeekCardAdapter(weekName: Int) {
         Log.e("TAG", "setWeekCardAdp: weekName=> $weekName")
         weekDayCards = ArrayList()
         val planId =

@@ -1,11 +1,14 @@
 package app.theme;
 
 import android.content.Context;
+import android.graphics.Color;
 
-import com.google.android.gms.internal.play_billing.w_2;
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.color.MaterialColors;
 import com.galronor.tracker.map.R;
 
-import app.support.ParcelReader;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class ElevationOverlayProvider {
 
@@ -27,10 +30,32 @@ public final class ElevationOverlayProvider {
    * e.g. 5 dp at density 2.0 is 10 px.
    */
   public ElevationOverlayProvider(Context context) {
-    this.enabled = ParcelReader.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-    this.overlayColor = w_2.h(context, R.attr.elevationOverlayColor, 0);
-    this.accentColor = w_2.h(context, R.attr.elevationOverlayAccentColor, 0);
-    this.surfaceColor = w_2.h(context, R.attr.colorSurface, 0);
+    this.enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+    this.overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+    this.accentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+    this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
     this.density = context.getResources().getDisplayMetrics().density;
+  }
+
+  /**
+   * The theme's surface colour as it shows at this elevation (px): when the overlay is enabled,
+   * overlayColor is layered on it, more the higher the elevation, then the faint accent colour
+   * (alpha DEFAULT_ELEVATION_DP of 255); otherwise the surface colour as it is.
+   */
+  public int compositeOverlayWithThemeSurfaceColorIfNeeded(float elevation) {
+    if (!enabled) {
+      return surfaceColor;
+    }
+    float alphaFraction = 0f;
+    if (density > 0 && elevation > 0) {
+      float elevationDp = elevation / density;
+      alphaFraction = Math.min(((float) (4.5f * Math.log(elevationDp + 1)) + 2f) / 100f, 1f);
+    }
+    int backgroundAlpha = Color.alpha(surfaceColor);
+    int overlaid = MaterialColors.layer(ColorUtils.setAlphaComponent(surfaceColor, 255), overlayColor, alphaFraction);
+    if (alphaFraction > 0 && accentColor != Color.TRANSPARENT) {
+      overlaid = MaterialColors.layer(overlaid, ColorUtils.setAlphaComponent(accentColor, DEFAULT_ELEVATION_DP));
+    }
+    return ColorUtils.setAlphaComponent(overlaid, backgroundAlpha);
   }
 }

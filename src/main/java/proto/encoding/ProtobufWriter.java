@@ -1,6 +1,6 @@
 package proto.encoding;
 
-import com.google.android.gms.internal.ads.jp0;
+
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -144,7 +144,7 @@ public final class ProtobufWriter implements encoders.DataEncoder {
                 return this;
             } else if (obj instanceof NumberedEnum) {
                 // Enums pass true regardless of z, so a constant numbered zero is never written.
-                encodeInt(fieldDescriptor, ((enums.EnumCode) obj).number, true);
+                encodeInt(fieldDescriptor, ((NumberedEnum) obj).number, true);
                 return this;
             } else if (obj instanceof Enum) {
                 encodeInt(fieldDescriptor, ((Enum) obj).ordinal(), true);
@@ -279,13 +279,13 @@ public final class ProtobufWriter implements encoders.DataEncoder {
     static {
         // Descriptors for map entries; each carries its ProtobufConfig under Protobuf.class so
         // fieldNumber and encodeInt can find it.
-        jp0 builder = jp0.i();
+        ProtobufConfig.Builder builder = ProtobufConfig.builder();
         builder.z = 1;
         ProtobufConfig config = builder.h();
         HashMap hashMap = new HashMap();
         hashMap.put(Protobuf.class, config);
         keyDescriptor = new encoders.FieldDescriptor("key", Collections.unmodifiableMap(new HashMap(hashMap)));
-        jp0 builder2 = jp0.i();
+        ProtobufConfig.Builder builder2 = ProtobufConfig.builder();
         builder2.z = 2;
         ProtobufConfig config2 = builder2.h();
         HashMap hashMap2 = new HashMap();

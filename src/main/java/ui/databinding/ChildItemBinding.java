@@ -57,12 +57,13 @@ public final class ChildItemBinding extends ChildItemBindingBase {
     }
 
     private ChildItemBinding(View view, Object[] objArr) {
+        super(view, (AppCompatImageView) objArr[1], (AppCompatTextView) objArr[3], (AppCompatTextView) objArr[4],
+                (AppCompatTextView) objArr[6], (AppCompatTextView) objArr[2]);
         AppCompatImageView imgMapPath = (AppCompatImageView) objArr[1];
         AppCompatTextView txtChildDistance = (AppCompatTextView) objArr[3];
         AppCompatTextView txtChildKcal = (AppCompatTextView) objArr[6];
         AppCompatTextView txtChildDuration = (AppCompatTextView) objArr[4];
         AppCompatTextView txtChildMinDuration = (AppCompatTextView) objArr[5];
-        super(view, imgMapPath, txtChildDistance, txtChildDuration, txtChildKcal, (AppCompatTextView) objArr[2]);
         this.dirtyFlags = -1;
         ((LinearLayout) objArr[0]).setTag((Object) null);
         // Stores this binding on the view under R.id.dataBinding so it can be fetched from the

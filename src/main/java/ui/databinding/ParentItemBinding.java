@@ -54,10 +54,10 @@ public final class ParentItemBinding extends ParentItemBindingBase {
     }
 
     private ParentItemBinding(View view, Object[] objArr) {
+        super(view, (AppCompatTextView) objArr[2], (AppCompatTextView) objArr[1]);
         AppCompatTextView txtParentTotalEx = (AppCompatTextView) objArr[2];
         AppCompatTextView txtParentWeekDate = (AppCompatTextView) objArr[1];
         RecyclerView rvReportChild = (RecyclerView) objArr[3];
-        super(view, txtParentTotalEx, txtParentWeekDate);
         this.dirtyFlags = -1;
         ((LinearLayout) objArr[0]).setTag((Object) null);
         // Stores this binding on the view under R.id.dataBinding so it can be fetched from the

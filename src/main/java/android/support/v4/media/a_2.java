@@ -10,14 +10,14 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.session.MediaSessionCompat$QueueItem;
-import android.support.v4.media.session.MediaSessionCompat$ResultReceiverWrapper;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.ResultReceiverWrappers;
+import androidx.activity.result.ActivityResult;
 import android.support.v4.media.session.ParcelableVolumeInfo;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import androidx.activity.result.j_2;
-import androidx.appcompat.widget.p0_2;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.k1_2;
 import androidx.recyclerview.widget.l1_2;
 import androidx.recyclerview.widget.x_2;
@@ -28,9 +28,9 @@ import base.ParcelableRecord;
 import binder.BinderFlagParcel;
 import binder.DualBinderFlagParcel;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import compat.ExtrasClassLoaderSource;
+
 
 import data.DataRecord;
 
@@ -58,7 +58,7 @@ public final class a_2 implements Parcelable.Creator {
     public Object[] newArray(int size) {
         switch (this.kind) {
             case 0: {
-                return new MediaBrowserCompat$MediaItem[size];
+                return new MediaBrowserCompat.MediaItem[size];
             }
             case 1: {
                 return new MediaDescriptionCompat[size];
@@ -70,13 +70,13 @@ public final class a_2 implements Parcelable.Creator {
                 return new RatingCompat[size];
             }
             case 4: {
-                return new MediaSessionCompat$QueueItem[size];
+                return new MediaSessionCompat.QueueItem[size];
             }
             case 5: {
-                return new MediaSessionCompat$ResultReceiverWrapper[size];
+                return ResultReceiverWrappers.newArray(size);
             }
             case 6: {
-                return new MediaSessionCompat$Token[size];
+                return new MediaSessionCompat.Token[size];
             }
             case 7: {
                 return new ParcelableVolumeInfo[size];
@@ -88,13 +88,13 @@ public final class a_2 implements Parcelable.Creator {
                 return new ParcelableRecord[size];
             }
             case 10: {
-                return new androidx.activity.result.a_2[size];
+                return new ActivityResult[size];
             }
             case 11: {
-                return new j_2[size];
+                return new IntentSenderRequest[size];
             }
             case 12: {
-                return new p0_2[size];
+                return new Toolbar.SavedState[size];
             }
             case 13: {
                 return new SavedStateRecord[size];
@@ -178,7 +178,7 @@ public final class a_2 implements Parcelable.Creator {
                 return new FlagTripleParcel(firstFlag != 0, secondFlag, thirdFlag);
             }
             case 0:
-                return new MediaBrowserCompat$MediaItem(parcel);
+                return new MediaBrowserCompat.MediaItem(parcel);
             case 1: {
                 int sdkInt = Build.VERSION.SDK_INT;
                 Object createFromParcel = MediaDescription.CREATOR.createFromParcel(parcel);
@@ -194,7 +194,7 @@ public final class a_2 implements Parcelable.Creator {
                     Uri uri = null;
                     Uri extrasUri;
                     if (extras != null) {
-                        extras.setClassLoader(ExtrasClassLoaderSource.class.getClassLoader());
+                        extras.setClassLoader(MediaSessionCompat.class.getClassLoader());
                         extrasUri = (Uri) extras.getParcelable("android.support.v4.media.description.MEDIA_URI");
                     } else {
                         extrasUri = null;
@@ -213,7 +213,7 @@ public final class a_2 implements Parcelable.Creator {
                         uri = mediaDescription.getMediaUri();
                     }
                     MediaDescriptionCompat mediaDescriptionCompat = new MediaDescriptionCompat(mediaId, (CharSequence) title, (CharSequence) subtitle, (CharSequence) description, iconBitmap, iconUri, extras, uri);
-                    mediaDescriptionCompat.G = createFromParcel;
+                    mediaDescriptionCompat = MediaDescriptionCompat.fromMediaDescription(createFromParcel);
                     return mediaDescriptionCompat;
                 }
                 return null;
@@ -223,27 +223,27 @@ public final class a_2 implements Parcelable.Creator {
             case 3:
                 return new RatingCompat(parcel.readInt(), parcel.readFloat());
             case 4:
-                return new MediaSessionCompat$QueueItem(parcel);
+                return MediaSessionCompat.QueueItem.CREATOR.createFromParcel(parcel);
             case 5:
-                return new MediaSessionCompat$ResultReceiverWrapper(parcel);
+                return ResultReceiverWrappers.createFromParcel(parcel);
             case 6:
-                return new MediaSessionCompat$Token(parcel.readParcelable(null));
+                return MediaSessionCompat.Token.CREATOR.createFromParcel(parcel);
             case 7:
                 return new ParcelableVolumeInfo(parcel);
             case 8:
-                return new PlaybackStateCompat(parcel);
+                return PlaybackStateCompat.CREATOR.createFromParcel(parcel);
             case 9:
                 return new ParcelableRecord(parcel);
             case 10:
-                return new androidx.activity.result.a_2(parcel);
+                return ActivityResult.CREATOR.createFromParcel(parcel);
             case 11: {
-                NullChecks.checkNotNullParameter(parcel, "inParcel");
+                Intrinsics.checkNotNullParameter(parcel, "inParcel");
                 Parcelable readParcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
-                NullChecks.checkNotNull(readParcelable);
-                return new j_2((IntentSender) readParcelable, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
+                Intrinsics.checkNotNull(readParcelable);
+                return new IntentSenderRequest((IntentSender) readParcelable, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
             }
             case 12:
-                return new p0_2(parcel);
+                return new Toolbar.SavedState(parcel);
             case 13:
                 return new SavedStateRecord(parcel);
             case 14:
@@ -253,7 +253,7 @@ public final class a_2 implements Parcelable.Creator {
             case 16:
                 return new l1_2(parcel);
             case 17:
-                return new ParcelImpl(parcel);
+                return ParcelImpl.CREATOR.createFromParcel(parcel);
             case 18:
                 return new StoredRecord(parcel);
             case 20:

@@ -19,57 +19,43 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.x_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import com.google.android.gms.internal.ads.pd;
-import com.google.android.gms.internal.play_billing.w_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.google.android.gms.maps.model.LatLng;
 import com.galronor.tracker.map.R;
 import com.galronor.tracker.packages.smileyrating.SmileyRating;
 import com.galronor.tracker.utils.WorkaroundMapFragment;
 
-import ads.AdsHelper;
+import i9.AdsHelper;
 
-import base.ActivityHolder;
-import base.MapDelegateHolder;
-
-import compat.PermissionCompat;
+import a5.AppUtils;
 
 import app.listeners.CompletedRunClickListener;
-import completedrun.CompletedRunLocationListener;
+import app.listeners.CompletedRunRunnable;
+import app.listeners.CompletedRunTouchGuard;
 import app.listeners.FeedbackTextListener;
 import completedrun.LatLongListType;
 import app.listeners.ListenerWrapper;
 
 import ui.databinding.CompletedRunBinding;
 
-import helper.LocaleHelper;
+import m9.LocaleHelper;
 
-import insets.InsetsController;
-import insets.ViewUtils;
-
-import json.JsonParser;
-
-import locationapi.LocationApi;
-
-import locationclient.LocationClient;
-
-import mapdelegate.MapDelegate;
-
-import mapmodel.MarkerSpec;
-
-import mapparcel.ParcelHelper;
-
-import mapsupport.Checks;
-import mapsupport.MapHandle;
-import mapsupport.MapInitState;
-import mapsupport.MapReadyCallback;
-import mapsupport.MapReadyStub;
-
-import mapview.MapController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -83,17 +69,15 @@ import java.util.Objects;
 
 import app.database.TrackerDatabase;
 
-import tracking.LocationTracker;
+import gps.LocationTracker;
 
-import views.ViewLookup;
-
-public final class CompletedRunActivity extends ActivityHolder implements MapReadyCallback {
+public final class CompletedRunActivity extends AppCompatActivity implements OnMapReadyCallback {
 
     public final String logTag = "TAG";
     public ArrayList latLongList;
 
     public LocationRequest locationRequest;
-    public LocationClient locationClient;
+    public FusedLocationProviderClient locationClient;
 
     public ArrayList walkTimeList;
     public ArrayList runTimeList;
@@ -103,7 +87,7 @@ public final class CompletedRunActivity extends ActivityHolder implements MapRea
     public String totalDistance = "";
     public String totalCalories = "";
 
-    public MapController googleMap;
+    public GoogleMap googleMap;
 
     public LocationTracker locationTracker;
     public double latitude;
@@ -138,45 +122,45 @@ public final class CompletedRunActivity extends ActivityHolder implements MapRea
         missingView:
         {
             missingId = R.id.cardDropDown;
-            CardView cardDropDown = (CardView) ViewLookup.findChildViewById(view, R.id.cardDropDown);
+            CardView cardDropDown = (CardView) AppUtils.findChildViewById(view, R.id.cardDropDown);
             if (cardDropDown == null) {
                 break missingView;
             }
             missingId = R.id.edtFeedbackText;
-            AppCompatEditText edtFeedbackText = (AppCompatEditText) ViewLookup.findChildViewById(view, R.id.edtFeedbackText);
+            AppCompatEditText edtFeedbackText = (AppCompatEditText) AppUtils.findChildViewById(view, R.id.edtFeedbackText);
             if (edtFeedbackText == null) {
                 break missingView;
             }
             missingId = R.id.imgClose;
-            AppCompatImageView imgClose = (AppCompatImageView) ViewLookup.findChildViewById(view, R.id.imgClose);
+            AppCompatImageView imgClose = (AppCompatImageView) AppUtils.findChildViewById(view, R.id.imgClose);
             if (imgClose == null) {
                 break missingView;
             }
             missingId = R.id.imgDropDownUp;
-            AppCompatImageView imgDropDownUp = (AppCompatImageView) ViewLookup.findChildViewById(view, R.id.imgDropDownUp);
+            AppCompatImageView imgDropDownUp = (AppCompatImageView) AppUtils.findChildViewById(view, R.id.imgDropDownUp);
             if (imgDropDownUp == null) {
                 break missingView;
             }
             missingId = R.id.imgShare;
-            if ((AppCompatImageView) ViewLookup.findChildViewById(view, R.id.imgShare) == null) {
+            if ((AppCompatImageView) AppUtils.findChildViewById(view, R.id.imgShare) == null) {
                 break missingView;
             }
             missingId = R.id.llAdView;
-            RelativeLayout llAdView = (RelativeLayout) ViewLookup.findChildViewById(view, R.id.llAdView);
+            RelativeLayout llAdView = (RelativeLayout) AppUtils.findChildViewById(view, R.id.llAdView);
             if (llAdView == null) {
                 break missingView;
             }
             missingId = R.id.llMainRecord;
-            if ((LinearLayout) ViewLookup.findChildViewById(view, R.id.llMainRecord) == null) {
+            if ((LinearLayout) AppUtils.findChildViewById(view, R.id.llMainRecord) == null) {
                 break missingView;
             }
             missingId = R.id.llRecordCount;
-            LinearLayout llRecordCount = (LinearLayout) ViewLookup.findChildViewById(view, R.id.llRecordCount);
+            LinearLayout llRecordCount = (LinearLayout) AppUtils.findChildViewById(view, R.id.llRecordCount);
             if (llRecordCount == null) {
                 break missingView;
             }
             missingId = R.id.llShare;
-            LinearLayout llShare = (LinearLayout) ViewLookup.findChildViewById(view, R.id.llShare);
+            LinearLayout llShare = (LinearLayout) AppUtils.findChildViewById(view, R.id.llShare);
             if (llShare == null) {
                 break missingView;
             }
@@ -184,64 +168,64 @@ public final class CompletedRunActivity extends ActivityHolder implements MapRea
             // binding twice, as the root and as a field.
             LinearLayout rootLayout = (LinearLayout) view;
             missingId = R.id.smile_rating;
-            SmileyRating smileRating = (SmileyRating) ViewLookup.findChildViewById(view, R.id.smile_rating);
+            SmileyRating smileRating = (SmileyRating) AppUtils.findChildViewById(view, R.id.smile_rating);
             if (smileRating == null) {
                 break missingView;
             }
             missingId = R.id.txtGood;
-            AppCompatTextView txtGood = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txtGood);
+            AppCompatTextView txtGood = (AppCompatTextView) AppUtils.findChildViewById(view, R.id.txtGood);
             if (txtGood == null) {
                 break missingView;
             }
             missingId = R.id.txtLater;
-            AppCompatTextView txtLater = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txtLater);
+            AppCompatTextView txtLater = (AppCompatTextView) AppUtils.findChildViewById(view, R.id.txtLater);
             if (txtLater == null) {
                 break missingView;
             }
             missingId = R.id.txtNotReally;
-            AppCompatTextView txtNotReally = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txtNotReally);
+            AppCompatTextView txtNotReally = (AppCompatTextView) AppUtils.findChildViewById(view, R.id.txtNotReally);
             if (txtNotReally == null) {
                 break missingView;
             }
             missingId = R.id.txtSendFeedback;
-            AppCompatTextView txtSendFeedback = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txtSendFeedback);
+            AppCompatTextView txtSendFeedback = (AppCompatTextView) AppUtils.findChildViewById(view, R.id.txtSendFeedback);
             if (txtSendFeedback == null) {
                 break missingView;
             }
             missingId = R.id.txtTotalCal;
-            if ((AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txtTotalCal) == null) {
+            if ((AppCompatTextView) AppUtils.findChildViewById(view, R.id.txtTotalCal) == null) {
                 break missingView;
             }
             missingId = R.id.txtTotalDistance;
-            if ((AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txtTotalDistance) == null) {
+            if ((AppCompatTextView) AppUtils.findChildViewById(view, R.id.txtTotalDistance) == null) {
                 break missingView;
             }
             missingId = R.id.txtTotalDuration;
-            if ((AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txtTotalDuration) == null) {
+            if ((AppCompatTextView) AppUtils.findChildViewById(view, R.id.txtTotalDuration) == null) {
                 break missingView;
             }
             missingId = R.id.txtTotalMainDistance;
-            AppCompatTextView txtTotalMainDistance = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txtTotalMainDistance);
+            AppCompatTextView txtTotalMainDistance = (AppCompatTextView) AppUtils.findChildViewById(view, R.id.txtTotalMainDistance);
             if (txtTotalMainDistance == null) {
                 break missingView;
             }
             missingId = R.id.txtTotalMainDuration;
-            AppCompatTextView txtTotalMainDuration = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txtTotalMainDuration);
+            AppCompatTextView txtTotalMainDuration = (AppCompatTextView) AppUtils.findChildViewById(view, R.id.txtTotalMainDuration);
             if (txtTotalMainDuration == null) {
                 break missingView;
             }
             missingId = R.id.txtTotalMainKcal;
-            AppCompatTextView txtTotalMainKcal = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txtTotalMainKcal);
+            AppCompatTextView txtTotalMainKcal = (AppCompatTextView) AppUtils.findChildViewById(view, R.id.txtTotalMainKcal);
             if (txtTotalMainKcal == null) {
                 break missingView;
             }
             missingId = R.id.txtTotalPace;
-            AppCompatTextView txtTotalPace = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txtTotalPace);
+            AppCompatTextView txtTotalPace = (AppCompatTextView) AppUtils.findChildViewById(view, R.id.txtTotalPace);
             if (txtTotalPace == null) {
                 break missingView;
             }
             missingId = R.id.txxTotalMainTopMile;
-            AppCompatTextView txxTotalMainTopMile = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txxTotalMainTopMile);
+            AppCompatTextView txxTotalMainTopMile = (AppCompatTextView) AppUtils.findChildViewById(view, R.id.txxTotalMainTopMile);
             if (txxTotalMainTopMile == null) {
                 break missingView;
             }
@@ -249,9 +233,9 @@ public final class CompletedRunActivity extends ActivityHolder implements MapRea
                     llRecordCount, llShare, rootLayout, smileRating, txtGood, txtLater, txtNotReally, txtSendFeedback,
                     txtTotalMainDistance, txtTotalMainDuration, txtTotalMainKcal, txtTotalPace, txxTotalMainTopMile);
             setContentView(rootLayout);
-            InsetsController insetsController = ViewUtils.getInsetsController(rootLayout);
+            WindowInsetsControllerCompat insetsController = ViewCompat.getWindowInsetsController(rootLayout);
             if (insetsController != null) {
-                insetsController.setLightStatusBars(true);
+                insetsController.setAppearanceLightStatusBars(true);
             }
             database = new TrackerDatabase(this);
             latLongList = new ArrayList<>();
@@ -261,9 +245,9 @@ public final class CompletedRunActivity extends ActivityHolder implements MapRea
             runDistanceList = new ArrayList<>();
 
             if (getIntent().getExtras() != null) {
-                Type collectionType = new LatLongListType().type;
+                Type collectionType = new LatLongListType().getType();
                 // Every list extra is parsed with the same LatLongListType.
-                latLongList = (ArrayList) new JsonParser().fromJson(getIntent().getStringExtra("latLongData"), collectionType);
+                latLongList = (ArrayList) new Gson().fromJson(getIntent().getStringExtra("latLongData"), collectionType);
                 historyDataId = getIntent().getIntExtra("historyDataId", 0);
                 // Once any extra is present, all three totals are required, and a missing one
                 // throws here.
@@ -298,29 +282,27 @@ public final class CompletedRunActivity extends ActivityHolder implements MapRea
                     // averagePace of 360 s per unit.
                     double duration = ((date1.getTime() - date2.getTime()) / 1000L);
                     double averagePace = duration / Double.parseDouble(totalDistance);
-                    // The first field is averagePace / 3600 and the second is the minutes left
-                    // over. With 360 s per unit this prints "00:06". A pace of an hour or more per
-                    // unit shows the hours in the first field.
-                    totalPace = String.format("%02d:%02d", (long) (averagePace / 3600), (long) ((averagePace % 3600) / 60));
+                    // Minutes and seconds per unit: with 360 s per unit this prints "06:00".
+                    totalPace = String.format("%02d:%02d", (long) (averagePace / 60), (long) (averagePace % 60));
                 } else {
                     totalPace = getString(R.string._00_00);
                 }
                 binding.txtTotalPace.setText(totalPace);
-                Type type = new LatLongListType().type;
-                walkTimeList = (ArrayList) new JsonParser().fromJson(getIntent().getStringExtra("totalTimeForWalkArray"), type);
-                Type runTimeType = new LatLongListType().type;
-                runTimeList = (ArrayList) new JsonParser().fromJson(getIntent().getStringExtra("totalTimeForRunArray"), runTimeType);
-                Type walkDistanceType = new LatLongListType().type;
-                walkDistanceList = (ArrayList) new JsonParser().fromJson(getIntent().getStringExtra("totalDistanceForWalkArray"), walkDistanceType);
-                Type runDistanceType = new LatLongListType().type;
-                runDistanceList = (ArrayList) new JsonParser().fromJson(getIntent().getStringExtra("totalDistanceForRunArray"), runDistanceType);
+                Type type = new TypeToken<ArrayList<Double>>() { }.getType();
+                walkTimeList = (ArrayList) new Gson().fromJson(getIntent().getStringExtra("totalTimeForWalkArray"), type);
+                Type runTimeType = type;
+                runTimeList = (ArrayList) new Gson().fromJson(getIntent().getStringExtra("totalTimeForRunArray"), runTimeType);
+                Type walkDistanceType = type;
+                walkDistanceList = (ArrayList) new Gson().fromJson(getIntent().getStringExtra("totalDistanceForWalkArray"), walkDistanceType);
+                Type runDistanceType = type;
+                runDistanceList = (ArrayList) new Gson().fromJson(getIntent().getStringExtra("totalDistanceForRunArray"), runDistanceType);
 
                 // The lists are serialised again here only to build the log line.
-                String latLongData = new JsonParser().toJson(latLongList);
-                String walkTime = new JsonParser().toJson(walkTimeList);
-                String runTime = new JsonParser().toJson(runTimeList);
-                String walkingDistance = new JsonParser().toJson(walkDistanceList);
-                String runningDistance = new JsonParser().toJson(runDistanceList);
+                String latLongData = new Gson().toJson(latLongList);
+                String walkTime = new Gson().toJson(walkTimeList);
+                String runTime = new Gson().toJson(runTimeList);
+                String walkingDistance = new Gson().toJson(walkDistanceList);
+                String runningDistance = new Gson().toJson(runDistanceList);
                 String totalTimeForRunAndWalk = totalTime;
                 String totalDistanceForRunAndWalk = totalDistance;
                 String totalCalories = this.totalCalories;
@@ -348,7 +330,7 @@ public final class CompletedRunActivity extends ActivityHolder implements MapRea
                         Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
                         && (LocaleHelper.checkPermission(this,
                         Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
-                    PermissionCompat.requestPermissions(this, new String[]{
+                    ActivityCompat.requestPermissions(this, new String[]{
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION
                     }, 101);
@@ -359,38 +341,19 @@ public final class CompletedRunActivity extends ActivityHolder implements MapRea
                 e.printStackTrace();
             }
 
-            int locationApiMarker = LocationApi.INIT_MARKER;
             //Create Google Map
-            locationClient = new LocationClient(this);
-            SupportMapFragment mapFragment = (WorkaroundMapFragment) s().B(R.id.map);
+            locationClient = LocationServices.getFusedLocationProviderClient(this);
+            SupportMapFragment mapFragment = (WorkaroundMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
             // getMapAsync-style registration must happen on the main thread, which onCreate
             // guarantees.
-            Checks.checkMainThread("getMapAsync must be called on the main thread.");
-            MapInitState mapState = mapFragment.s0;
-            MapHandle mapHandle = mapState.delegate;
             // If the map delegate already exists, the ready callback goes straight to it.
             // Otherwise it is queued until the delegate is created, so onMapReady runs in both
             // cases.
-            if (mapHandle != null) {
-                // The map already exists, so the ready callback is handed to its remote delegate
-                try {
-                    pd remote = mapHandle.remote;
-                    MapReadyStub readyStub = new MapReadyStub(this);
-                    Parcel parcel = remote.v1();
-                    ParcelHelper.writeBinder(parcel, readyStub);
-                    remote.l3(parcel, 12);
-                } catch (RemoteException e) {
-                    throw new x_2(e);
-                }
-            } else {
-                mapState.pendingCallbacks.add(this);
-            }
-            locationRequest = LocationRequest.y();
-            locationRequest.B();
-            locationRequest.A = 50L;
-            // The value goes through validatePriority before it is stored on the request.
-            Checks.validatePriority(100);
-            locationRequest.y = 100;
+            mapFragment.getMapAsync(this);
+            locationRequest = LocationRequest.create();
+            locationRequest.setInterval(1000L);
+            locationRequest.setFastestInterval(50L);
+            locationRequest.setPriority(100);
 
             // Updates are delivered on the main looper, so the listener may touch views directly.
             locationClient.requestLocationUpdates(locationRequest, new ListenerWrapper(this, 0), Looper.getMainLooper());
@@ -405,44 +368,29 @@ public final class CompletedRunActivity extends ActivityHolder implements MapRea
     }
 
     @Override
-    public final void onMapReady(MapController googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         // The fragment must be a WorkaroundMapFragment. Its listener is set only if the fragment
         // is still attached.
-        WorkaroundMapFragment fragment = (WorkaroundMapFragment) s().B(R.id.map);
+        WorkaroundMapFragment fragment = (WorkaroundMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         if (fragment != null) {
-            fragment.listener = new CompletedRunLocationListener(this);
+            fragment.listener = new CompletedRunTouchGuard(this);
         }
 
         this.googleMap = googleMap;
         googleMap.setMapType(1);
         // Each settings block writes a single int 0 to the settings delegate. The two blocks
         // differ only in the transaction code, and a RemoteException is rethrown unchecked.
-        MapDelegateHolder settings = Objects.requireNonNull(this.googleMap).getSettings();
+        UiSettings settings = Objects.requireNonNull(this.googleMap).getUiSettings();
         // Writes a disabled flag to the map's settings delegate
-        try {
-            pd delegate = (MapDelegate) settings.delegate;
-            Parcel parcel = delegate.v1();
-            int parcelMarker = ParcelHelper.INIT_MARKER;
-            parcel.writeInt(0);
-            delegate.l3(parcel, 3);
-        } catch (RemoteException e) {
-            throw new x_2(e);
-        }
-        MapDelegateHolder moreSettings = Objects.requireNonNull(this.googleMap).getSettings();
-        try {
-            pd delegate = (MapDelegate) moreSettings.delegate;
-            Parcel parcel = delegate.v1();
-            parcel.writeInt(0);
-            delegate.l3(parcel, 18);
-        } catch (RemoteException e) {
-            throw new x_2(e);
-        }
+        settings.setMyLocationButtonEnabled(false);
+        UiSettings moreSettings = Objects.requireNonNull(this.googleMap).getUiSettings();
+        moreSettings.setMapToolbarEnabled(false);
         LatLng value;
         // Only fine location is checked here. Without it, a fixed fallback position is shown and
         // the permission is requested again with the same code, 101.
         if (LocaleHelper.checkPermission(getApplicationContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            PermissionCompat.requestPermissions(this, new String[]{
+            ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.ACCESS_FINE_LOCATION
             }, 101);
             value = new LatLng(-32.0, 151.0);
@@ -454,12 +402,14 @@ public final class CompletedRunActivity extends ActivityHolder implements MapRea
 
         // The marker and the camera both use the same position chosen above.
         if (this.googleMap != null) {
-            MarkerSpec marker = new MarkerSpec();
-            marker.position = value;
+            MarkerOptions marker = new MarkerOptions();
+            marker.position(value);
             this.googleMap.addMarker(marker);
         }
         if (this.googleMap != null) {
-            this.googleMap.moveCamera(w_2.m(value, 17.0F));
+            this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(value, 17.0F));
+            // The map's snapshot is saved to the run's history row.
+            new android.os.Handler(Looper.getMainLooper()).post(new CompletedRunRunnable(this, 1));
         }
     }
 

@@ -21,18 +21,18 @@ import app.intro.IntroGenderFragment;
 import app.intro.IntroProfileFragment;
 import app.intro.IntroTrainingPlanFragment;
 
-import f.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import m9.LocaleHelper;
 
-import v8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.listeners.PageSelectedListener;
 
 /**
  * Onboarding screen. Which pages it shows depends on the "intro_is_from" extra.
  */
-public final class IntroductionActivity extends ActivityHolder {
+public final class IntroductionActivity extends AppCompatActivity {
 
     public w_2 binding;
     public TabFragmentPagerAdapter introductionAdapter;
@@ -89,7 +89,7 @@ public final class IntroductionActivity extends ActivityHolder {
                                 ((TabLayout) binding.d).setupWithViewPager((ViewPager) binding.f);
                             }
                             ((ViewPager) binding.f).setAdapter(introductionAdapter);
-                            ((ViewPager) binding.f).b(new PageSelectedListener(this, FIRST_PAGE_INDEX));
+                            ((ViewPager) binding.f).addOnPageChangeListener(new PageSelectedListener(this, FIRST_PAGE_INDEX));
                             ((AppCompatTextView) binding.e).setOnClickListener(new l_2(5, this));
                             return;
                         }

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import app.profile.StepHomeFragment;
@@ -21,13 +21,13 @@ import app.profile.StepHomeFragment;
 import com.google.android.gms.internal.ads.oz;
 import com.galronor.tracker.map.R;
 
-import f.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import i9.AdsHelper;
 
 import m9.LocaleHelper;
 
-import v8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.listeners.PageSelectedListener;
 import app.listeners.TabClickListener;
@@ -35,10 +35,10 @@ import app.listeners.TabClickListener;
 /**
  * Main screen: a view pager, a fragment container, a three-tab bottom bar and a banner ad area.
  */
-public final class MainActivity extends ActivityHolder {
+public final class MainActivity extends AppCompatActivity {
 
     public oz binding;
-    private static final int FIRST_PAGE_INDEX = 0;
+    public static final int FIRST_PAGE_INDEX = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -106,11 +106,11 @@ public final class MainActivity extends ActivityHolder {
                                                             // through its own transaction, not through the pager
                                                             // adapter.
                                                             StepHomeFragment Home = new StepHomeFragment();
-                                                            a_2 fragmentTransaction = new a_2(
-                                                                    getSupportFragmentManager());
-                                                            fragmentTransaction.e(R.id.container_frame_layout,
-                                                                    Home, null, 2);
-                                                            fragmentTransaction.d(false);
+                                                            FragmentTransaction fragmentTransaction =
+                                                                    getSupportFragmentManager().beginTransaction();
+                                                            fragmentTransaction.replace(R.id.container_frame_layout,
+                                                                    Home, null);
+                                                            fragmentTransaction.commit();
 
                                                             ((ViewPager) binding.m).setAdapter(pagerAdapter);
                                                             ((LinearLayout) binding.g).setOnClickListener(
@@ -119,7 +119,7 @@ public final class MainActivity extends ActivityHolder {
                                                                     new TabClickListener(this, 1));
                                                             ((LinearLayout) binding.h).setOnClickListener(
                                                                     new TabClickListener(this, 2));
-                                                            ((ViewPager) binding.m).b(
+                                                            ((ViewPager) binding.m).addOnPageChangeListener(
                                                                     new PageSelectedListener(this, 1));
 
                                                             // The banner is loaded last, after the screen and

@@ -1,6 +1,7 @@
 package com.galronor.tracker.activity;
 
 import a5.AppUtils;
+import m9.LocaleHelper;
 
 import adapter.PremiumBgAdapter;
 
@@ -14,30 +15,28 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.ads.ov;
-import com.google.android.gms.internal.play_billing.i0_2;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import java.util.Collections;
 import com.google.android.material.tabs.TabLayout;
 import com.galronor.tracker.map.R;
 
-import f.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h3.ActivityPremiumBinding;
-
-import i4.TokenParams;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m0.ViewCompat;
-import m0.WindowInsetsControllerCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import o2.BillingClient;
-import o2.PendingPurchasesParams;
-import o2.QueryParamsBuilder;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.QueryParamsBuilder;
 
 import org.json.JSONObject;
 
-import v8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.listeners.BillingSetupListener;
 import app.listeners.PageChangeListener;
@@ -48,7 +47,7 @@ import app.listeners.PremiumClickListener;
  * Subscription screen. It shows a background carousel and the plan buttons, and opens a billing
  * client connection.
  */
-public final class PremiumActivity extends ActivityHolder {
+public final class PremiumActivity extends AppCompatActivity {
 
     public ActivityPremiumBinding binding;
     public BillingClient billingClient;
@@ -58,7 +57,7 @@ public final class PremiumActivity extends ActivityHolder {
      * it is already 0 here even though it is declared below.
      */
     public final PremiumCallbacks purchaseListener = new PremiumCallbacks(this,FIRST_PAGE_INDEX);
-    private static final int FIRST_PAGE_INDEX = 0;
+    public static final int FIRST_PAGE_INDEX = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -167,7 +166,7 @@ public final class PremiumActivity extends ActivityHolder {
                                                     ((ViewPager) binding.viewPagePremium).setAdapter(premiumBgAdapter);
                                                     ((TabLayout) binding.tabLayout).setupWithViewPager(
                                                             (ViewPager) binding.viewPagePremium);
-                                                    ((ViewPager) binding.viewPagePremium).b(
+                                                    ((ViewPager) binding.viewPagePremium).addOnPageChangeListener(
                                                             new PageChangeListener(FIRST_PAGE_INDEX));
                                                     // Either check throws IllegalArgumentException
                                                     // before a client is built: a null listener, or
@@ -228,7 +227,7 @@ public final class PremiumActivity extends ActivityHolder {
      */
     public final void queryProductDetails(String productId) {
         QueryParamsBuilder newBuilder = new QueryParamsBuilder();
-        List<String> singletonList = i0_2.m(productId);
+        List<String> singletonList = Collections.singletonList(productId);
         // The ids are copied into a new ArrayList, so the builder holds its own list.
         newBuilder.productIds = new ArrayList<>(singletonList);
         newBuilder.productType = "subs";
@@ -237,27 +236,27 @@ public final class PremiumActivity extends ActivityHolder {
         BillingClient billingClient = this.billingClient;
         // Throws if called before onCreate has assigned billingClient.
         Intrinsics.checkNotNull(billingClient);
-        billingClient.queryProductDetailsAsync(queryParams, new PremiumCallbacks(this,1));
+        billingClient.querySkuDetailsAsync(queryParams, new PremiumCallbacks(this,1));
     }
 
     /**
      * Consumes a purchase by its token. The result goes to PremiumCallbacks built with 3.
      */
     public final void consumePurchase(Purchase purchase) {
-        TokenParams consumeParams = new TokenParams(FIRST_PAGE_INDEX);
-        JSONObject json = purchase.c;
+        AcknowledgePurchaseParams.Builder consumeParams = AcknowledgePurchaseParams.newBuilder();
+        JSONObject json = purchase.purchaseJson;
         // Reads "token" first and falls back to "purchaseToken" when "token" is absent.
         String fallback = json.optString("token", json.optString("purchaseToken"));
         consumeParams.purchaseToken = fallback;
         if (fallback == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
-        ov consumeParams2 = new ov(FIRST_PAGE_INDEX);
-        consumeParams2.y = consumeParams.purchaseToken;
+        AcknowledgePurchaseParams consumeParams2 = new AcknowledgePurchaseParams();
+        consumeParams2.purchaseToken = consumeParams.purchaseToken;
 
         BillingClient billingClient = this.billingClient;
         // Throws if called before onCreate has assigned billingClient.
         Intrinsics.checkNotNull(billingClient);
-        billingClient.consumeAsync(consumeParams2, new PremiumCallbacks(this,3));
+        billingClient.acknowledgePurchase(consumeParams2, new PremiumCallbacks(this,3));
     }
 }

@@ -14,14 +14,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 
-import b8.ReminderSettings;
+import com.galronor.tracker.model.ReminderSettings;
 
 import com.google.android.gms.internal.ads.ku;
 import com.galronor.tracker.map.R;
 
-import f.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h9.StringUtils;
+import kotlin.text.StringsKt;
 
 import i9.AdsHelper;
 
@@ -31,9 +31,9 @@ import java.util.List;
 
 import m9.LocaleHelper;
 
-import o7.JsonParser;
+import com.google.gson.Gson;
 
-import s8.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import v6.DayNameFormatter;
 
@@ -44,7 +44,7 @@ import app.listeners.RunAdapterBase;
  * Screen for the daily reminder: shows the stored time, the chosen days and the on/off switch, all
  * read back from shared preferences.
  */
-public final class ReminderActivity extends ActivityHolder {
+public final class ReminderActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public ku binding;
     public boolean reminderEnabled;
@@ -102,13 +102,16 @@ public final class ReminderActivity extends ActivityHolder {
                                             setContentView(root);
 
                                             ((AppCompatImageView) binding.z).setOnClickListener(new ReminderClickListener(this, 0));
-                                            ((AppCompatTextView) binding.G).setOnClickListener(new ReminderClickListener(this, 1));
+                                            ((AppCompatImageView) binding.z).setOnClickListener(new ReminderClickListener(this, 1));
                                             ((AppCompatTextView) binding.G).setOnClickListener(new ReminderClickListener(this, 2));
 
                                             ((SwitchCompat) binding.E).setOnCheckedChangeListener(new CheckedChangeListener(1, this));
                                             ((LinearLayout) binding.C).setOnClickListener(new ReminderClickListener(this, 3));
                                             ((LinearLayout) binding.D).setOnClickListener(new ReminderClickListener(this, 4));
 
+                                            // Save sets the alarm at these unless a time is picked.
+                                            temp_selectedHour = AppUtils.getPreferences(this).getInt("preference_selected_time_hour", 8);
+                                            temp_selectedMinute = AppUtils.getPreferences(this).getInt("preference_selected_time_minutes", 30);
                                             // Fills time, days and switch from stored values
                                             // before any listener can fire on user input.
                                             updateReminderDisplay();
@@ -139,7 +142,7 @@ public final class ReminderActivity extends ActivityHolder {
 
         List split;
 
-        List<String> list = new ArrayList<>(CollectionUtils.toList((Iterable) StringUtils.split(weightTracker.dayNames, new String[]{","})));
+        List<String> list = new ArrayList<>(CollectionsKt.toList((Iterable) StringsKt.split(weightTracker.days, new String[]{","}, false, 0)));
         // Defaults of 8 and 30 apply only when the keys were never written.
         int myint = AppUtils.getPreferences(this).getInt("preference_selected_time_hour", 8);
         int mint = AppUtils.getPreferences(this).getInt("preference_selected_time_minutes", 30);
@@ -166,12 +169,12 @@ public final class ReminderActivity extends ActivityHolder {
         // Saved JSON is read only while ReminderSetting.days is empty; once it holds days, the
         // in-memory ReminderSetting wins over preferences.
         if (reminderPreference.length() > 0 && (ReminderSetting.days.length() == 0)) {
-            Object fromJson = new JsonParser().fromJson(reminderPreference, new RunAdapterBase().type);
+            Object fromJson = new Gson().fromJson(reminderPreference, new RunAdapterBase().getType());
 
             // Replaces weightTracker with the parsed settings; its dayNames is a comma-separated
             // list.
             weightTracker = (ReminderSettings) fromJson;
-            split = CollectionUtils.toList((Iterable) StringUtils.split(weightTracker.dayNames, new String[]{","}));
+            split = CollectionsKt.toList((Iterable) StringsKt.split(weightTracker.days, new String[]{","}, false, 0));
             int length = split.size();
             for (int i2 = 0; i2 < length; i2++) {
                 // The first name uses setText to clear earlier text and later ones are appended
@@ -186,7 +189,7 @@ public final class ReminderActivity extends ActivityHolder {
                 }
             }
         } else if (ReminderSetting.days.length() > 0) {
-            split = CollectionUtils.toList((Iterable) StringUtils.split(ReminderSetting.dayNames, new String[]{","}));
+            split = CollectionsKt.toList((Iterable) StringsKt.split(ReminderSetting.days, new String[]{","}, false, 0));
             int length = split.size();
             for (int i2 = 0; i2 < length; i2++) {
 

@@ -6,18 +6,17 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.util.Log
 import android.support.v4.media.ActivityRunInDetailBinding
-import b0.PermissionHelper
+import androidx.core.app.ActivityCompat as PermissionHelper
 import com.galronor.tracker.map.R
-import f.ActivityHolder
-import h9.StringUtils
+import androidx.appcompat.app.AppCompatActivity
 import i9.AdsHelper
-import m8.WeekData
+import model.WeekData
 import m9.LocaleHelper
 import app.listeners.RunInDetailClickListener
 
-class RunInDetailActivity : ActivityHolder() {
+class RunInDetailActivity : AppCompatActivity() {
     private lateinit var binding: ActivityRunInDetailBinding
-    var weeklyData: WeekData= WeekData()
+    @JvmField var weeklyData: WeekData= WeekData()
 
     private val logTag= RunInDetailActivity::class.java.simpleName
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,8 +46,8 @@ class RunInDetailActivity : ActivityHolder() {
            binding.txtWeekDayName.text = resources.getString(R.string.week)+" "+weeklyData.weekNumber+" - "+resources.getString(R.string.day)+" "+weeklyData.dayNumber
            // A decimal time is shown with ":" in place of "." plus a trailing "0", so 2.3 becomes
            // "2:30" and 1.0 becomes "1:00".
-           binding.txtWalkTimeDetail.text = StringUtils.replace(weeklyData.walkTime.toString(),".",":")+"0"
-           binding.txtRunTimeDetail.text = StringUtils.replace(weeklyData.runTime.toString(),".",":")+"0"
+           binding.txtWalkTimeDetail.text = weeklyData.walkTime.toString().replace(".",":")+"0"
+           binding.txtRunTimeDetail.text = weeklyData.runTime.toString().replace(".",":")+"0"
            Log.e(logTag, "onCreate:::weeklyData==>> ${weeklyData.dayNumber}", )
 
        }
@@ -65,5 +64,10 @@ class RunInDetailActivity : ActivityHolder() {
      */
     public override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(LocaleHelper.wrap(newBase))
+    }
+
+    companion object {
+        // The listeners read this as the class's init marker; it carries no meaning of its own.
+        const val ZERO = 0
     }
   }

@@ -21,25 +21,25 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 
-import androidx.fragment.app.x_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
-import com.google.android.gms.internal.ads.mr1;
-import com.google.android.gms.internal.ads.pd;
-import com.google.android.gms.internal.play_billing.w_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.galronor.tracker.map.R;
-import com.galronor.tracker.packages.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.FlexboxLayoutManager;
+import com.galronor.tracker.model.TrackingLocation;
+import com.google.gson.Gson;
 import com.galronor.tracker.utils.MyApplication;
 
-import core.ActivityHolder;
-import core.MapDelegate;
 
 import ui.databinding.RunTrackingBinding;
 
-import mapview.MapController;
-
-import common.Checks;
 import common.ResultCallback;
 
 import app.database.TrackerDatabase;
@@ -53,26 +53,15 @@ import java.util.Timer;
 
 import steps.notify.StepNotifier;
 
-import json.JsonParser;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
 
-import mapready.MapReadyCallback;
-
-import registration.ListenerRemovalRequest;
-
-import checks.Preconditions;
-
-import model.WeekDayData;
+import model.WeekData;
 import gps.LocationTracker;
 import countdown.CountDownAnimation;
-import locationclient.LocationClient;
-import tracking.TrackerListener;
-import locale.LocaleHelper;
-import permissions.PermissionHelper;
-import helpers.AppUtils;
-import text.StringUtils;
+import m9.LocaleHelper;
+import a5.AppUtils;
 import formatting.DayNameFormatter;
-import markers.PinOptions;
-import mapsremote.DelegateProxy;
 
 import app.listeners.ListenerWrapper;
 import app.listeners.RunTrackingClickListener;
@@ -87,22 +76,22 @@ import app.listeners.TimeLeftCountdown;
  * then opens CompletedRunActivity. The countdown reports back through ResultCallback, because
  * timer.listener is set to this activity.
  */
-public final class RunTrackingCountActivity extends ActivityHolder implements ResultCallback, MapReadyCallback {
+public final class RunTrackingCountActivity extends AppCompatActivity implements ResultCallback, OnMapReadyCallback {
 
     public RunTrackingBinding binding;
     public TrackerDatabase db;
     public final String TAG = "TAG";
     public static final int DEFAULT_INT = 0;
-    public LocationClient apiClient;
+    public FusedLocationProviderClient apiClient;
     public LocationRequest locationRequest;
     public ListenerWrapper listener;
 
     public CountDownAnimation timer;
-    public MapController mapController;
+    public GoogleMap mapController;
 
     public LocationTracker locationTracker;
 
-    public WeekDayData weekData = new WeekDayData();
+    public WeekData weekData = new WeekData();
     public ArrayList latLongList;
     public ArrayList durationItemsarray;
     public double latitude, longitude;
@@ -113,6 +102,15 @@ public final class RunTrackingCountActivity extends ActivityHolder implements Re
      */
     public int seconds;
     public int currentPosition;
+
+    // The run's elapsed clock, counted each second by the tick timer (d_2 kind 17).
+    public int hours;
+    public int minutes;
+    public int clockSeconds;
+
+    // The last position from the location updates, and whether the map type toggle shows satellite next.
+    public TrackingLocation location;
+    public boolean isSatelliteView;
 
     public boolean isOnClick = true;
 
@@ -205,39 +203,21 @@ public final class RunTrackingCountActivity extends ActivityHolder implements Re
 
 
     @Override
-    public final void onMapReady(MapController map) {
+    public final void onMapReady(GoogleMap map) {
         mapController = map;
         mapController.setMapType(1);
 
-        // Settings are sent as raw parcels through the delegate's binder proxy.
-        MapDelegate delegate = mapController.getDelegate();
-        // A RemoteException is rethrown unchecked, so a failed setting stops onMapReady before the
-        // marker and camera steps.
-        try {
-            pd proxy = (DelegateProxy) delegate.remote;
-            Parcel parcel = proxy.v1();
-            parcel.writeInt(0);
-            proxy.l3(parcel, 3);
-        } catch (RemoteException e) {
-            throw new x_2(e);
-        }
-        MapController map1 = mapController;
-        MapDelegate delegate1 = map1.getDelegate();
-        try {
-            pd proxy = (DelegateProxy) delegate1.remote;
-            Parcel parcel = proxy.v1();
-            parcel.writeInt(0);
-            proxy.l3(parcel, 18);
-        } catch (RemoteException e) {
-            throw new x_2(e);
-        }
+        // The my-location button and the map toolbar are switched off.
+        mapController.getUiSettings().setMyLocationButtonEnabled(false);
+        GoogleMap map1 = mapController;
+        map1.getUiSettings().setMapToolbarEnabled(false);
 
         LatLng myLocation;
         // Without fine location permission, a request is started and a fixed coordinate stands in
         // for the device position.
         if (LocaleHelper.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            PermissionHelper.requestPermissions(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 101);
             myLocation = new LatLng(-32, 151);
         } else {
@@ -246,13 +226,13 @@ public final class RunTrackingCountActivity extends ActivityHolder implements Re
             myLocation = new LatLng(locationTracker.getLatitude(), locationTracker.getLongitude());
         }
         if (mapController != null) {
-            PinOptions pinOptions = new PinOptions();
-            pinOptions.position = myLocation;
+            MarkerOptions pinOptions = new MarkerOptions();
+            pinOptions.position(myLocation);
             mapController.addMarker(pinOptions);
         }
         if (mapController != null) {
             // Centres on the same position as the marker, at zoom 17.
-            mapController.moveCamera(w_2.m(myLocation, 17.0F));
+            mapController.moveCamera(CameraUpdateFactory.newLatLngZoom(myLocation, 17.0F));
         }
     }
 
@@ -296,7 +276,7 @@ public final class RunTrackingCountActivity extends ActivityHolder implements Re
         }
 
         // minutes * 60 / 60 is integer math and equals minutes, so a 2-minute item is spoken as 2.
-        String textForSpeech = ((DurationItem) durationItemsarray.get(position)).label + " " + getString(R.string._for) + "  " + Preconditions.roundToInt(((DurationItem) durationItemsarray.get(position)).minutes * 60 /
+        String textForSpeech = ((DurationItem) durationItemsarray.get(position)).label + " " + getString(R.string._for) + "  " + MathKt.roundToInt(((DurationItem) durationItemsarray.get(position)).minutes * 60 /
                 60) + "  " + getString(R.string.mintues);
         Log.e(TAG, "setProgressData:textForSpeech==>>  " + textForSpeech);
         TextToSpeech textToSpeech = MyApplication.textToSpeech;
@@ -316,11 +296,10 @@ public final class RunTrackingCountActivity extends ActivityHolder implements Re
         super.onDestroy();
 
         ListenerWrapper listenerWrapper = listener;
-        String listenerType = TrackerListener.class.getSimpleName();
-        Checks.checkNotEmpty("Listener type must not be empty", listenerType);
-        apiClient.unregisterListener(
-                new ListenerRemovalRequest(listenerWrapper, listenerType), 2418)
-                .addListener(Runnable::run, mr1.y);
+        // The updates exist only once the countdown has ended.
+        if (apiClient != null && listenerWrapper != null) {
+            apiClient.removeLocationUpdates(listenerWrapper);
+        }
     }
 
     /**
@@ -332,7 +311,7 @@ public final class RunTrackingCountActivity extends ActivityHolder implements Re
 
         // Progress plus one is stored as the seconds done in this interval. Only a label equal to
         // the localized walk string counts as walk; any other label counts as run.
-        int secondsComplete = Preconditions.roundToInt(binding.circularProgressBar.getProgress()) + 1;
+        int secondsComplete = MathKt.roundToInt(binding.circularProgressBar.getProgress()) + 1;
         Log.e(TAG, "clickNextRunWalk:remainingProgress==>>  " + secondsComplete);
         if (getString(R.string.walk).equals(((DurationItem) durationItemsarray.get(currentPosition)).label)) {
             totalTimeForWalkArray.add(secondsComplete);
@@ -422,10 +401,11 @@ public final class RunTrackingCountActivity extends ActivityHolder implements Re
 
             TrackerDatabase db = RunTrackingCountActivity.this.db;
             // Each weekly record covers 7 days. With 4 weeks the limit is 28, so days 1 to 27
-            // update the next day and day 28 does not.
+            // update the next day and day 28 does not. The day's place in its plan is compared,
+            // since the row ids of the later plans do not start at 1.
             if ((db.getWeeklyRecords(planId,
                     false).size() * 7) >
-                    weekData.dayId) {
+                    (weekData.weekName - 1) * 7 + weekData.dayName) {
                 db.updateWeeklyRunState(1, weekData.dayId + 1, planId);
 
             }
@@ -435,16 +415,16 @@ public final class RunTrackingCountActivity extends ActivityHolder implements Re
 
             intent.putExtra("historyDataId", addHistoryDataId);
             // The lists travel to the next screen as JSON strings.
-            intent.putExtra("latLongData", new JsonParser().toJson(latLongList));
+            intent.putExtra("latLongData", new Gson().toJson(latLongList));
             intent.putExtra("totalTimeForRunAndWalk", binding.txtTotalMainTime.getText().toString());
             intent.putExtra("totalDistanceForRunAndWalk", binding.txtDistanceOfRunFront.getText().toString());
             intent.putExtra("totalCaloriesForRunAndWalk", binding.txtTotalCal.getText().toString());
 
-            intent.putExtra("totalTimeForRunArray", new JsonParser().toJson(totalTimeForRunArray));
-            intent.putExtra("totalDistanceForRunArray", new JsonParser().toJson(totalDistanceForRunArray));
+            intent.putExtra("totalTimeForRunArray", new Gson().toJson(totalTimeForRunArray));
+            intent.putExtra("totalDistanceForRunArray", new Gson().toJson(totalDistanceForRunArray));
 
-            intent.putExtra("totalTimeForWalkArray", new JsonParser().toJson(totalTimeForWalkArray));
-            intent.putExtra("totalDistanceForWalkArray", new JsonParser().toJson(totalDistanceForWalkArray));
+            intent.putExtra("totalTimeForWalkArray", new Gson().toJson(totalTimeForWalkArray));
+            intent.putExtra("totalDistanceForWalkArray", new Gson().toJson(totalDistanceForWalkArray));
 
             startActivity(intent);
             finish();
@@ -460,27 +440,27 @@ public final class RunTrackingCountActivity extends ActivityHolder implements Re
                         seconds;
                 // The "time left - " prefix is stripped, and the rest must be minutes:seconds for
                 // the parse and split below.
-                split = StringUtils.replace(
+                split = StringsKt.replace(
                         binding.txtTimeLeft.getText().toString(),
-                        getResources().getString(R.string.time_left) + " - ", "");
+                        getResources().getString(R.string.time_left) + " - ", "", false);
                 Log.e(TAG,
                         "clickNextRunWalk:currentRunSecDifferent==>>>  " + finishSeconds + "  " + split +
-                                "  " + (Preconditions.roundToInt((float) DayNameFormatter.parse(split) - finishSeconds)) + "  " + DayNameFormatter.parse(split));
+                                "  " + (MathKt.roundToInt((float) DayNameFormatter.parse(split) - finishSeconds)) + "  " + DayNameFormatter.parse(split));
                 finishSeconds =
-                        Preconditions.roundToInt((float) DayNameFormatter.parse(split) - finishSeconds);
+                        MathKt.roundToInt((float) DayNameFormatter.parse(split) - finishSeconds);
             } else {
                 // Example: a 2-minute interval with seconds at 30 gives 150. A time left of
                 // "05:00" then gives 300 + 150 = 450.
                 finishSeconds = ((((DurationItem) durationItemsarray.get(currentPosition)).minutes) * 60) +
                         seconds;
-                split = StringUtils.replace(binding.txtTimeLeft.getText().toString(),
-                        getResources().getString(R.string.time_left) + " - ", "");
-                String[] planData = (String[]) ((Collection) StringUtils.split(split,
-                        new String[]{":"})).toArray(new String[0]);
+                split = StringsKt.replace(binding.txtTimeLeft.getText().toString(),
+                        getResources().getString(R.string.time_left) + " - ", "", false);
+                String[] planData = (String[]) ((Collection) StringsKt.split(split,
+                        new String[]{":"}, false, 0)).toArray(new String[0]);
                 int minutesNew = Integer.parseInt(planData[0]);
                 int secondsNew = Integer.parseInt(planData[1]);
                 finishSeconds =
-                        Preconditions.roundToInt((minutesNew * 60) + secondsNew + (float) finishSeconds);
+                        MathKt.roundToInt((minutesNew * 60) + secondsNew + (float) finishSeconds);
             }
             // Restarts the total time-left countdown from the new finishSeconds.
             setTotalTimeLeftTimer();
@@ -508,7 +488,7 @@ public final class RunTrackingCountActivity extends ActivityHolder implements Re
      */
     public final void setupLocationTracker() {
         locationTracker = new LocationTracker(this);
-        if (locationTracker.isLocationEnabled) {
+        if (locationTracker.canGetLocation) {
             double latitude = locationTracker.getLatitude();
             Log.e(TAG, "onCreate::::Lat Long " + latitude + "  " + locationTracker.getLongitude());
         } else {
@@ -522,14 +502,14 @@ public final class RunTrackingCountActivity extends ActivityHolder implements Re
                 RunTrackingCountActivity.this, durationItemsarray);
         FlexboxLayoutManager layoutManager =
                 new FlexboxLayoutManager(RunTrackingCountActivity.this);
-        layoutManager.f1(0);
-        layoutManager.e1(0);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setFlexWrap(0);
         // Reset P to 0 and request a new layout when it changes.
-        if (layoutManager.P != 0) {
-            layoutManager.P = 0;
-            layoutManager.y0();
+        if (layoutManager.getJustifyContent() != 0) {
+            layoutManager.setJustifyContent(0);
+            layoutManager.requestLayout();
         }
-        layoutManager.d1(4);
+        layoutManager.setAlignItems(4);
 
         binding.rvWorkoutStatus.setLayoutManager(layoutManager);
         binding.rvWorkoutStatus.setAdapter(rvWorkoutIndicatorAdapter);
@@ -562,11 +542,10 @@ public final class RunTrackingCountActivity extends ActivityHolder implements Re
     }
 
     /**
-     * The quit panel is made visible after the default back handling has run.
+     * Back shows the quit panel; the run goes on until Quit is tapped.
      */
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         binding.llQuite.setVisibility(View.VISIBLE);
     }
 }

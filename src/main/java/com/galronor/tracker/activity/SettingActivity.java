@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.datepicker.l_2;
 import com.galronor.tracker.map.R;
 
-import f.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import i2.ActivitySettingBinding;
 
@@ -23,7 +23,7 @@ import m9.LocaleHelper;
 /**
  * Settings screen with a back button, an edit-profile row and a seek bar.
  */
-public final class SettingActivity extends ActivityHolder {
+public final class SettingActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
 
     public ActivitySettingBinding binding;

@@ -10,16 +10,16 @@ import android.os.Looper;
 
 import androidx.fragment.app.f_2;
 
-import b9.ProductListHolder;
+import kotlin.jvm.internal.Ref;
 
 import com.galronor.tracker.map.R;
 
-import f.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.database.TrackerDatabase;
 
-import o2.BillingClient;
-import o2.PendingPurchasesParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PendingPurchasesParams;
 
 import r0.PurchaseUpdateListener;
 
@@ -32,7 +32,7 @@ import app.listeners.SplashNavigator;
  * Navigation happens after a 1500 ms delay.
  */
 @SuppressLint("CustomSplashScreen")
-public final class SplashActivity extends ActivityHolder {
+public final class SplashActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public BillingClient billingClient;
     public final PurchaseUpdateListener purchaseListener =
@@ -59,7 +59,7 @@ public final class SplashActivity extends ActivityHolder {
 
             // The constructor path runs only when params.supported is true; otherwise the thrown
             // exception is caught below and billingClient stays null.
-            if (params.supported) {
+            if (params.oneTimeProductsEnabled) {
                 this.billingClient =
                         (purchaseUpdateListener != null)
                                 ? new BillingClient(params, this, purchaseUpdateListener)
@@ -109,7 +109,7 @@ public final class SplashActivity extends ActivityHolder {
 
             String str1 = "subs";
 
-            ProductListHolder data = new ProductListHolder();
+            Ref.ObjectRef data = new Ref.ObjectRef();
 
             try {
                 // Errors thrown while starting the query are printed and not rethrown.

@@ -21,7 +21,7 @@ import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.galronor.tracker.map.R
-import f.ActivityHolder
+import androidx.appcompat.app.AppCompatActivity as ActivityHolder
 import i5.ParcelReader
 import i9.AdsHelper
 import app.database.TrackerDatabase
@@ -32,8 +32,8 @@ import java.util.Locale
 import kotlin.math.roundToInt
 import m8.DailyRecord
 import m9.LocaleHelper
-import o7.JsonParser
-import o8.StepDatabase
+import com.google.gson.Gson as JsonParser
+import steps.StepDatabase
 import o8.WeekDate
 import app.listeners.DismissDialogListener
 import app.listeners.OpenSheetListener
@@ -132,10 +132,10 @@ class StepTrackerActivity : ActivityHolder(), SensorEventListener {
             val weekItems = getWeekData()
 
             // Only the date part of fullDate is kept and the time is set to midnight, which gives
-            // a range like "yyyy-MM-dd 00:00:00" for both ends of the week.
+            // "yyyy-MM-dd 00:00:00" for Monday and the last second of Sunday, so Sunday's rows count too.
             var weekStartDate = (weekItems[0].fullDate).split(" ").toTypedArray()[0] + " " + "00:00:00"
             var weekEndDate = (weekItems[weekItems.size - 1].fullDate).split(" ")
-                .toTypedArray()[0] + " " + "00:00:00"
+                .toTypedArray()[0] + " " + "23:59:59"
             val tempList = dbHelper.getWeeklyDailyData(
                 this@StepTrackerActivity, weekStartDate, weekEndDate
             )
@@ -369,7 +369,15 @@ class StepTrackerActivity : ActivityHolder(), SensorEventListener {
         }
     }
 
+    /** The goal sheet closed: show the goal it may have saved. */
+    fun onStepDialogDismissed() {
+        refreshViews()
+    }
+
     companion object {
         val INITIAL_VALUE: Int = 0
+        const val NO_FLAGS: Int = 0
+        const val DEFAULT_INT: Int = 0
+        const val DEFAULT_VALUE: Int = 0
     }
 }

@@ -12,14 +12,13 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.p3_2;
 
-import b9.TtsEngineDialogHelper;
+import kotlin.jvm.internal.Ref;
 
-import com.google.android.gms.internal.ads.jp0;
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.datepicker.l_2;
 import com.galronor.tracker.map.R;
 
-import f.ActivityHolder;
-import f.AlertParams;
+import androidx.appcompat.app.AppCompatActivity;
 
 import i9.AdsHelper;
 
@@ -31,7 +30,7 @@ import app.listeners.VoiceTtsClickListener;
  * Voice settings screen: back button, banner ad and rows for selecting, downloading, testing and
  * device text-to-speech.
  */
-public final class VoiceTtsActivity extends ActivityHolder {
+public final class VoiceTtsActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public p3_2 binding;
 
@@ -89,27 +88,27 @@ public final class VoiceTtsActivity extends ActivityHolder {
      * Builds and shows the dialog for choosing a voice engine.
      */
     public void showTtsEngineDialog() {
-        jp0 builder = new jp0(this, R.style.MyAlertDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
 
 
         // The same helper instance is given to the llContainer click listener and later receives
         // the dialog.
-        TtsEngineDialogHelper tts = new TtsEngineDialogHelper();
+        Ref.ObjectRef tts = new Ref.ObjectRef();
 
 
         View inflate = getLayoutInflater().inflate(R.layout.dialog_select_tts_engine, null);
-        builder.p(inflate);
+        builder.setView(inflate);
         String string = getString(R.string.please_choose_guide_voice_engine);
-        ((AlertParams) builder.A).title = string;
+        builder.setTitle(string);
 
 
         ((LinearLayout) inflate.findViewById(R.id.llContainer)).setOnClickListener(new l_2(9, tts));
 
-        builder.p(inflate);
-        Dialog dialog = builder.k();
+        builder.setView(inflate);
+        Dialog dialog = builder.create();
         // Assigned before show(), so the helper already holds the dialog by the time llContainer
         // can be clicked.
-        tts.dialog = dialog;
+        tts.element = dialog;
         dialog.show();
     }
 

@@ -1,0 +1,19 @@
+package app.prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import a5.AppUtils;
+
+/**
+ * The app's preferences file, as the step-goal sheet names it (the same file as AppUtils').
+ */
+public final class PreferenceHelper {
+
+    private PreferenceHelper() {
+    }
+
+    public static SharedPreferences getPreferences(Context context) {
+        return AppUtils.getPreferences(context);
+    }
+}

@@ -1,0 +1,30 @@
+package base;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** Parcelable record of keyed values (android.support.v4.media.a_2 kind 9). */
+public final class ParcelableRecord implements Parcelable {
+    public final Bundle values;
+
+    public ParcelableRecord(Bundle values) {
+        this.values = values;
+    }
+
+    public ParcelableRecord(Parcel in) {
+        this.values = in.readBundle(ParcelableRecord.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeBundle(values);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Parcelable.Creator<ParcelableRecord> CREATOR = new android.support.v4.media.a_2(9);
+}

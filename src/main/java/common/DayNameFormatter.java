@@ -1,0 +1,36 @@
+package common;
+
+import java.util.ArrayList;
+
+import app.listeners.DurationItem;
+import model.WeekData;
+
+/**
+ * The intervals of a plan day for the run screen: a "Walk" of walkTime minutes and a "Run" of
+ * runTime minutes in turn, starting with the walk, until totalTime minutes are filled; the last
+ * interval is cut to what is left. A day without run time is one walk of totalTime.
+ */
+public final class DayNameFormatter {
+
+    private DayNameFormatter() {
+    }
+
+    public static ArrayList<DurationItem> getDays(WeekData weekData) {
+        ArrayList<DurationItem> days = new ArrayList<>();
+        int walk = (int) weekData.walkTime;
+        int run = (int) weekData.runTime;
+        int left = (int) weekData.totalTime;
+        if (run <= 0 || walk <= 0) {
+            days.add(new DurationItem(run > 0 ? "Run" : "Walk", left));
+            return days;
+        }
+        boolean walking = true;
+        while (left > 0) {
+            int minutes = Math.min(walking ? walk : run, left);
+            days.add(new DurationItem(walking ? "Walk" : "Run", minutes));
+            left -= minutes;
+            walking = !walking;
+        }
+        return days;
+    }
+}

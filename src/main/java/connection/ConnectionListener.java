@@ -1,0 +1,6 @@
+package connection;
+
+/** Told when a service client has connected. */
+public interface ConnectionListener {
+    void onConnected();
+}

@@ -1,0 +1,30 @@
+package data;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** Parcelable record of keyed values (android.support.v4.media.a_2 kind 20). */
+public final class DataRecord implements Parcelable {
+    public final Bundle values;
+
+    public DataRecord(Bundle values) {
+        this.values = values;
+    }
+
+    public DataRecord(Parcel in) {
+        this.values = in.readBundle(DataRecord.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeBundle(values);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Parcelable.Creator<DataRecord> CREATOR = new android.support.v4.media.a_2(20);
+}

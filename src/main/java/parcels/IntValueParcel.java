@@ -1,0 +1,29 @@
+package parcels;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+/** One int, in the safe-parcel format that android.support.v4.media.a_2 kind 24 reads. */
+public final class IntValueParcel implements Parcelable {
+    public final int value;
+
+    public IntValueParcel(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 2, value);
+        SafeParcelWriter.finishObjectHeader(dest, start);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Parcelable.Creator<IntValueParcel> CREATOR = new android.support.v4.media.a_2(24);
+}

@@ -1,0 +1,29 @@
+package util;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import app.profile.QueryState;
+import m9.LocaleHelper;
+
+/**
+ * The language sheet's list: one QueryState per language LocaleHelper knows, by display name, the
+ * stored language (pref "preference_selected_language") marked active.
+ */
+public final class DayNameFormatter {
+
+    private DayNameFormatter() {
+    }
+
+    public static ArrayList getLanguages(Context context) {
+        String selected = a5.AppUtils.readString(context, "preference_selected_language", LocaleHelper.LANGUAGES[0][0]);
+        ArrayList languages = new ArrayList();
+        for (String[] language : LocaleHelper.LANGUAGES) {
+            QueryState item = new QueryState(language[0]);
+            item.active = language[0].equals(selected);
+            languages.add(item);
+        }
+        return languages;
+    }
+}

@@ -1,0 +1,17 @@
+package v6;
+
+import java.text.DateFormatSymbols;
+
+/**
+ * The name of a reminder day, numbered 1 (Sunday) to 7 (Saturday) as the repeat-days dialog stores
+ * them, in the current locale.
+ */
+public final class DayNameFormatter {
+
+    private DayNameFormatter() {
+    }
+
+    public static String format(String dayNumber) {
+        return DateFormatSymbols.getInstance().getWeekdays()[Integer.parseInt(dayNumber.trim())];
+    }
+}

@@ -1,0 +1,51 @@
+package app.palette;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.graphics.Color;
+import android.graphics.Path;
+import android.graphics.RectF;
+
+import androidx.appcompat.widget.p3_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The faces' colours, eye arcs and mouth points. */
+@RunWith(RobolectricTestRunner.class)
+public class PaletteWheelTest {
+
+    @Test
+    public void facesHaveTheirColoursAndPoints() {
+        PaletteWheel good = new PaletteWheel(1);
+        assertEquals(Color.parseColor("#f2dd68"), good.faceColor);
+        assertEquals(Color.parseColor("#353431"), good.featureColor);
+        assertEquals(-135f, good.startAngle, 0f);
+        assertEquals(360f, good.sweepAngle, 0f);
+        // 0.207 pulled 20% toward 0.5
+        assertEquals(0.2656f, good.basePoints[1].x, 1e-4f);
+        assertSame(good.anchor, good.basePoints[2]);
+        // the right half mirrors the left around x = 0.5
+        assertEquals(1f - good.basePoints[0].x, good.middlePoints[1].x, 1e-6f);
+        assertEquals(good.basePoints[0].y, good.middlePoints[1].y, 1e-6f);
+        assertNull(good.layoutCallback);
+
+        PaletteWheel angry = new PaletteWheel(4);
+        assertEquals(Color.parseColor("#f29a68"), angry.faceColor);
+        assertEquals(-35f, angry.startAngle, 0f);
+        assertEquals(280f, angry.sweepAngle, 0f);
+
+        PaletteWheel okay = new PaletteWheel(3);
+        assertSame(okay, ((p3_2) okay.layoutCallback).y);
+
+        Path mouth = new Path();
+        okay.addMouth(mouth, 100f, 0f, 0f);
+        RectF bounds = new RectF();
+        mouth.computeBounds(bounds, true);
+        assertFalse(bounds.isEmpty());
+    }
+}

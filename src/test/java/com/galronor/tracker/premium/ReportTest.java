@@ -1,0 +1,111 @@
+package com.galronor.tracker.premium;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.galronor.tracker.activity.MainActivity;
+import com.galronor.tracker.map.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.database.TrackerDatabase;
+
+/** J15: the Report tab of the main screen, the plan's runs grouped by week, with totals. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportTest {
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        new TrackerDatabase(context).prepareDatabase(false);
+    }
+
+    private void run(String dateTime, int week, int day, String distance, String duration, double kcal) {
+        ContentValues values = new ContentValues();
+        values.put("HDayId", (week - 1) * 7 + day);
+        values.put("HDayName", day);
+        values.put("HWeekName", week);
+        values.put("HBurnKcal", kcal);
+        values.put("HTotalEx", 1);
+        values.put("HDateTime", dateTime);
+        values.put("HTotalDistance", distance);
+        values.put("HTotalDuration", duration);
+        values.put("HPlanId", 1);
+        values.put("HImagePath", "");
+        SQLiteDatabase db = new TrackerDatabase(context).openDatabase2();
+        db.insert("HistoryData", null, values);
+        db.close();
+    }
+
+    private View reportTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.llBottomReport).performClick();
+        ShadowLooper.idleMainLooper();
+        View report = main.findViewById(R.id.rvReportParent).getRootView();
+        RecyclerView list = report.findViewById(R.id.rvReportParent);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return report;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void runsAreGroupedByWeekWithTheirRowsAndTotals() {
+        run("2026-03-03 07:00:00", 1, 2, "3.5", "00:30:00", 200);
+        run("2026-03-05 07:00:00", 1, 3, "2.0", "00:20:00", 150);
+        run("2026-03-10 07:00:00", 2, 1, "1.5", "00:25:00", 100);
+
+        View report = reportTab();
+        RecyclerView list = report.findViewById(R.id.rvReportParent);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, report.findViewById(R.id.imgNoDataFound).getVisibility());
+        assertEquals(5, list.getAdapter().getItemCount());
+
+        View latestWeek = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("2026-03-09 - 2026-03-15", text(latestWeek, R.id.txtParentWeekDate));
+        assertEquals("1 runs", text(latestWeek, R.id.txtParentTotalEx));
+        assertEquals("Week 2 - Day 1", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.txtChildWeekAndDay));
+        View firstWeek = list.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("2026-03-02 - 2026-03-08", text(firstWeek, R.id.txtParentWeekDate));
+        assertEquals("2 runs", text(firstWeek, R.id.txtParentTotalEx));
+        View row = list.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("3.5", text(row, R.id.txtChildDistance));
+        assertEquals("00:30:00", text(row, R.id.txtChildDuration));
+        assertEquals("200.0", text(row, R.id.txtChildKcal));
+
+        assertEquals("01:15:00", text(report, R.id.txtTotalDuration));
+        assertEquals("7.0", text(report, R.id.txtTotalDistance));
+        assertEquals("450.0", text(report, R.id.txtTotalKcal));
+
+        firstWeek.performClick();
+        assertEquals("a header tap folds its runs", 3, list.getAdapter().getItemCount());
+        firstWeek.performClick();
+        assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withoutRunsTheEmptyStateShows() {
+        View report = reportTab();
+        assertEquals(View.GONE, report.findViewById(R.id.rvReportParent).getVisibility());
+        assertEquals(View.VISIBLE, report.findViewById(R.id.imgNoDataFound).getVisibility());
+        assertEquals("00:00:00", text(report, R.id.txtTotalDuration));
+    }
+}

@@ -1,0 +1,167 @@
+package com.galronor.tracker.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
+
+import a5.AppUtils;
+
+import com.galronor.tracker.activity.ReminderActivity;
+import com.galronor.tracker.alarm.AlarmReceiver;
+import com.galronor.tracker.map.R;
+import com.google.android.material.timepicker.MaterialTimePicker;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+/** J22: reminder time, repeat days, switch and save; the alarm and its notification. */
+@RunWith(RobolectricTestRunner.class)
+public class ReminderTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final SharedPreferences prefs = AppUtils.getPreferences(context);
+    private final AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+
+    private ReminderActivity open() {
+        return Robolectric.buildActivity(ReminderActivity.class, new Intent(context, ReminderActivity.class)).setup().get();
+    }
+
+    private static String text(ReminderActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The first of the given week days, from today on, whose hour:minute is still to come. */
+    private static Calendar next(List<Integer> days, int hour, int minute) {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, hour);
+        day.set(Calendar.MINUTE, minute);
+        day.set(Calendar.SECOND, 0);
+        while (day.getTimeInMillis() <= System.currentTimeMillis() || !days.contains(day.get(Calendar.DAY_OF_WEEK))) {
+            day.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        return day;
+    }
+
+    private static void assertSameMinute(Calendar expected, long actual) {
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(actual);
+        assertEquals(expected.get(Calendar.YEAR), at.get(Calendar.YEAR));
+        assertEquals(expected.get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
+        assertEquals(expected.get(Calendar.HOUR_OF_DAY), at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(expected.get(Calendar.MINUTE), at.get(Calendar.MINUTE));
+    }
+
+    @Test
+    public void pickTimeAndDays_switchOn_save_storesThemAndSetsTheAlarm() {
+        ReminderActivity activity = open();
+        assertEquals("8:30 AM", text(activity, R.id.txtSatedTimer));
+        assertEquals("Select days", text(activity, R.id.txtSelectedDays));
+
+        activity.findViewById(R.id.llReminderTime).performClick();
+        ShadowLooper.idleMainLooper();
+        MaterialTimePicker picker = (MaterialTimePicker) activity.getSupportFragmentManager().findFragmentByTag("fragment_tag");
+        picker.setHour(7);
+        picker.setMinute(30);
+        picker.requireDialog().findViewById(com.google.android.material.R.id.material_timepicker_ok_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("7:30 AM", text(activity, R.id.txtSatedTimer));
+
+        activity.findViewById(R.id.llReminderDays).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = dialog.getListView();
+        assertTrue(list.isItemChecked(0));
+        // Untick Sunday, Tuesday, Thursday, Friday and Saturday: Monday and Wednesday stay.
+        for (int row : new int[]{0, 2, 4, 5, 6}) {
+            list.performItemClick(null, row, row);
+        }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Monday, Wednesday", text(activity, R.id.txtSelectedDays));
+
+        activity.findViewById(R.id.switchReminderOnOff).performClick();
+        activity.findViewById(R.id.txtSaveBtn).performClick();
+        assertTrue(activity.isFinishing());
+        assertTrue(prefs.getBoolean("preference_switch_reminder", false));
+        assertEquals(7, prefs.getInt("preference_selected_time_hour", 0));
+        assertEquals(30, prefs.getInt("preference_selected_time_minutes", 0));
+        assertTrue(prefs.getString("preference_selected_reminder", "").contains("\"days\":\"2,4\""));
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarmManager).getNextScheduledAlarm();
+        assertSameMinute(next(Arrays.asList(Calendar.MONDAY, Calendar.WEDNESDAY), 7, 30), alarm.triggerAtTime);
+
+        ReminderActivity reopened = open();
+        assertEquals("7:30 AM", text(reopened, R.id.txtSatedTimer));
+        assertEquals("Monday, Wednesday", text(reopened, R.id.txtSelectedDays));
+        assertTrue(((SwitchCompat) reopened.findViewById(R.id.switchReminderOnOff)).isChecked());
+    }
+
+    @Test
+    public void alarm_goesToTheNextChosenDayAndTime() {
+        Calendar now = Calendar.getInstance();
+        int today = now.get(Calendar.DAY_OF_WEEK);
+        int tomorrow = today % 7 + 1;
+        Calendar later = (Calendar) now.clone();
+        later.add(Calendar.MINUTE, 1);
+        Calendar earlier = (Calendar) now.clone();
+        earlier.add(Calendar.MINUTE, -1);
+        Object[][] cases = {
+                // stored days, time asked, days on from that time
+                {"", later, 0},
+                {"", earlier, 1},
+                {String.valueOf(today), earlier, 7},
+                {String.valueOf(tomorrow), later, 1},
+                {today + "," + tomorrow, earlier, 1},
+        };
+        for (Object[] c : cases) {
+            prefs.edit().putString("preference_selected_reminder", "{\"time\":\"07:30\",\"days\":\"" + c[0] + "\",\"enabled\":\"true\"}").apply();
+            Calendar asked = (Calendar) c[1];
+            new AlarmReceiver().scheduleAlarm(context, (Calendar) asked.clone(), 1);
+            Calendar expected = (Calendar) asked.clone();
+            expected.add(Calendar.DAY_OF_MONTH, (Integer) c[2]);
+            assertEquals("days " + c[0], expected.getTimeInMillis(), shadowOf(alarmManager).getNextScheduledAlarm().triggerAtTime);
+        }
+    }
+
+    @Test
+    public void receiver_postsTheReminder_onlyWhileSwitchedOn() {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        prefs.edit().putBoolean("preference_switch_reminder", false).apply();
+        new AlarmReceiver().onReceive(context, new Intent(context, AlarmReceiver.class));
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
+        assertNull(shadowOf(alarmManager).getNextScheduledAlarm());
+
+        prefs.edit().putBoolean("preference_switch_reminder", true).putInt("preference_selected_time_hour", 7)
+                .putInt("preference_selected_time_minutes", 30).apply();
+        new AlarmReceiver().onReceive(context, new Intent(context, AlarmReceiver.class));
+        Notification notification = shadowOf(manager).getNotification(AlarmReceiver.NOTIFICATION_ID);
+        assertEquals(context.getString(R.string.reminder_text), shadowOf(notification).getContentText().toString());
+        assertEquals(AlarmReceiver.CHANNEL_ID, notification.getChannelId());
+        // Re-armed for the next day at the stored time (every day: no days stored).
+        assertSameMinute(next(Arrays.asList(1, 2, 3, 4, 5, 6, 7), 7, 30),
+                shadowOf(alarmManager).getNextScheduledAlarm().triggerAtTime);
+    }
+}

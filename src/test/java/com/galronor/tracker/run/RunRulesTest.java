@@ -1,0 +1,106 @@
+package com.galronor.tracker.run;
+
+import static com.galronor.tracker.run.RunFlowTest.count;
+import static com.galronor.tracker.run.RunFlowTest.dayIntent;
+import static com.galronor.tracker.run.RunFlowTest.location;
+import static com.galronor.tracker.run.RunFlowTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.galronor.tracker.activity.RunTrackingCountActivity;
+import com.galronor.tracker.map.R;
+import com.google.android.gms.location.LocationResult;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import app.listeners.DurationItem;
+import model.WeekData;
+
+/**
+ * The rules the run rests on: the intervals of a day, where a location update's distance goes, the
+ * elapsed clock and calories, and which day becomes current when a run ends.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RunRulesTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static String intervals(ArrayList items) {
+        StringBuilder out = new StringBuilder();
+        for (Object item : items) {
+            out.append(((DurationItem) item).label.charAt(0)).append(((DurationItem) item).minutes);
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void intervalsAlternateWalkAndRunUntilTheDayIsFilled() {
+        WeekData day = new WeekData();
+        day.walkTime = 2;
+        day.runTime = 3;
+        day.totalTime = 12;
+        assertEquals("W2R3W2R3W2", intervals(common.DayNameFormatter.getDays(day)));
+        day.runTime = 0;
+        day.totalTime = 30;
+        assertEquals("W30", intervals(common.DayNameFormatter.getDays(day)));
+    }
+
+    @Test
+    public void distanceGoesToTheCurrentIntervalsKind() {
+        RunTrackingCountActivity run = RunFlowTest.startRun(app);
+        run.listener.onLocationResult(LocationResult.create(Collections.singletonList(location(48.0, 11.0))));
+        run.listener.onLocationResult(LocationResult.create(Collections.singletonList(location(48.001, 11.0))));
+        run.binding.getRoot().findViewById(R.id.imgNextRunWalk).performClick();
+        run.listener.onLocationResult(LocationResult.create(Collections.singletonList(location(48.003, 11.0))));
+        assertEquals(1, run.totalDistanceForWalkArray.size());
+        assertEquals(1, run.totalDistanceForRunArray.size());
+        assertEquals(0.222, (Double) run.totalDistanceForRunArray.get(0), 0.002);
+        assertEquals("0.33", text(run.binding.getRoot(), R.id.txtDistanceOfRunFront));
+    }
+
+    @Test
+    public void elapsedClockAndCaloriesFollowTheTicks() {
+        RunTrackingCountActivity run = RunFlowTest.startRun(app);
+        run.tickTimer.cancel();
+        run.hours = 0;
+        run.minutes = 0;
+        run.clockSeconds = 0;
+        for (int i = 0; i < 61; i++) {
+            new androidx.activity.d_2(17, run).run();
+        }
+        assertEquals("00:01:01", text(run.binding.getRoot(), R.id.txtTotalMainTime));
+        assertEquals("00:01:01", text(run.binding.getRoot(), R.id.txtMapTotalTime));
+        // 61 s * 2 * 3.5 * 75 kg / 6000
+        assertEquals("5.34", text(run.binding.getRoot(), R.id.txtTotalCal));
+    }
+
+    @Test
+    public void finishingADayOfALaterPlanMakesItsNextDayCurrent() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        a5.AppUtils.getPreferences(app).edit().putInt("preference_selected_plan_id", 2).apply();
+        RunTrackingCountActivity run = Robolectric.buildActivity(RunTrackingCountActivity.class,
+                dayIntent(app, RunTrackingCountActivity.class, 2, 4, 1)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        int dayId = run.weekData.dayId;
+        for (int i = 1; i < run.durationItemsarray.size(); i++) {
+            run.binding.getRoot().findViewById(R.id.imgNextRunWalk).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        run.binding.getRoot().findViewById(R.id.imgNextRunWalk).performClick();
+        assertEquals(1, count(app, "SELECT isDayComplete FROM WeeklyData WHERE id = " + dayId));
+        assertEquals(1, count(app, "SELECT isRunning FROM WeeklyData WHERE id = " + (dayId + 1)));
+        assertEquals(2, count(app, "SELECT planId FROM WeeklyData WHERE id = " + (dayId + 1)));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart's Legend (MPAndroidChart is not served): the chart's legend, on or off.
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase {
+}
