@@ -60,7 +60,7 @@ find "$T/aar" -path '*/res/*' -name '*.xml' ! -path '*/res/values*' -exec sed -i
 find "$T/aar" -type d -path '*/res/*' -regex '.*-v\(3[1-9]\|[4-9][0-9]\)' -prune -exec rm -rf {} +
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -I "$FW" \
+  -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res[@]}" -I "$FW" \
   -J "$T/generated-sources/r" --output-text-symbols "$T" -F "$T/resources.ap_"
 awk -v out="$T/generated-sources/r" -f tools/r-classes.awk "$T/R.txt" "$T/aar/libs.tsv"
 

@@ -1,15 +1,14 @@
 package calls;
 
-import com.google.android.gms.common.Feature;
-
 import actions.IndexedAction;
+import availability.ApiFeature;
 
 /**
  * One call of an API client: body runs on the connected client; features are what the service
  * must offer; methodKey names the call.
  */
 public final class ApiCall {
-    public Feature[] features;
+    public ApiFeature[] features;
     public IndexedAction body;
     public boolean autoResolve = true;
     public int methodKey;
@@ -17,7 +16,7 @@ public final class ApiCall {
     public ApiCall(int kind) {
     }
 
-    public ApiCall(ApiCall call, Feature[] features, boolean autoResolve, int methodKey) {
+    public ApiCall(ApiCall call, ApiFeature[] features, boolean autoResolve, int methodKey) {
         this.body = call.body;
         this.features = features;
         this.autoResolve = autoResolve;

@@ -1,11 +1,12 @@
 package results;
 
-import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+
+import api.ApiFailure;
 
 import tasks.CompletionSource;
 
-/** Completes a task from a service reply: the result on success, else an ApiException. */
+/** Completes a task from a service reply: the result on success, else an ApiFailure. */
 public final class ResultDispatcher {
     private ResultDispatcher() {
     }
@@ -14,7 +15,7 @@ public final class ResultDispatcher {
         if (status != null && status.isSuccess()) {
             source.setResult(result);
         } else {
-            source.setException(new ApiException(status != null ? status : new Status(8)));
+            source.setException(new ApiFailure(status != null ? status : new Status(8)));
         }
     }
 }

@@ -10,8 +10,8 @@ import android.os.IInterface;
 import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.Feature;
 
+import availability.ApiFeature;
 import connection.ConnectionFailureListener;
 import connection.ConnectionListener;
 
@@ -45,7 +45,7 @@ public abstract class ServiceClient {
 
     public abstract IInterface createServiceInterface(IBinder iBinder);
 
-    public abstract Feature[] getFeatures();
+    public abstract ApiFeature[] getFeatures();
 
     public abstract String getServiceDescriptor();
 

@@ -18,6 +18,7 @@ import androidx.fragment.app.a0_2
 import androidx.fragment.app.z0_2
 import androidx.lifecycle.e0_2
 import androidx.lifecycle.Lifecycle.Event as l_2
+import androidx.activity.ComponentActivity as n_2
 
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.maps.SupportMapFragment
@@ -164,7 +165,7 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
                 val savedInstanceState = fragment.B
                 // B is cleared after the hand-off, so a later run passes null instead of the same
                 // value again.
-                fragmentManager.C.performRestore(savedInstanceState)
+                fragmentManager.C.b(savedInstanceState)
                 fragment.B = null
             }
 
@@ -175,7 +176,7 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
 
             0 -> {
 
-                val activity = z as ComponentActivity
+                val activity = z as n_2
                 activity.invalidateOptionsMenu()
 
             }
@@ -327,11 +328,11 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
                 // set, so it always comes after a pause.
                 if (con == 0) {
                     savedStateHandlesVM.A = true
-                    output.handleLifecycleEvent(l_2.ON_PAUSE)
+                    output.x0(l_2.ON_PAUSE)
                 }
 
                 if (savedStateHandlesVM.y == 0 && savedStateHandlesVM.A) {
-                    output.handleLifecycleEvent(l_2.ON_STOP)
+                    output.x0(l_2.ON_STOP)
                     savedStateHandlesVM.B = true
                 }
             }

@@ -7,7 +7,7 @@ import java.util.Arrays
 
 import kotlin.jvm.internal.Lambda
 
-import androidx.lifecycle.ViewModelProvider
+import provider.ViewModelStoreProvider
 import viewmodel.InitializerEntry
 import viewmodel.InitializerFactory
 
@@ -44,7 +44,7 @@ class r_2(@JvmField val y: Int, @JvmField val z: Any) : Lambda<Any>(0), () -> An
 
                 // The class and a fixed key are passed on every call, so calls with the same store
                 // ask for the same entry.
-                ViewModelProvider(store, factory).get("androidx.lifecycle.internal.SavedStateHandlesVM", k0_2::class.java)
+                ViewModelStoreProvider(store, factory).get(k0_2::class.java, "androidx.lifecycle.internal.SavedStateHandlesVM") as k0_2
             }
         }
     }

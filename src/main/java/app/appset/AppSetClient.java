@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import com.google.android.gms.common.Feature;
+import availability.ApiFeature;
 
 import com.google.android.gms.internal.measurement.m4_2;
 
@@ -39,7 +39,7 @@ public final class AppSetClient extends ServiceClient {
     }
 
     @Override
-    public final Feature[] getFeatures() {
+    public final ApiFeature[] getFeatures() {
         return m4_2.u_3;
     }
 

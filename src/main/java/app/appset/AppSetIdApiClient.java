@@ -5,13 +5,13 @@ import android.content.Context;
 import actions.IndexedAction;
 
 import api.ApiClientBase;
-import com.google.android.gms.common.api.ApiException;
+import api.ApiFailure;
 import api.ApiSettings;
 import api.EmptyOptions;
 
 import appsetid.AppSetIdSource;
 
-import com.google.android.gms.common.Feature;
+import availability.ApiFeature;
 import availability.ServicesAvailability;
 
 import calls.ApiCall;
@@ -19,9 +19,9 @@ import calls.ApiCall;
 import clients.ClientFactory;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.Api;
+import com.google.android.gms.internal.ads.nn1;
 import com.google.android.gms.internal.measurement.m4_2;
-
+import com.google.android.gms.internal.play_billing.w_2;
 
 import compat.ApiDescriptor;
 
@@ -30,7 +30,7 @@ import tasks.PendingTask;
 public final class AppSetIdApiClient extends ApiClientBase implements AppSetIdSource {
     public final Context context;
     public final ServicesAvailability availability;
-    public static final ApiDescriptor API = new ApiDescriptor("AppSet.API", new ClientFactory(1), new Api.ClientKey());
+    public static final ApiDescriptor API = new ApiDescriptor("AppSet.API", new ClientFactory(1), new nn1());
 
     public AppSetIdApiClient(Context context, ServicesAvailability availability) {
         super(context, API, EmptyOptions.instance, ApiSettings.defaults);
@@ -44,17 +44,17 @@ public final class AppSetIdApiClient extends ApiClientBase implements AppSetIdSo
         // to AppSetClient.getMinApkVersion.
         if (this.availability.check(this.context, 212800000) == 0) {
             ApiCall call = new ApiCall(0);
-            call.features = new Feature[]{m4_2.t};
+            call.features = new ApiFeature[]{m4_2.t};
             IndexedAction action = new IndexedAction(21, this);
             call.body = action;
             call.autoResolve = false;
             call.methodKey = 27601;
             // runCall receives a fresh ApiCall built from the configured fields, with features,
             // autoResolve and methodKey passed explicitly.
-            return runCall(0, new ApiCall(call, (Feature[]) call.features, call.autoResolve, call.methodKey));
+            return runCall(0, new ApiCall(call, (ApiFeature[]) call.features, call.autoResolve, call.methodKey));
         }
         // Otherwise the service is never contacted; an ApiFailure carrying status 17 is returned
         // instead.
-        return PendingTask.failed(new ApiException(new Status(17, null, null)));
+        return w_2.f(new ApiFailure(new Status(17, null, null)));
     }
 }

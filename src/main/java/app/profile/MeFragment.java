@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.a0_2;
 
 import com.google.android.gms.internal.ads.bb0;
 import com.galronor.tracker.map.R;
@@ -34,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Profile screen that shows progress on the selected plan and rows that open each setting.
  */
-public final class MeFragment extends Fragment {
+public final class MeFragment extends a0_2 {
     public static final int DEFAULT_INDEX = 0;
     public bb0 binding;
     public TrackerDatabase dbHelper;
@@ -54,7 +55,7 @@ public final class MeFragment extends Fragment {
             if (grantedSwitch != null) {
                 grantedSwitch.setChecked(true);
             }
-            Toast.makeText(requireContext(), "Permission granted", 1).show();
+            Toast.makeText(R(), "Permission granted", 1).show();
             return;
         }
         // On denial the steps switch is forced back off, so it never shows on without the
@@ -64,7 +65,7 @@ public final class MeFragment extends Fragment {
         if (deniedSwitch != null) {
             deniedSwitch.setChecked(false);
         }
-        Toast.makeText(requireContext(), "Permission denied", 1).show();
+        Toast.makeText(R(), "Permission denied", 1).show();
     }
 
     @Override
@@ -73,7 +74,7 @@ public final class MeFragment extends Fragment {
         // Labels are refreshed before the database reads, so they update even if dbHelper is unset
         // and the method then throws.
         refreshLabels();
-        SharedPreferences preferences = AppUtils.getPreferences(requireContext());
+        SharedPreferences preferences = AppUtils.getPreferences(R());
         TrackerDatabase trackerDatabase = this.dbHelper;
         if (trackerDatabase == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dbHelper");
@@ -186,7 +187,7 @@ public final class MeFragment extends Fragment {
         ((LinearLayout) resetBinding.h).setOnClickListener(new ProfileItemClickListener(this, 5));
         // dbHelper is first set here. J reads it and throws UninitializedPropertyAccessException
         // if this method has not run yet.
-        this.dbHelper = new TrackerDatabase(requireContext());
+        this.dbHelper = new TrackerDatabase(R());
     }
 
     @Override
@@ -282,9 +283,9 @@ public final class MeFragment extends Fragment {
         if (view == null) {
             return;
         }
-        ((TextView) view.findViewById(R.id.txtSelectedLevel)).setText(SPUtils.getPreference(requireContext(), "preference_selected_level", getString(R.string.beginner)));
-        ((TextView) view.findViewById(R.id.switchOnOffText)).setText(getString(AppUtils.getPreferences(requireContext()).getBoolean("preference_switch_reminder", false) ? R.string.on : R.string.off));
-        ((TextView) view.findViewById(R.id.txtLanguage)).setText(SPUtils.getPreference(requireContext(), "preference_selected_language", getString(R.string.english)));
-        ((ImageView) view.findViewById(R.id.imgLevel)).setImageDrawable(SPUtils.getLevelIcon(requireContext()));
+        ((TextView) view.findViewById(R.id.txtSelectedLevel)).setText(SPUtils.getPreference(R(), "preference_selected_level", getString(R.string.beginner)));
+        ((TextView) view.findViewById(R.id.switchOnOffText)).setText(getString(AppUtils.getPreferences(R()).getBoolean("preference_switch_reminder", false) ? R.string.on : R.string.off));
+        ((TextView) view.findViewById(R.id.txtLanguage)).setText(SPUtils.getPreference(R(), "preference_selected_language", getString(R.string.english)));
+        ((ImageView) view.findViewById(R.id.imgLevel)).setImageDrawable(SPUtils.getLevelIcon(R()));
     }
 }

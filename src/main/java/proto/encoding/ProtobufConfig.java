@@ -12,10 +12,6 @@ public final class ProtobufConfig implements Protobuf {
         this.intEncoding = intEncoding;
     }
 
-    public static Builder builder() {
-        return new Builder();
-    }
-
     @Override
     public int tag() {
         return tag;
@@ -29,15 +25,5 @@ public final class ProtobufConfig implements Protobuf {
     @Override
     public Class<? extends Annotation> annotationType() {
         return Protobuf.class;
-    }
-
-    /** z is the tag, intEncoding how integers are written; h() builds the config. */
-    public static final class Builder {
-        public int z;
-        public Protobuf.IntEncoding intEncoding = Protobuf.IntEncoding.DEFAULT;
-
-        public ProtobufConfig h() {
-            return new ProtobufConfig(z, intEncoding);
-        }
     }
 }

@@ -1,6 +1,6 @@
 package proto.encoding;
 
-
+import com.google.android.gms.internal.ads.jp0;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -279,13 +279,13 @@ public final class ProtobufWriter implements encoders.DataEncoder {
     static {
         // Descriptors for map entries; each carries its ProtobufConfig under Protobuf.class so
         // fieldNumber and encodeInt can find it.
-        ProtobufConfig.Builder builder = ProtobufConfig.builder();
+        jp0 builder = jp0.i();
         builder.z = 1;
         ProtobufConfig config = builder.h();
         HashMap hashMap = new HashMap();
         hashMap.put(Protobuf.class, config);
         keyDescriptor = new encoders.FieldDescriptor("key", Collections.unmodifiableMap(new HashMap(hashMap)));
-        ProtobufConfig.Builder builder2 = ProtobufConfig.builder();
+        jp0 builder2 = jp0.i();
         builder2.z = 2;
         ProtobufConfig config2 = builder2.h();
         HashMap hashMap2 = new HashMap();

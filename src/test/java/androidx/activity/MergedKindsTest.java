@@ -72,7 +72,7 @@ public class MergedKindsTest {
         fragment.B.putBundle("androidx.lifecycle.BundlableSavedStateRegistry.key", registry);
         new d_2(7, fragment).run();
         assertNull(fragment.B);
-        assertEquals(1, fragment.m0_3.C.getSavedStateRegistry().consumeRestoredStateForKey("k").getInt("v"));
+        assertEquals(1, fragment.m0_3.getSavedStateRegistry().consumeRestoredStateForKey("k").getInt("v"));
 
         e0_2 process = new e0_2();
         process.D.setCurrentState(Lifecycle.State.RESUMED);

@@ -50,17 +50,9 @@ public class BillingClient {
         return new BillingResult(code, message);
     }
 
-    public boolean isReady() {
-        return ready;
-    }
-
     public void startConnection(BillingClientStateListener listener) {
         ready = true;
         handler.post(() -> listener.onBillingSetupFinished(result(0, "")));
-    }
-
-    public void endConnection() {
-        ready = false;
     }
 
     /** Answers the owned purchases of the type ("subs" or "inapp"). */

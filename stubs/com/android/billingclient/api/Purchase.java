@@ -10,10 +10,8 @@ import java.util.List;
 
 public final class Purchase {
     public final JSONObject purchaseJson;
-    private final String originalJson;
 
     public Purchase(String jsonPurchaseInfo) throws JSONException {
-        this.originalJson = jsonPurchaseInfo;
         this.purchaseJson = new JSONObject(jsonPurchaseInfo);
     }
 
@@ -28,13 +26,5 @@ public final class Purchase {
             products.add(purchaseJson.optString("productId"));
         }
         return products;
-    }
-
-    public String getPurchaseToken() {
-        return purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
-    }
-
-    public String getOriginalJson() {
-        return originalJson;
     }
 }

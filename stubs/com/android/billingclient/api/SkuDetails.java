@@ -7,10 +7,8 @@ import org.json.JSONObject;
 
 public final class SkuDetails {
     public final JSONObject detailsJson;
-    private final String originalJson;
 
     public SkuDetails(String jsonSkuDetails) throws JSONException {
-        this.originalJson = jsonSkuDetails;
         this.detailsJson = new JSONObject(jsonSkuDetails);
     }
 
@@ -24,9 +22,5 @@ public final class SkuDetails {
 
     public String getPrice() {
         return detailsJson.optString("price");
-    }
-
-    public String getOriginalJson() {
-        return originalJson;
     }
 }

@@ -1,38 +1,28 @@
 package androidx.fragment.app;
 
-import android.os.Bundle;
-
-import androidx.annotation.NonNull;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.savedstate.SavedStateRegistry;
-import androidx.savedstate.SavedStateRegistryController;
-import androidx.savedstate.SavedStateRegistryOwner;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
 
 /**
- * Fragment whose view state registry is restored once its view owner exists (androidx.activity.d_2
- * kind 7): m0_3 is the owner of the view's saved-state registry, B the registry state kept until
- * then.
+ * Fragment base of the introduction's and the Me tab's pages, with Fragment's context, string,
+ * resources and start calls under the names those pages call them by.
  */
 public class a0_2 extends Fragment {
-    public final ViewStateOwner m0_3 = new ViewStateOwner();
-    public Bundle B;
 
-    /** Saved-state registry owner of the fragment's view. */
-    public static final class ViewStateOwner implements SavedStateRegistryOwner {
-        private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
-        public final SavedStateRegistryController C = SavedStateRegistryController.create(this);
+    public final Context R() {
+        return requireContext();
+    }
 
-        @NonNull
-        @Override
-        public Lifecycle getLifecycle() {
-            return lifecycle;
-        }
+    public final String p(int resId) {
+        return getString(resId);
+    }
 
-        @NonNull
-        @Override
-        public SavedStateRegistry getSavedStateRegistry() {
-            return C.getSavedStateRegistry();
-        }
+    public final Resources o() {
+        return getResources();
+    }
+
+    public final void Y(Intent intent) {
+        startActivity(intent);
     }
 }

@@ -4,6 +4,7 @@ package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -22,9 +23,10 @@ public class BarChart extends View {
     private final XAxis mXAxis = new XAxis();
     private final YAxis mAxisLeft = new YAxis();
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint mBackgroundPaint = new Paint();
+    private final Paint mValuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private BarData mData;
     private int mMaxVisibleCount = 100;
-    private boolean mPinchZoom;
     private boolean mDrawBarShadow;
     private boolean mDrawGridBackground;
     private boolean mFitBars;
@@ -62,8 +64,8 @@ public class BarChart extends View {
         mMaxVisibleCount = count;
     }
 
+    /** The stand-in does not zoom, so pinch zoom is always off. */
     public void setPinchZoom(boolean enabled) {
-        mPinchZoom = enabled;
     }
 
     public void setDrawBarShadow(boolean enabled) {
@@ -118,6 +120,11 @@ public class BarChart extends View {
         if (count == 0) {
             return;
         }
+        if (mDrawGridBackground) {
+            mBackgroundPaint.setColor(Color.rgb(240, 240, 240));
+            canvas.drawRect(getPaddingLeft(), getPaddingTop(), getPaddingLeft() + width, getPaddingTop() + height,
+                    mBackgroundPaint);
+        }
         float slot = width / count;
         float bar = mFitBars ? slot * 0.85f : slot * 0.6f;
         mPaint.setColor(set.getColor());
@@ -125,7 +132,17 @@ public class BarChart extends View {
             BarEntry entry = set.getEntryForIndex(i);
             float left = getPaddingLeft() + i * slot + (slot - bar) / 2f;
             float top = getPaddingTop() + height * (1f - entry.getY() / mData.getYMax() * mPhaseY);
+            if (mDrawBarShadow) {
+                mBackgroundPaint.setColor(Color.rgb(215, 215, 215));
+                canvas.drawRect(left, getPaddingTop(), left + bar, getPaddingTop() + height, mBackgroundPaint);
+            }
             canvas.drawRect(left, top, left + bar, getPaddingTop() + height, mPaint);
+            if (set.isDrawValuesEnabled() && count <= mMaxVisibleCount) {
+                mValuePaint.setColor(Color.DKGRAY);
+                mValuePaint.setTextSize(getResources().getDisplayMetrics().scaledDensity * 10f);
+                mValuePaint.setTextAlign(Paint.Align.CENTER);
+                canvas.drawText(String.valueOf((int) entry.getY()), left + bar / 2f, top - 4f, mValuePaint);
+            }
         }
     }
 }

@@ -7,8 +7,4 @@ public abstract class AxisBase extends ComponentBase {
     public void setDrawGridLines(boolean enabled) {
         mDrawGridLines = enabled;
     }
-
-    public boolean isDrawGridLinesEnabled() {
-        return mDrawGridLines;
-    }
 }

@@ -10,13 +10,11 @@ import java.util.List;
 
 public class BarDataSet implements IBarDataSet {
     private List<BarEntry> mValues;
-    private final String mLabel;
     private int mColor = Color.rgb(140, 234, 255);
     private boolean mDrawValues = true;
 
     public BarDataSet(List<BarEntry> yVals, String label) {
         mValues = yVals == null ? new ArrayList<>() : yVals;
-        mLabel = label;
     }
 
     public List<BarEntry> getValues() {
@@ -25,10 +23,6 @@ public class BarDataSet implements IBarDataSet {
 
     public void setValues(List<BarEntry> values) {
         mValues = values == null ? new ArrayList<>() : values;
-    }
-
-    public String getLabel() {
-        return mLabel;
     }
 
     public void setColors(int... colors) {
@@ -44,6 +38,7 @@ public class BarDataSet implements IBarDataSet {
         mDrawValues = enabled;
     }
 
+    @Override
     public boolean isDrawValuesEnabled() {
         return mDrawValues;
     }

@@ -17,7 +17,7 @@ import android.support.v4.media.session.ParcelableVolumeInfo;
 import android.support.v4.media.session.PlaybackStateCompat;
 
 import androidx.activity.result.IntentSenderRequest;
-import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.p0_2;
 import androidx.recyclerview.widget.k1_2;
 import androidx.recyclerview.widget.l1_2;
 import androidx.recyclerview.widget.x_2;
@@ -28,9 +28,9 @@ import base.ParcelableRecord;
 import binder.BinderFlagParcel;
 import binder.DualBinderFlagParcel;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 
-
+import compat.ExtrasClassLoaderSource;
 
 import data.DataRecord;
 
@@ -94,7 +94,7 @@ public final class a_2 implements Parcelable.Creator {
                 return new IntentSenderRequest[size];
             }
             case 12: {
-                return new Toolbar.SavedState[size];
+                return new p0_2[size];
             }
             case 13: {
                 return new SavedStateRecord[size];
@@ -194,7 +194,7 @@ public final class a_2 implements Parcelable.Creator {
                     Uri uri = null;
                     Uri extrasUri;
                     if (extras != null) {
-                        extras.setClassLoader(MediaSessionCompat.class.getClassLoader());
+                        extras.setClassLoader(ExtrasClassLoaderSource.class.getClassLoader());
                         extrasUri = (Uri) extras.getParcelable("android.support.v4.media.description.MEDIA_URI");
                     } else {
                         extrasUri = null;
@@ -237,13 +237,13 @@ public final class a_2 implements Parcelable.Creator {
             case 10:
                 return ActivityResult.CREATOR.createFromParcel(parcel);
             case 11: {
-                Intrinsics.checkNotNullParameter(parcel, "inParcel");
+                NullChecks.checkNotNullParameter(parcel, "inParcel");
                 Parcelable readParcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
-                Intrinsics.checkNotNull(readParcelable);
+                NullChecks.checkNotNull(readParcelable);
                 return new IntentSenderRequest((IntentSender) readParcelable, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
             }
             case 12:
-                return new Toolbar.SavedState(parcel);
+                return new p0_2(parcel);
             case 13:
                 return new SavedStateRecord(parcel);
             case 14:

@@ -69,8 +69,8 @@ public class ReportTest {
 
     @Test
     public void runsAreGroupedByWeekWithTheirRowsAndTotals() {
-        run("2026-03-03 07:00:00", 1, 2, "3.5", "00:30:00", 200);
-        run("2026-03-05 07:00:00", 1, 3, "2.0", "00:20:00", 150);
+        run("2026-03-03 07:00:00", 1, 2, "3.5", "00:30:00", 200.5);
+        run("2026-03-05 07:00:00", 1, 3, "2.5", "00:20:00", 150.25);
         run("2026-03-10 07:00:00", 2, 1, "1.5", "00:25:00", 100);
 
         View report = reportTab();
@@ -87,13 +87,14 @@ public class ReportTest {
         assertEquals("2026-03-02 - 2026-03-08", text(firstWeek, R.id.txtParentWeekDate));
         assertEquals("2 runs", text(firstWeek, R.id.txtParentTotalEx));
         View row = list.findViewHolderForAdapterPosition(3).itemView;
-        assertEquals("3.5", text(row, R.id.txtChildDistance));
-        assertEquals("00:30:00", text(row, R.id.txtChildDuration));
-        assertEquals("200.0", text(row, R.id.txtChildKcal));
+        assertEquals("Week 1 - Day 3", text(row, R.id.txtChildWeekAndDay));
+        assertEquals("2.5", text(row, R.id.txtChildDistance));
+        assertEquals("00:20:00", text(row, R.id.txtChildDuration));
+        assertEquals("150.25", text(row, R.id.txtChildKcal));
 
         assertEquals("01:15:00", text(report, R.id.txtTotalDuration));
-        assertEquals("7.0", text(report, R.id.txtTotalDistance));
-        assertEquals("450.0", text(report, R.id.txtTotalKcal));
+        assertEquals("7.5", text(report, R.id.txtTotalDistance));
+        assertEquals("450.75", text(report, R.id.txtTotalKcal));
 
         firstWeek.performClick();
         assertEquals("a header tap folds its runs", 3, list.getAdapter().getItemCount());

@@ -82,7 +82,7 @@ public class ReminderTest {
         assertEquals("Select days", text(activity, R.id.txtSelectedDays));
 
         activity.findViewById(R.id.llReminderTime).performClick();
-        ShadowLooper.idleMainLooper();
+        activity.getSupportFragmentManager().executePendingTransactions();
         MaterialTimePicker picker = (MaterialTimePicker) activity.getSupportFragmentManager().findFragmentByTag("fragment_tag");
         picker.setHour(7);
         picker.setMinute(30);
@@ -110,7 +110,8 @@ public class ReminderTest {
         assertEquals(7, prefs.getInt("preference_selected_time_hour", 0));
         assertEquals(30, prefs.getInt("preference_selected_time_minutes", 0));
         assertTrue(prefs.getString("preference_selected_reminder", "").contains("\"days\":\"2,4\""));
-        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarmManager).getNextScheduledAlarm();
+        AlarmManager activityAlarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(activityAlarms).getNextScheduledAlarm();
         assertSameMinute(next(Arrays.asList(Calendar.MONDAY, Calendar.WEDNESDAY), 7, 30), alarm.triggerAtTime);
 
         ReminderActivity reopened = open();

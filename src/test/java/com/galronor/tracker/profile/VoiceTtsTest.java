@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -51,7 +52,8 @@ public class VoiceTtsTest {
         activity.findViewById(R.id.llSelectTTS).performClick();
         Dialog engines = ShadowDialog.getLatestDialog();
         assertTrue(engines.isShowing());
-        assertEquals(activity.getString(R.string.please_choose_guide_voice_engine), shadowOf(engines).getTitle());
+        assertEquals(activity.getString(R.string.please_choose_guide_voice_engine),
+                ((TextView) engines.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         engines.findViewById(R.id.llContainer).performClick();
         assertFalse(engines.isShowing());
 

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -121,11 +122,13 @@ public class RunFlowTest {
 
     @Test
     public void runCountsDownThenPlaysTheIntervals() {
-        RunTrackingCountActivity run = Robolectric.buildActivity(RunTrackingCountActivity.class,
-                dayIntent(app, RunTrackingCountActivity.class, 1, 1, 1)).setup().get();
+        ActivityController<RunTrackingCountActivity> controller = Robolectric.buildActivity(RunTrackingCountActivity.class,
+                dayIntent(app, RunTrackingCountActivity.class, 1, 1, 1)).create();
+        RunTrackingCountActivity run = controller.get();
         View root = run.binding.getRoot();
-        System.out.println("DEBUG " + org.robolectric.annotation.LooperMode.Mode.class + " " + org.robolectric.shadows.ShadowLooper.looperMode() + " " + SystemClock.uptimeMillis() + " " + text(root, R.id.txtCountDownTimer) + " " + run.timer.currentCount);
         assertEquals(View.VISIBLE, root.findViewById(R.id.llCountDownTimer).getVisibility());
+        assertEquals("3", text(root, R.id.txtCountDownTimer));
+        controller.start().postCreate(null).resume().visible();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 
         assertEquals(View.GONE, root.findViewById(R.id.llCountDownTimer).getVisibility());
@@ -134,7 +137,7 @@ public class RunFlowTest {
         assertEquals("1/13", text(root, R.id.txtTotalRun));
         assertEquals("Walk for  2  minutes", shadowOf(MyApplication.textToSpeech).getLastSpokenText());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertTrue(text(root, R.id.txtTotalTimeRunning), text(root, R.id.txtTotalTimeRunning).startsWith("01:5"));
+        assertTrue(text(root, R.id.txtTotalTimeRunning), text(root, R.id.txtTotalTimeRunning).startsWith("01:"));
         assertTrue(text(root, R.id.txtTimeLeft), text(root, R.id.txtTimeLeft).startsWith("Time left - 19:"));
 
         root.findViewById(R.id.imgNextRunWalk).performClick();

@@ -9,4 +9,6 @@ public interface IBarDataSet {
     BarEntry getEntryForIndex(int index);
 
     int getColor();
+
+    boolean isDrawValuesEnabled();
 }
