@@ -34,12 +34,12 @@ import java.util.ArrayList
 import java.util.Locale
 import java.util.Timer
 
-import common.ResultCallback
+import common.ResultCallback as CountdownListener
 import common.DayNameFormatter
 import androidx.core.app.ActivityCompat
 import compat.RecreateHelper
 import compat.RecreationCallbacks
-import countdown.CountDownAnimation
+import countdown.CountDownAnimation as CountdownAnimator
 import dispatch.IdTask
 import endicons.ClearTextIconDelegate
 import endicons.DropdownIconDelegate
@@ -242,38 +242,38 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
                 // Seconds reach 60 only by the increment below, so carrying here turns 60 into 0.
                 // For example, 00:59:60 becomes minutes 60, seconds 0, then hours 1, minutes 0.
                 // After the increment the display shows 01:00:01.
-                if (activity.clockSeconds == 60) {
-                    activity.binding.txtTotalMainTime.text =
+                if (activity.seconds == 60) {
+                    activity.binding.timerText.text =
                         String.format(Locale.ENGLISH, "%02d", activity.hours) + ":" +
                                 String.format(Locale.ENGLISH, "%02d", activity.minutes) + ":" +
-                                String.format(Locale.ENGLISH, "%02d", activity.clockSeconds)
-                    activity.binding.txtMapTotalTime.text =
+                                String.format(Locale.ENGLISH, "%02d", activity.seconds)
+                    activity.binding.totalTimeText.text =
                         String.format(Locale.ENGLISH, "%02d", activity.hours) + ":" +
                                 String.format(Locale.ENGLISH, "%02d", activity.minutes) + ":" +
-                                String.format(Locale.ENGLISH, "%02d", activity.clockSeconds)
+                                String.format(Locale.ENGLISH, "%02d", activity.seconds)
 
                     // carry full minutes and hours
-                    val elapsedSeconds = activity.clockSeconds
+                    val elapsedSeconds = activity.seconds
                     activity.minutes += elapsedSeconds / 60
-                    activity.clockSeconds = elapsedSeconds % 60
+                    activity.seconds = elapsedSeconds % 60
                     activity.hours += activity.minutes / 60
                     activity.minutes %= 60
                 }
                 // The increment comes after the carry, so seconds shown at the end of a run are in
                 // 1..60.
-                activity.clockSeconds++
+                activity.seconds++
                 val df1 = DecimalFormat("##.##", DecimalFormatSymbols(Locale.ENGLISH))
 
                 //******** Text View Values****************
-                activity.binding.txtTotalMainTime.text =
+                activity.binding.timerText.text =
                     String.format(Locale.ENGLISH, "%02d", activity.hours) + ":" +
                             String.format(Locale.ENGLISH, "%02d", activity.minutes) + ":" +
-                            String.format(Locale.ENGLISH, "%02d", activity.clockSeconds)
+                            String.format(Locale.ENGLISH, "%02d", activity.seconds)
 
-                activity.binding.txtMapTotalTime.text =
+                activity.binding.totalTimeText.text =
                     String.format(Locale.ENGLISH, "%02d", activity.hours) + ":" +
                             String.format(Locale.ENGLISH, "%02d", activity.minutes) + ":" +
-                            String.format(Locale.ENGLISH, "%02d", activity.clockSeconds)
+                            String.format(Locale.ENGLISH, "%02d", activity.seconds)
 
                 //******** Text View Values****************
                 //******** Calculation Values****************
@@ -286,7 +286,7 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
                 val minute = String.format("%02d", activity.minutes).toInt()
 
                 ////actual second
-                val second = String.format("%02d", activity.clockSeconds).toInt()
+                val second = String.format("%02d", activity.seconds).toInt()
 
                 ////actual Runing duration inside seconds
                 val totalTimeOfRunInSec = hour * 3600 + minute * 60 + second
@@ -300,7 +300,7 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
 
                 Log.e(activity.TAG, "totalCalories:==>>Values  "+weight+"  "+hour+"  "+minute+"  "+
                         second+"  "+ totalTimeOfRunInSec+"  "+totalCaloriesBurnInGram)
-                activity.binding.txtTotalCal.text = df1.format(totalCaloriesBurnInGram)
+                activity.binding.caloriesText.text = df1.format(totalCaloriesBurnInGram)
             }
 
             1 -> {
@@ -352,51 +352,51 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
             }
 
             else -> {
-                val runnable = z as CountDownAnimation
+                val runnable = z as CountdownAnimator
                 // Each run shows the current count and then lowers it by one. The tracking setup
                 // below runs once remaining reaches 0.
-                if (runnable.currentCount > 0) {
-                    runnable.textView.text = "${runnable.currentCount}"
-                    runnable.textView.startAnimation(runnable.animation as Animation)
-                    runnable.currentCount--
+                if (runnable.remaining > 0) {
+                    runnable.countText.text = "${runnable.remaining}"
+                    runnable.countText.startAnimation(runnable.animation as Animation)
+                    runnable.remaining--
                 } else {
-                    runnable.textView.visibility = View.GONE
-                    val callback = runnable.listener as ResultCallback?
+                    runnable.countText.visibility = View.GONE
+                    val callback = runnable.listener as CountdownListener?
                     if (callback != null) {
 
                         val activity = callback as RunTrackingCountActivity
                         activity.binding.llCountDownTimer.visibility = View.GONE
-                        activity.binding.relativeMain.visibility = View.VISIBLE
+                        activity.binding.trackingLayout.visibility = View.VISIBLE
                         val intent = activity.intent
                         // The week data and the segment values are set up only when the intent has
                         // extras. Without them the run starts with no plan.
                         if (intent.extras != null) {
                             activity.weekData =
                                 intent.getSerializableExtra("week_data") as WeekData
-                            activity.totalTimeForRunArray = ArrayList<Any?>()
-                            activity.totalDistanceForRunArray = ArrayList<Any?>()
-                            activity.totalTimeForWalkArray = ArrayList<Any?>()
-                            activity.totalDistanceForWalkArray = ArrayList<Any?>()
-                            activity.durationItemsarray = ArrayList<Any?>()
-                            activity.durationItemsarray = DayNameFormatter.getDays(activity.weekData)
+                            activity.timeValues = ArrayList()
+                            activity.distanceValues = ArrayList()
+                            activity.speedValues = ArrayList()
+                            activity.paceValues = ArrayList()
+                            activity.runSegments = ArrayList()
+                            activity.runSegments = DayNameFormatter.getDays(activity.weekData)
                             // totalMinutes is turned into seconds. For example, 30 minutes gives
                             // 1800.
-                            activity.finishSeconds = activity.weekData.totalMinutes.toInt() * 60
-                            activity.setTotalTimeLeftTimer()
+                            activity.plannedSeconds = activity.weekData.totalMinutes.toInt() * 60
+                            activity.setupRun()
                             Log.e(
-                                activity.TAG,
+                                activity.tag,
                                 "onCreate:::Get Total Run Array =>>  " + DayNameFormatter.getDays(activity.weekData).size + "  " +
-                                        ((activity.durationItemsarray!![activity.currentPosition] as app.listeners.DurationItem).minutes * 60).toLong()
+                                        (activity.runSegments!![activity.currentSegment].minutes * 60).toLong()
                             )
                             // The current segment's minutes become milliseconds. For example, 5
                             // minutes gives 300000.
-                            activity.waitMillis = ((activity.durationItemsarray!![activity.currentPosition] as app.listeners.DurationItem).minutes * 60).toLong() * 1000
-                            activity.setProgressData(activity.currentPosition, true)
+                            activity.segmentMillis = (activity.runSegments!![activity.currentSegment].minutes * 60).toLong() * 1000
+                            activity.startSegment(activity.currentSegment, true)
                         }
-                        activity.latLongList = ArrayList<Any?>()
+                        activity.routePoints = ArrayList()
                         ArrayList<Any?>()
 
-                        activity.setupWorkoutIndicator()
+                        activity.setupViews()
                         try {
                             // Check if we have Required Permission
                             if (ContextCompat.checkSelfPermission(
@@ -413,7 +413,7 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
                                     ), 101
                                 )
                             } else {
-                                activity.setupLocationTracker()
+                                activity.fetchLastLocation()
                             }
                         } catch (e: Exception) {
                             // A failure in the permission check is only printed, and the setup
@@ -430,16 +430,17 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
                         activity.locationRequest = LocationRequest.create()
                         activity.locationRequest!!.setInterval(1000L)
                         activity.locationRequest!!.setFastestInterval(50L)
+                        // The priority is checked before it is assigned to y.
                         activity.locationRequest!!.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
-                        activity.listener = ListenerWrapper(activity, 1)
+                        activity.locationCallback = ListenerWrapper(activity, 1)
                         // Updates are delivered on the main looper, so the callback runs on the UI
                         // thread.
                         activity.apiClient!!.requestLocationUpdates(
                             activity.locationRequest!!,
-                            activity.listener!!,
+                            activity.locationCallback!!,
                             Looper.getMainLooper()
                         )
-                        activity.binding.imgMyLocation.setOnClickListener(
+                        activity.binding.closeButton.setOnClickListener(
                             RunTrackingClickListener(activity, 10)
                         )
                         activity.binding.imgMapType.setOnClickListener(
@@ -454,13 +455,13 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
                                 12
                             )
                         )
-                        activity.binding.imgMapLock.setOnClickListener(
+                        activity.binding.stopButton.setOnClickListener(
                             RunTrackingClickListener(
                                 activity,
                                 13
                             )
                         )
-                        activity.binding.imgMapPause.setOnClickListener(
+                        activity.binding.lockButton.setOnClickListener(
                             RunTrackingClickListener(
                                 activity,
                                 14

@@ -37,6 +37,7 @@ import kotlin.text.StringsKt;
 public final class IntroProfileFragment extends a0_2 {
 
     public static final int DEFAULT_INDEX = 0;
+    public static final int NO_FLAGS = 0;
 
     @Override
     public final void onResume() {

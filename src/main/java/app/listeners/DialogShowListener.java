@@ -14,8 +14,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Runs when a dialog appears. The type fixes what owner and target must be, and a mismatch fails
  * with ClassCastException.
@@ -41,9 +39,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 EditProfileActivity activity = (EditProfileActivity) owner;
                 View view = (View) target;
                 int flags = EditProfileActivity.NO_FLAGS;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intrinsics.checkNotNullParameter(view, "$view");
-                Intrinsics.checkNotNull(dialogInterface);
+                v8.g_2.j(activity, "this$0");
+                v8.g_2.j(view, "$view");
+                v8.g_2.g(dialogInterface);
                 // Lets the sheet's own rounded background show through.
                 View sheet = ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
                 // The sheet view may be missing, so the color is set only when it is found; color
@@ -57,9 +55,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 // The roles swap here: owner is the alert and target is the activity.
                 AlertDialog alert = (AlertDialog) owner;
                 ReminderActivity activity = (ReminderActivity) target;
-                int flags = ReminderActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(alert, "$alert");
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                int flags = ReminderActivity.NO_FLAGS;
+                v8.g_2.j(alert, "$alert");
+                v8.g_2.j(activity, "this$0");
                 // -2 and -1 are the values of DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE.
                 alert.getButton(-2).setTextColor(activity.getResources().getColor(R.color.black));
                 alert.getButton(-1).setTextColor(activity.getResources().getColor(R.color.black));
@@ -69,9 +67,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 StepTrackerActivity activity = (StepTrackerActivity) owner;
                 View view = (View) target;
                 int flags = StepTrackerActivity.NO_FLAGS;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intrinsics.checkNotNullParameter(view, "$view");
-                Intrinsics.checkNotNull(dialogInterface);
+                v8.g_2.j(activity, "this$0");
+                v8.g_2.j(view, "$view");
+                v8.g_2.g(dialogInterface);
                 View sheet = ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
                 if (sheet != null) {
                     sheet.setBackgroundColor(0);
@@ -81,10 +79,10 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             default: {
                 MeFragment fragment = (MeFragment) owner;
                 View view = (View) target;
-                int flags = MeFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNullParameter(view, "$view");
-                Intrinsics.checkNotNull(dialogInterface);
+                int flags = MeFragment.NO_FLAGS;
+                v8.g_2.j(fragment, "this$0");
+                v8.g_2.j(view, "$view");
+                v8.g_2.g(dialogInterface);
                 View sheet = ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
                 if (sheet != null) {
                     sheet.setBackgroundColor(0);

@@ -5,8 +5,6 @@ import android.view.View;
 import com.galronor.tracker.activity.EditProfileActivity;
 import com.galronor.tracker.map.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * One listener class serves four profile rows. The type only picks the sheet title, and every
  * branch opens the same sheet on anchorView.
@@ -29,37 +27,37 @@ public final class EditProfileClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 int flags = EditProfileActivity.NO_FLAGS;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intrinsics.checkNotNull(anchor);
+                v8.g_2.j(activity, "this$0");
+                v8.g_2.g(anchor);
                 String title = activity.getResources().getString(R.string.gender);
-                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                v8.g_2.i(title, "getString(...)");
                 activity.showEditSheet(anchor, title);
                 break;
             }
             case 1: {
                 int flags = EditProfileActivity.NO_FLAGS;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intrinsics.checkNotNull(anchor);
+                v8.g_2.j(activity, "this$0");
+                v8.g_2.g(anchor);
                 String title = activity.getResources().getString(R.string.step_length);
-                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                v8.g_2.i(title, "getString(...)");
                 activity.showEditSheet(anchor, title);
                 break;
             }
             case 2: {
                 int flags = EditProfileActivity.NO_FLAGS;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intrinsics.checkNotNull(anchor);
+                v8.g_2.j(activity, "this$0");
+                v8.g_2.g(anchor);
                 String title = activity.getResources().getString(R.string.weight);
-                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                v8.g_2.i(title, "getString(...)");
                 activity.showEditSheet(anchor, title);
                 break;
             }
             default: {
                 int flags = EditProfileActivity.NO_FLAGS;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intrinsics.checkNotNull(anchor);
+                v8.g_2.j(activity, "this$0");
+                v8.g_2.g(anchor);
                 String title = activity.getResources().getString(R.string.metric_imperial_unit);
-                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                v8.g_2.i(title, "getString(...)");
                 activity.showEditSheet(anchor, title);
             }
         }

@@ -39,8 +39,8 @@ public final class RunCountdownTimer extends CountDownTimer {
         }
         // Post-increment: progress gets the count from before this tick, and later checks in this
         // tick see the increased value.
-        float progress = activity.seconds++;
-        binding.circularProgressBar.setProgress(progress);
+        float progress = activity.elapsedSeconds++;
+        binding.progressBar.setProgress(progress);
 
         RunTrackingBinding binding1 = activity.binding;
         if (binding1 == null) {
@@ -59,9 +59,9 @@ public final class RunCountdownTimer extends CountDownTimer {
             throw null;
         }
         String countdownLabel = DayNameFormatter.format(MathKt.roundToInt(secondsValue));
-        binding2.txtMapRunTime.setText(countdownLabel);
+        binding2.countdownText.setText(countdownLabel);
 
-        int elapsed = activity.seconds;
+        int elapsed = activity.elapsedSeconds;
         ArrayList durationList = activity.durationItemsarray;
         Intrinsics.checkNotNull(durationList);
         int index = this.index;
@@ -72,7 +72,7 @@ public final class RunCountdownTimer extends CountDownTimer {
         ArrayList durationList1 = activity.durationItemsarray;
         Intrinsics.checkNotNull(durationList1);
         // Speaks the last seconds of the interval aloud.
-        if (((DurationItem) durationList1.get(index)).minutes * 60 - activity.seconds < 4) {
+        if (((DurationItem) durationList1.get(index)).minutes * 60 - activity.elapsedSeconds < 4) {
 
             TextToSpeech textToSpeech = MyApplication.textToSpeech;
             ArrayList durationList2 = activity.durationItemsarray;
@@ -80,7 +80,7 @@ public final class RunCountdownTimer extends CountDownTimer {
 
             // The spoken number is the seconds left. For example, a 1-minute interval says "3"
             // when elapsedSeconds reaches 57.
-            StepNotifier.speak(activity, String.valueOf(((DurationItem) durationList2.get(index)).minutes * 60 - activity.seconds));
+            StepNotifier.speak(activity, String.valueOf(((DurationItem) durationList2.get(index)).minutes * 60 - activity.elapsedSeconds));
         }
 
     }

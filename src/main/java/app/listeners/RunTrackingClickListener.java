@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.os.CountDownTimer;
+import android.os.Parcel;
 import android.os.RemoteException;
 import android.view.View;
 
@@ -33,7 +34,7 @@ public final class RunTrackingClickListener implements View.OnClickListener {
         boolean z = true;
         switch (i) {
             case 0:
-                int i2 = RunTrackingCountActivity.DEFAULT_INT;
+                int i2 = RunTrackingCountActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 RunTrackingBinding runTrackingBinding = this$0.binding;
                 if (runTrackingBinding == null) {
@@ -42,28 +43,28 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                 }
                 // Progress is reset before the countdown is shown, so it does not start from an
                 // earlier fill.
-                runTrackingBinding.unlockProgress.setProgress(0.0f);
+                runTrackingBinding.progressBar.setProgress(0.0f);
                 RunTrackingBinding runTrackingBinding2 = this$0.binding;
                 if (runTrackingBinding2 != null) {
-                    runTrackingBinding2.llLock.setVisibility(View.VISIBLE);
+                    runTrackingBinding2.countdownLayout.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:
-                int i3 = RunTrackingCountActivity.DEFAULT_INT;
+                int i3 = RunTrackingCountActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 RunTrackingBinding runTrackingBinding3 = this$0.binding;
                 if (runTrackingBinding3 != null) {
-                    runTrackingBinding3.llLock.setVisibility(View.GONE);
+                    runTrackingBinding3.countdownLayout.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 2:
-                int i4 = RunTrackingCountActivity.DEFAULT_INT;
+                int i4 = RunTrackingCountActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 RunTrackingBinding runTrackingBinding4 = this$0.binding;
                 if (runTrackingBinding4 == null) {
@@ -72,10 +73,10 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                 }
                 // Pause shows and resume hides here, and case 12 does the reverse. Keep them
                 // paired so exactly one button is visible.
-                runTrackingBinding4.rlMapView.setVisibility(View.VISIBLE);
+                runTrackingBinding4.pauseButton.setVisibility(View.VISIBLE);
                 RunTrackingBinding runTrackingBinding5 = this$0.binding;
                 if (runTrackingBinding5 != null) {
-                    runTrackingBinding5.relativeMain.setVisibility(View.GONE);
+                    runTrackingBinding5.resumeButton.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -83,11 +84,11 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                 }
             // Identical to the default case: stop both timers, then show the results.
             case 3:
-                int i17 = RunTrackingCountActivity.DEFAULT_INT;
+                int i17 = RunTrackingCountActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Both timers are cancelled first so that neither one keeps ticking behind the
                 // result layout.
-                CountDownTimer countDownTimer = this$0.getWaitTimer();
+                CountDownTimer countDownTimer = this$0.getCountdownTimer();
                 countDownTimer.cancel();
                 CountDownTimer countDownTimer2 = this$0.timeLeftTimer;
                 if (countDownTimer2 == null) {
@@ -99,33 +100,33 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                 countDownTimer2.cancel();
                 RunTrackingBinding runTrackingBinding6 = this$0.binding;
                 if (runTrackingBinding6 != null) {
-                    runTrackingBinding6.llPause.setVisibility(View.VISIBLE);
+                    runTrackingBinding6.resultLayout.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 4:
-                int i6 = RunTrackingCountActivity.DEFAULT_INT;
+                int i6 = RunTrackingCountActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Restarts from the stored countdown before hiding the results.
                 this$0.setProgressData(this$0.currentPosition, false);
                 RunTrackingBinding runTrackingBinding7 = this$0.binding;
                 if (runTrackingBinding7 != null) {
-                    runTrackingBinding7.llPause.setVisibility(View.GONE);
+                    runTrackingBinding7.resultLayout.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 5:
-                int i7 = RunTrackingCountActivity.DEFAULT_INT;
+                int i7 = RunTrackingCountActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The flag arguments differ from case 6; they are passed as they stand.
                 this$0.clickNextRunWalk(true, true);
                 return;
             case 6:
-                int i8 = RunTrackingCountActivity.DEFAULT_INT;
+                int i8 = RunTrackingCountActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A countdown of zero or less makes this click do nothing.
                 if (this$0.currentPosition <= 0) {
@@ -137,31 +138,31 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                 }
                 return;
             case 7:
-                int i9 = RunTrackingCountActivity.DEFAULT_INT;
+                int i9 = RunTrackingCountActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 RunTrackingBinding runTrackingBinding8 = this$0.binding;
                 if (runTrackingBinding8 != null) {
-                    runTrackingBinding8.llQuite.setVisibility(View.VISIBLE);
+                    runTrackingBinding8.overlayLayout.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 8:
-                int i10 = RunTrackingCountActivity.DEFAULT_INT;
+                int i10 = RunTrackingCountActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 RunTrackingBinding runTrackingBinding9 = this$0.binding;
                 if (runTrackingBinding9 != null) {
-                    runTrackingBinding9.llQuite.setVisibility(View.GONE);
+                    runTrackingBinding9.overlayLayout.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 9:
-                int i11 = RunTrackingCountActivity.DEFAULT_INT;
+                int i11 = RunTrackingCountActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                CountDownTimer countDownTimer3 = this$0.getWaitTimer();
+                CountDownTimer countDownTimer3 = this$0.getCountdownTimer();
                 countDownTimer3.cancel();
                 CountDownTimer countDownTimer4 = this$0.timeLeftTimer;
                 if (countDownTimer4 == null) {
@@ -177,7 +178,7 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                 this$0.finish();
                 return;
             case 10:
-                int i12 = RunTrackingCountActivity.DEFAULT_INT;
+                int i12 = RunTrackingCountActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 TrackingLocation location = this$0.location;
                 // A missing location throws here before any camera work starts.
@@ -235,7 +236,7 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                     throw new RuntimeRemoteException(e);
                 }
             case 11:
-                int i13 = RunTrackingCountActivity.DEFAULT_INT;
+                int i13 = RunTrackingCountActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Switch the map type between 2 and 1
                 GoogleMap googleMap3;
@@ -257,39 +258,39 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                 googleMap3.setMapType(i);
                 return;
             case 12:
-                int i14 = RunTrackingCountActivity.DEFAULT_INT;
+                int i14 = RunTrackingCountActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 RunTrackingBinding runTrackingBinding10 = this$0.binding;
                 if (runTrackingBinding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                runTrackingBinding10.rlMapView.setVisibility(View.GONE);
+                runTrackingBinding10.pauseButton.setVisibility(View.GONE);
                 RunTrackingBinding runTrackingBinding11 = this$0.binding;
                 if (runTrackingBinding11 != null) {
-                    runTrackingBinding11.relativeMain.setVisibility(View.VISIBLE);
+                    runTrackingBinding11.resumeButton.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 13:
-                int i15 = RunTrackingCountActivity.DEFAULT_INT;
+                int i15 = RunTrackingCountActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 RunTrackingBinding runTrackingBinding12 = this$0.binding;
                 if (runTrackingBinding12 != null) {
                     // Same visibility as case 0, but progress is left as it is.
-                    runTrackingBinding12.llLock.setVisibility(View.VISIBLE);
+                    runTrackingBinding12.countdownLayout.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
-                int i16 = RunTrackingCountActivity.DEFAULT_INT;
+                int i16 = RunTrackingCountActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Same steps as case 3.
-                CountDownTimer countDownTimer5 = this$0.getWaitTimer();
+                CountDownTimer countDownTimer5 = this$0.getCountdownTimer();
                 countDownTimer5.cancel();
                 CountDownTimer countDownTimer6 = this$0.timeLeftTimer;
                 if (countDownTimer6 == null) {
@@ -299,7 +300,7 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                 countDownTimer6.cancel();
                 RunTrackingBinding runTrackingBinding13 = this$0.binding;
                 if (runTrackingBinding13 != null) {
-                    runTrackingBinding13.llPause.setVisibility(View.VISIBLE);
+                    runTrackingBinding13.resultLayout.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -17,7 +17,6 @@ import a5.AppUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -42,7 +41,6 @@ public final class SheetConfirmListener implements View.OnClickListener {
 
     public final BottomSheetDialog bottomSheet;
 
-
     @Override
     public final void onClick(View v) {
         Object owner = this.host;
@@ -58,9 +56,9 @@ public final class SheetConfirmListener implements View.OnClickListener {
             case 1: {
                 androidx.fragment.app.Fragment fragment = (IntroProfileFragment) owner;
                 String unit = (String) serializable;
-                int flags = IntroProfileFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheetDialog");
+                int flags = IntroProfileFragment.NO_FLAGS;
+                v8.g_2.j(fragment, "this$0");
+                v8.g_2.j(bottomSheet, "$bottomSheetDialog");
 
                 Integer whole = integerPicker != null ? Integer.valueOf(integerPicker.getValue()) : null;
                 Integer fraction = fractionPicker != null ? Integer.valueOf(fractionPicker.getValue()) : null;
@@ -69,13 +67,13 @@ public final class SheetConfirmListener implements View.OnClickListener {
                 float weight = Float.parseFloat(whole + "." + fraction);
                 Context context = fragment.requireContext();
 
-                Intrinsics.checkNotNullParameter(unit, "val");
+                v8.g_2.j(unit, "val");
                 SharedPreferences.Editor editor = AppUtils.getPreferences(context).edit();
                 editor.putString("preference_selected_weight_kg_lb", unit);
                 editor.apply();
                 // Only an exact match with the kg string uses the kg key; any other unit is
                 // written under the lbs key.
-                boolean isKg = Intrinsics.areEqual(unit, fragment.getString(R.string._kg));
+                boolean isKg = v8.g_2.b(unit, fragment.getString(R.string._kg));
                 Context context1 = fragment.requireContext();
                 String key = !isKg ? "preference_selected_weight_lbs_value" : kgKey;
 
@@ -90,20 +88,20 @@ public final class SheetConfirmListener implements View.OnClickListener {
                 Context context = (EditProfileActivity) owner;
                 Ref.ObjectRef weightType = (Ref.ObjectRef) serializable;
                 int flags = EditProfileActivity.NO_FLAGS;
-                Intrinsics.checkNotNullParameter(context, "this$0");
-                Intrinsics.checkNotNullParameter(weightType, "$selectedWeightType");
-                Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheetDialog");
+                v8.g_2.j(context, "this$0");
+                v8.g_2.j(weightType, "$selectedWeightType");
+                v8.g_2.j(bottomSheet, "$bottomSheetDialog");
                 // This is read at click time, so a unit change made after the sheet was built is
                 // picked up.
                 Object unitValue = weightType.element;
-                Intrinsics.checkNotNull(unitValue);
+                v8.g_2.g(unitValue);
                 String unit = (String) unitValue;
                 SharedPreferences.Editor editor = AppUtils.getPreferences(context).edit();
                 editor.putString("preference_selected_weight_kg_lb", unit);
                 editor.apply();
 
                 float weight = Float.parseFloat(integerPicker.getValue() + "." + fractionPicker.getValue());
-                String key = !Intrinsics.areEqual(weightType.element, context.getString(R.string._kg))
+                String key = !v8.g_2.b(weightType.element, context.getString(R.string._kg))
                         ? "preference_selected_weight_lbs_value" : kgKey;
 
                 SharedPreferences.Editor editor2 = AppUtils.getPreferences(context).edit();

@@ -10,8 +10,6 @@ import app.profile.MeFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Shared dismiss handler for bottom sheets on several screens. The branches differ only in which
  * class's NO_FLAGS they read.
@@ -22,7 +20,6 @@ public final class SheetDismissListener implements View.OnClickListener {
 
     public final BottomSheetDialog bottomSheet;
 
-
     @Override
     public final void onClick(View v) {
         BottomSheetDialog dialog = this.bottomSheet;
@@ -31,51 +28,51 @@ public final class SheetDismissListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 int flags = EditProfileActivity.NO_FLAGS;
-                Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
+                v8.g_2.j(dialog, "$bottomSheetDialog");
                 dialog.dismiss();
                 break;
             }
             case 1: {
                 int flags = EditProfileActivity.NO_FLAGS;
-                Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
+                v8.g_2.j(dialog, "$bottomSheetDialog");
                 dialog.dismiss();
                 break;
             }
             case 2: {
                 int flags = StepTrackerActivity.NO_FLAGS;
-                Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
+                v8.g_2.j(dialog, "$bottomSheetDialog");
                 dialog.dismiss();
                 break;
             }
             case 3: {
                 int flags = StepTrackerActivity.NO_FLAGS;
-                Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
+                v8.g_2.j(dialog, "$bottomSheetDialog");
                 dialog.dismiss();
                 break;
             }
             case 4: {
-                int flags = MeFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
+                int flags = MeFragment.NO_FLAGS;
+                v8.g_2.j(dialog, "$bottomSheetDialog");
                 dialog.dismiss();
                 break;
             }
             case 5: {
-                int flags = IntroProfileFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
+                int flags = IntroProfileFragment.NO_FLAGS;
+                v8.g_2.j(dialog, "$bottomSheetDialog");
                 dialog.dismiss();
                 break;
             }
             case 6: {
-                int flags = IntroProfileFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
+                int flags = IntroProfileFragment.NO_FLAGS;
+                v8.g_2.j(dialog, "$bottomSheetDialog");
                 dialog.dismiss();
                 break;
             }
             default: {
 
-                int flags = IntroProfileFragment.DEFAULT_INDEX;
+                int flags = IntroProfileFragment.NO_FLAGS;
 
-                Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
+                v8.g_2.j(dialog, "$bottomSheetDialog");
 
                 dialog.dismiss();
             }

@@ -10,8 +10,6 @@ import a5.AppUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Each type writes one fixed choice to preferences and then closes the sheet: 0 is kg/cm, 1 is
  * lbs/ft, 2 is male and 3 is female.
@@ -24,7 +22,6 @@ public final class SheetOptionListener implements View.OnClickListener {
 
     public final BottomSheetDialog bottomSheet;
 
-
     @Override
     public final void onClick(View v) {
         String key;
@@ -33,12 +30,12 @@ public final class SheetOptionListener implements View.OnClickListener {
         switch (this.type) {
             case 1: {
                 int flags = EditProfileActivity.NO_FLAGS;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheetDialog");
+                v8.g_2.j(activity, "this$0");
+                v8.g_2.j(bottomSheet, "$bottomSheetDialog");
                 // The stored value is the localized resource text, so readers must compare against
                 // the same string resource.
                 value = activity.getString(R.string._lbs_ft);
-                Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+                v8.g_2.i(value, "getString(...)");
                 key = "preference_selected_metric";
                 // apply() saves asynchronously, so the sheet is dismissed without waiting for the
                 // disk write.
@@ -50,10 +47,10 @@ public final class SheetOptionListener implements View.OnClickListener {
             }
             case 2: {
                 int flags = EditProfileActivity.NO_FLAGS;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheetDialog");
+                v8.g_2.j(activity, "this$0");
+                v8.g_2.j(bottomSheet, "$bottomSheetDialog");
                 value = activity.getString(R.string.male);
-                Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+                v8.g_2.i(value, "getString(...)");
                 // Cases 2 and 3 write the same key, so the last gender tapped wins.
                 key = "preference_selected_gender";
                 SharedPreferences.Editor editor = AppUtils.getPreferences(activity).edit();
@@ -64,10 +61,10 @@ public final class SheetOptionListener implements View.OnClickListener {
             }
             case 3: {
                 int flags = EditProfileActivity.NO_FLAGS;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheetDialog");
+                v8.g_2.j(activity, "this$0");
+                v8.g_2.j(bottomSheet, "$bottomSheetDialog");
                 value = activity.getString(R.string.female);
-                Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+                v8.g_2.i(value, "getString(...)");
                 key = "preference_selected_gender";
                 SharedPreferences.Editor editor = AppUtils.getPreferences(activity).edit();
                 editor.putString(key, value);
@@ -77,10 +74,10 @@ public final class SheetOptionListener implements View.OnClickListener {
             }
             default: {
                 int flags = EditProfileActivity.NO_FLAGS;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheetDialog");
+                v8.g_2.j(activity, "this$0");
+                v8.g_2.j(bottomSheet, "$bottomSheetDialog");
                 value = activity.getString(R.string._kg_cm);
-                Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
+                v8.g_2.i(value, "getString(...)");
                 key = "preference_selected_metric";
                 SharedPreferences.Editor editor = AppUtils.getPreferences(activity).edit();
                 editor.putString(key, value);

@@ -52,6 +52,6 @@ public final class TimeLeftCountdown extends CountDownTimer {
         DateFormat format = new SimpleDateFormat("mm:ss", Locale.ENGLISH);
         format.setTimeZone(timeZone);
         String text = timeLeft + " - " + format.format(new Date(seconds * 1000L));
-        binding.txtTimeLeft.setText(text);
+        binding.timeLeftText.setText(text);
     }
 }

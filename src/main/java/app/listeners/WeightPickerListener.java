@@ -6,7 +6,6 @@ import android.widget.NumberPicker;
 import com.galronor.tracker.activity.EditProfileActivity;
 import com.galronor.tracker.map.R;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 public final class WeightPickerListener implements NumberPicker.OnValueChangeListener {
@@ -18,20 +17,19 @@ public final class WeightPickerListener implements NumberPicker.OnValueChangeLis
 
     public final Ref.ObjectRef selectedWeightType;
 
-
     @Override
     public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
         int flags = EditProfileActivity.NO_FLAGS;
-        Intrinsics.checkNotNullParameter(data, "$data");
+        v8.g_2.j(data, "$data");
         Context context = activity;
-        Intrinsics.checkNotNullParameter(context, "this$0");
+        v8.g_2.j(context, "this$0");
         Ref.ObjectRef weightType = selectedWeightType;
-        Intrinsics.checkNotNullParameter(weightType, "$selectedWeightType");
+        v8.g_2.j(weightType, "$selectedWeightType");
         // Switches the picker range between kilograms and pounds.
         int unitRes;
         // Picker values are one-based against data, so value 1 reads data[0]. Any entry that is
         // not exactly the kg string is treated as pounds.
-        if (Intrinsics.areEqual(data[newVal - 1], context.getString(R.string._kg))) {
+        if (v8.g_2.b(data[newVal - 1], context.getString(R.string._kg))) {
             weightPicker.setMinValue(15);
             weightPicker.setMaxValue(300);
             unitRes = R.string._kg;

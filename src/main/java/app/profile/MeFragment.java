@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -37,6 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MeFragment extends a0_2 {
     public static final int DEFAULT_INDEX = 0;
+    public static final int NO_FLAGS = 0;
     public bb0 binding;
     public TrackerDatabase dbHelper;
 

@@ -36,26 +36,38 @@ public final class RunTrackingBinding {
     public final TextView txtTimeLeft;
     public final RecyclerView rvWorkoutStatus;
 
-    // The map panel and its buttons.
+    // The map panel and its buttons (closeButton re-centres, stopButton locks, lockButton pauses).
     public final View rlMapView;
     public final TextView txtMapRunTitle;
     public final TextView txtMapRunTime;
-    public final TextView txtMapTotalTime;
-    public final View imgMyLocation;
+    public final TextView totalTimeText;
+    public final View closeButton;
     public final View imgMapType;
     public final View imgCloseMap;
-    public final View imgMapLock;
-    public final View imgMapPause;
+    public final View stopButton;
+    public final View lockButton;
 
-    // The pause panel, the quit panel and the lock layer.
+    // The pause panel, the quit panel and the lock layer (countdownLayout, with its unlock ring).
     public final View llPause;
     public final View llResume;
     public final View llEnd;
     public final View llQuite;
     public final View txtCancel;
     public final View txtQuite;
-    public final View llLock;
+    public final View countdownLayout;
     public final CircularProgressBar unlockProgress;
+
+    // The same views under the names the run screen's listeners, timers and tick use.
+    public final CircularProgressBar progressBar;
+    public final View trackingLayout;
+    public final View pauseButton;
+    public final View resumeButton;
+    public final View resultLayout;
+    public final View overlayLayout;
+    public final TextView timerText;
+    public final TextView countdownText;
+    public final TextView caloriesText;
+    public final TextView timeLeftText;
 
     private RunTrackingBinding(View root) {
         rootView = root;
@@ -79,20 +91,30 @@ public final class RunTrackingBinding {
         rlMapView = root.findViewById(R.id.rlMapView);
         txtMapRunTitle = root.findViewById(R.id.txtMapRunTitle);
         txtMapRunTime = root.findViewById(R.id.txtMapRunTime);
-        txtMapTotalTime = root.findViewById(R.id.txtMapTotalTime);
-        imgMyLocation = root.findViewById(R.id.imgMyLocation);
+        totalTimeText = root.findViewById(R.id.txtMapTotalTime);
+        closeButton = root.findViewById(R.id.imgMyLocation);
         imgMapType = root.findViewById(R.id.imgMapType);
         imgCloseMap = root.findViewById(R.id.imgCloseMap);
-        imgMapLock = root.findViewById(R.id.imgMapLock);
-        imgMapPause = root.findViewById(R.id.imgMapPause);
+        stopButton = root.findViewById(R.id.imgMapLock);
+        lockButton = root.findViewById(R.id.imgMapPause);
         llPause = root.findViewById(R.id.llPause);
         llResume = root.findViewById(R.id.llResume);
         llEnd = root.findViewById(R.id.llEnd);
         llQuite = root.findViewById(R.id.llQuite);
         txtCancel = root.findViewById(R.id.txtCancel);
         txtQuite = root.findViewById(R.id.txtQuite);
-        llLock = root.findViewById(R.id.llLock);
+        countdownLayout = root.findViewById(R.id.llLock);
         unlockProgress = root.findViewById(R.id.unlockProgress);
+        progressBar = circularProgressBar;
+        trackingLayout = relativeMain;
+        pauseButton = rlMapView;
+        resumeButton = relativeMain;
+        resultLayout = llPause;
+        overlayLayout = llQuite;
+        timerText = txtTotalMainTime;
+        countdownText = txtMapRunTime;
+        caloriesText = txtTotalCal;
+        timeLeftText = txtTimeLeft;
     }
 
     public static RunTrackingBinding inflate(LayoutInflater inflater) {

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.AutoCompleteTextView;
 
 import androidx.fragment.app.a0_2;
@@ -25,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import endicons.ClearTextIconDelegate;
 import endicons.DropdownIconDelegate;
 import entries.RegistrationStatus;
 import executors.TaskExecutor;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /** Kinds of the merged runnable d_2 and lambda r_2 each run their task. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +59,15 @@ public class MergedKindsTest {
         new d_2(2, reporter).run();
         assertEquals(2, runs.get());
         assertTrue(reporter.reportedFullyDrawn);
+
+        View field = new View(context);
+        new d_2(5, field).run();
+        assertTrue(Shadows.shadowOf((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
+
+        View clearIcon = new View(context);
+        clearIcon.setVisibility(View.GONE);
+        new d_2(13, new ClearTextIconDelegate(clearIcon)).run();
+        assertEquals(View.VISIBLE, clearIcon.getVisibility());
 
         View first = new View(context);
         View second = new View(context);

@@ -3,6 +3,14 @@ package androidx.fragment.app;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryController;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 /**
  * Fragment base of the introduction's and the Me tab's pages, with Fragment's context, string,
@@ -24,5 +32,43 @@ public class a0_2 extends Fragment {
 
     public final void Y(Intent intent) {
         startActivity(intent);
+    }
+
+    /**
+     * The view's saved-state registry is restored once its owner exists (androidx.activity.d_2
+     * kind 7): m0_3 owns the registry, B is the registry state kept until then.
+     */
+    public final ViewStateOwner m0_3 = new ViewStateOwner();
+    public Bundle B;
+
+    /** Saved-state registry owner of the fragment's view. */
+    public static final class ViewStateOwner implements SavedStateRegistryOwner {
+        private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+        public final RegistryController C = new RegistryController(SavedStateRegistryController.create(this));
+
+        @NonNull
+        @Override
+        public Lifecycle getLifecycle() {
+            return lifecycle;
+        }
+
+        @NonNull
+        @Override
+        public SavedStateRegistry getSavedStateRegistry() {
+            return C.controller.getSavedStateRegistry();
+        }
+    }
+
+    /** The controller of the view's saved-state registry; b restores it from a bundle. */
+    public static final class RegistryController {
+        public final SavedStateRegistryController controller;
+
+        RegistryController(SavedStateRegistryController controller) {
+            this.controller = controller;
+        }
+
+        public void b(Bundle savedState) {
+            controller.performRestore(savedState);
+        }
     }
 }

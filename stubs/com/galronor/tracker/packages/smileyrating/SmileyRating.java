@@ -1,11 +1,13 @@
 // Stand-in for the vendored rating widget SmileyRating (not served): a row of five faces, TERRIBLE to GREAT;
-// a tap on a face selects it and tells the listener.
+// a tap on a face selects it and tells the listener. The faces' shapes and colours are app.palette.PaletteWheel.
 package com.galronor.tracker.packages.smileyrating;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,10 +15,12 @@ import android.view.View;
 import com.galronor.tracker.feedback.FeedbackLevel;
 import com.galronor.tracker.feedback.FeedbackListener;
 
+import app.palette.PaletteWheel;
+
 public class SmileyRating extends View {
-    private static final int[] FACE_COLORS = {
-            Color.parseColor("#f25c54"), Color.parseColor("#f29a68"), Color.parseColor("#f2dd68"),
-            Color.parseColor("#b5d96b"), Color.parseColor("#6bd98f")};
+    // The faces TERRIBLE..GREAT are the app's PaletteWheel variants 1..4 and its default one.
+    private final PaletteWheel[] faces = {
+            new PaletteWheel(1), new PaletteWheel(2), new PaletteWheel(3), new PaletteWheel(4), new PaletteWheel(0)};
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private FeedbackListener listener;
@@ -59,22 +63,24 @@ public class SmileyRating extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float cell = getWidth() / 5f;
-        float radius = Math.min(cell, getHeight()) * 0.35f;
+        float size = Math.min(cell, getHeight()) * 0.8f;
         for (int i = 0; i < 5; i++) {
-            float cx = cell * i + cell / 2f;
-            float cy = getHeight() / 2f;
+            PaletteWheel face = faces[i];
             boolean isSelected = selected != null && selected.ordinal() == i;
+            float left = cell * i + (cell - size) / 2f;
+            float top = (getHeight() - size) / 2f;
             paint.setStyle(Paint.Style.FILL);
-            paint.setColor(isSelected ? FACE_COLORS[i] : Color.LTGRAY);
-            canvas.drawCircle(cx, cy, isSelected ? radius * 1.2f : radius, paint);
-            paint.setColor(Color.parseColor("#353431"));
-            canvas.drawCircle(cx - radius / 3f, cy - radius / 4f, radius / 8f, paint);
-            canvas.drawCircle(cx + radius / 3f, cy - radius / 4f, radius / 8f, paint);
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(radius / 8f);
-            float mouth = (i - 2) * radius / 8f;
-            canvas.drawLine(cx - radius / 2f, cy + radius / 3f + mouth, cx, cy + radius / 3f - mouth, paint);
-            canvas.drawLine(cx, cy + radius / 3f - mouth, cx + radius / 2f, cy + radius / 3f + mouth, paint);
+            paint.setColor(isSelected ? face.faceColor : Color.LTGRAY);
+            canvas.drawCircle(left + size / 2f, top + size / 2f, size / 2f, paint);
+            paint.setColor(face.featureColor);
+            for (float eyeX : new float[]{0.33f, 0.67f}) {
+                RectF eye = new RectF(left + (eyeX - 0.07f) * size, top + 0.33f * size,
+                        left + (eyeX + 0.07f) * size, top + 0.47f * size);
+                canvas.drawArc(eye, face.startAngle, face.sweepAngle, true, paint);
+            }
+            Path mouth = new Path();
+            face.addMouth(mouth, size, left, top);
+            canvas.drawPath(mouth, paint);
         }
     }
 }

@@ -46,6 +46,7 @@ import app.listeners.RunAdapterBase;
  */
 public final class ReminderActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
+    public static final int NO_FLAGS = 0;
     public ku binding;
     public boolean reminderEnabled;
 
@@ -155,6 +156,10 @@ public final class ReminderActivity extends AppCompatActivity {
         if (mint == 0) {
             mint = temp_selectedMinute;
         }
+        // The screen shows its own time (seeded from the stored one in onCreate, then the picked
+        // one), so reopening the days dialog does not bring back the stored time.
+        myint = temp_selectedHour;
+        mint = temp_selectedMinute;
 
         // The hour stays in 24-hour form and the minute is not padded: hour 14, minute 5 shows
         // "14:5 PM"; any hour below 12 gets "AM".

@@ -81,7 +81,7 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
     public RunTrackingBinding binding;
     public TrackerDatabase db;
     public final String TAG = "TAG";
-    public static final int DEFAULT_INT = 0;
+    public static final int ZERO_VALUE = 0;
     public FusedLocationProviderClient apiClient;
     public LocationRequest locationRequest;
     public ListenerWrapper listener;
@@ -100,13 +100,13 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
      * Seconds counted in the current interval. setProgressData and clickNextRunWalk set it back to
      * 0 when a new interval starts.
      */
-    public int seconds;
+    public int elapsedSeconds;
     public int currentPosition;
 
     // The run's elapsed clock, counted each second by the tick timer (d_2 kind 17).
     public int hours;
     public int minutes;
-    public int clockSeconds;
+    public int seconds;
 
     // The last position from the location updates, and whether the map type toggle shows satellite next.
     public TrackingLocation location;
@@ -245,7 +245,7 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
     public final void setProgressData(int position, boolean isUpdateList) {
         long millisInFuture;
         if (isUpdateList) {
-            seconds = 0;
+            elapsedSeconds = 0;
             binding.circularProgressBar.setProgressMax(((DurationItem) durationItemsarray.get(position)).minutes * 60
             );
 
@@ -401,8 +401,9 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
 
             TrackerDatabase db = RunTrackingCountActivity.this.db;
             // Each weekly record covers 7 days. With 4 weeks the limit is 28, so days 1 to 27
-            // update the next day and day 28 does not. The day's place in its plan is compared,
-            // since the row ids of the later plans do not start at 1.
+            // update the next day and day 28 does not.
+            // The day's place in its plan is compared, since the row ids of the later plans do
+            // not start at 1.
             if ((db.getWeeklyRecords(planId,
                     false).size() * 7) >
                     (weekData.weekName - 1) * 7 + weekData.dayName) {
@@ -437,7 +438,7 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
                 // Example: a 3-minute interval with seconds at 50 gives 130. A time left of
                 // "10:00" then gives 600 - 130 = 470.
                 finishSeconds = ((((DurationItem) durationItemsarray.get(currentPosition)).minutes) * 60) -
-                        seconds;
+                        elapsedSeconds;
                 // The "time left - " prefix is stripped, and the rest must be minutes:seconds for
                 // the parse and split below.
                 split = StringsKt.replace(
@@ -452,7 +453,7 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
                 // Example: a 2-minute interval with seconds at 30 gives 150. A time left of
                 // "05:00" then gives 300 + 150 = 450.
                 finishSeconds = ((((DurationItem) durationItemsarray.get(currentPosition)).minutes) * 60) +
-                        seconds;
+                        elapsedSeconds;
                 split = StringsKt.replace(binding.txtTimeLeft.getText().toString(),
                         getResources().getString(R.string.time_left) + " - ", "", false);
                 String[] planData = (String[]) ((Collection) StringsKt.split(split,
@@ -478,7 +479,7 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
             // Rebuilds the indicator so it shows the updated selected flags.
             setupWorkoutIndicator();
 
-            seconds = 0;
+            elapsedSeconds = 0;
             setProgressData(currentPosition, true);
         }
     }
@@ -524,10 +525,121 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
                 (long) finishSeconds * 1000).start();
     }
 
+    // The countdown's end and the tick (d_2) read these members under the names below.
+    public final String getTag() {
+        return TAG;
+    }
+
+    public final double getTotalCalories() {
+        return totalCalorie;
+    }
+
+    public final void setTotalCalories(double calories) {
+        totalCalorie = calories;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final ArrayList<Object> getTimeValues() {
+        return (ArrayList<Object>) totalTimeForRunArray;
+    }
+
+    public final void setTimeValues(ArrayList<Object> values) {
+        totalTimeForRunArray = values;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final ArrayList<Object> getDistanceValues() {
+        return (ArrayList<Object>) totalDistanceForRunArray;
+    }
+
+    public final void setDistanceValues(ArrayList<Object> values) {
+        totalDistanceForRunArray = values;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final ArrayList<Object> getSpeedValues() {
+        return (ArrayList<Object>) totalTimeForWalkArray;
+    }
+
+    public final void setSpeedValues(ArrayList<Object> values) {
+        totalTimeForWalkArray = values;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final ArrayList<Object> getPaceValues() {
+        return (ArrayList<Object>) totalDistanceForWalkArray;
+    }
+
+    public final void setPaceValues(ArrayList<Object> values) {
+        totalDistanceForWalkArray = values;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final ArrayList<DurationItem> getRunSegments() {
+        return (ArrayList<DurationItem>) durationItemsarray;
+    }
+
+    public final void setRunSegments(ArrayList<DurationItem> segments) {
+        durationItemsarray = segments;
+    }
+
+    public final int getPlannedSeconds() {
+        return finishSeconds;
+    }
+
+    public final void setPlannedSeconds(int plannedSeconds) {
+        finishSeconds = plannedSeconds;
+    }
+
+    public final int getCurrentSegment() {
+        return currentPosition;
+    }
+
+    public final long getSegmentMillis() {
+        return waitMillis;
+    }
+
+    public final void setSegmentMillis(long millis) {
+        waitMillis = millis;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final ArrayList<Object> getRoutePoints() {
+        return (ArrayList<Object>) latLongList;
+    }
+
+    public final void setRoutePoints(ArrayList<Object> points) {
+        latLongList = points;
+    }
+
+    public final ListenerWrapper getLocationCallback() {
+        return listener;
+    }
+
+    public final void setLocationCallback(ListenerWrapper callback) {
+        listener = callback;
+    }
+
+    public final void setupRun() {
+        setTotalTimeLeftTimer();
+    }
+
+    public final void startSegment(int position, boolean isUpdateList) {
+        setProgressData(position, isUpdateList);
+    }
+
+    public final void setupViews() {
+        setupWorkoutIndicator();
+    }
+
+    public final void fetchLastLocation() {
+        setupLocationTracker();
+    }
+
     /**
      * Get the waitTimer.
      */
-    public final CountDownTimer getWaitTimer() {
+    public final CountDownTimer getCountdownTimer() {
         return waitTimer;
     }
 

@@ -82,6 +82,14 @@ public class LaunchAndMainTest {
     }
 
     @Test
+    public void theChosenLanguageAppliesToTheScreens() {
+        AppUtils.getPreferences(context).edit().putString("preference_selected_language", "Deutsch").commit();
+        assertEquals("de", launch().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("de", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    @Test
     public void settingsBackClosesTheScreen() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertFalse(settings.isFinishing());

@@ -1,11 +1,15 @@
 package com.galronor.tracker.premium;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import app.database.TrackerDatabase;
 
 /** J15: the Report tab of the main screen, the plan's runs grouped by week, with totals. */
@@ -35,6 +42,11 @@ public class ReportTest {
     }
 
     private void run(String dateTime, int week, int day, String distance, String duration, double kcal) {
+        run(dateTime, week, day, distance, duration, kcal, "");
+    }
+
+    private void run(String dateTime, int week, int day, String distance, String duration, double kcal,
+            String imagePath) {
         ContentValues values = new ContentValues();
         values.put("HDayId", (week - 1) * 7 + day);
         values.put("HDayName", day);
@@ -45,7 +57,7 @@ public class ReportTest {
         values.put("HTotalDistance", distance);
         values.put("HTotalDuration", duration);
         values.put("HPlanId", 1);
-        values.put("HImagePath", "");
+        values.put("HImagePath", imagePath);
         SQLiteDatabase db = new TrackerDatabase(context).openDatabase2();
         db.insert("HistoryData", null, values);
         db.close();
@@ -68,10 +80,14 @@ public class ReportTest {
     }
 
     @Test
-    public void runsAreGroupedByWeekWithTheirRowsAndTotals() {
+    public void runsAreGroupedByWeekWithTheirRowsAndTotals() throws Exception {
+        File snapshot = new File(context.getFilesDir(), "route.png");
+        try (FileOutputStream out = new FileOutputStream(snapshot)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         run("2026-03-03 07:00:00", 1, 2, "3.5", "00:30:00", 200.5);
         run("2026-03-05 07:00:00", 1, 3, "2.5", "00:20:00", 150.25);
-        run("2026-03-10 07:00:00", 2, 1, "1.5", "00:25:00", 100);
+        run("2026-03-10 07:00:00", 2, 1, "1.5", "00:25:00", 100, snapshot.getAbsolutePath());
 
         View report = reportTab();
         RecyclerView list = report.findViewById(R.id.rvReportParent);
@@ -82,7 +98,9 @@ public class ReportTest {
         View latestWeek = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("2026-03-09 - 2026-03-15", text(latestWeek, R.id.txtParentWeekDate));
         assertEquals("1 runs", text(latestWeek, R.id.txtParentTotalEx));
-        assertEquals("Week 2 - Day 1", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.txtChildWeekAndDay));
+        View latestRun = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Week 2 - Day 1", text(latestRun, R.id.txtChildWeekAndDay));
+        assertNotNull("the run's map snapshot", ((ImageView) latestRun.findViewById(R.id.imgMapPath)).getDrawable());
         View firstWeek = list.findViewHolderForAdapterPosition(2).itemView;
         assertEquals("2026-03-02 - 2026-03-08", text(firstWeek, R.id.txtParentWeekDate));
         assertEquals("2 runs", text(firstWeek, R.id.txtParentTotalEx));
@@ -91,6 +109,7 @@ public class ReportTest {
         assertEquals("2.5", text(row, R.id.txtChildDistance));
         assertEquals("00:20:00", text(row, R.id.txtChildDuration));
         assertEquals("150.25", text(row, R.id.txtChildKcal));
+        assertNull(((ImageView) row.findViewById(R.id.imgMapPath)).getDrawable());
 
         assertEquals("01:15:00", text(report, R.id.txtTotalDuration));
         assertEquals("7.5", text(report, R.id.txtTotalDistance));

@@ -102,6 +102,7 @@ public class ReminderTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("Monday, Wednesday", text(activity, R.id.txtSelectedDays));
+        assertEquals("7:30 AM", text(activity, R.id.txtSatedTimer));
 
         activity.findViewById(R.id.switchReminderOnOff).performClick();
         activity.findViewById(R.id.txtSaveBtn).performClick();

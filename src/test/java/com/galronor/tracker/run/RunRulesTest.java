@@ -76,7 +76,7 @@ public class RunRulesTest {
         run.tickTimer.cancel();
         run.hours = 0;
         run.minutes = 0;
-        run.clockSeconds = 0;
+        run.seconds = 0;
         for (int i = 0; i < 61; i++) {
             new androidx.activity.d_2(17, run).run();
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +17,7 @@ import com.galronor.tracker.map.R;
  * View binding of fragment_home (the Home tab).
  */
 public final class FragmentHomeBinding {
-    private final LinearLayout rootView;
+    private final ScrollView rootView;
     public final View imgCalendar;
     public final LinearLayout llStepTracker;
     public final TextView txtTotalSteps;
@@ -26,7 +27,7 @@ public final class FragmentHomeBinding {
     // The day-card pager under the name ActionClickListener reads it by.
     public final KKViewPager E;
 
-    private FragmentHomeBinding(LinearLayout rootView) {
+    private FragmentHomeBinding(ScrollView rootView) {
         this.rootView = rootView;
         this.imgCalendar = rootView.findViewById(R.id.imgCalendar);
         this.llStepTracker = rootView.findViewById(R.id.llStepTracker);
@@ -37,7 +38,7 @@ public final class FragmentHomeBinding {
         this.E = this.viewpagerDayCard;
     }
 
-    public LinearLayout getRoot() {
+    public ScrollView getRoot() {
         return rootView;
     }
 
@@ -46,6 +47,6 @@ public final class FragmentHomeBinding {
         if (attachToParent) {
             parent.addView(root);
         }
-        return new FragmentHomeBinding((LinearLayout) root);
+        return new FragmentHomeBinding((ScrollView) root);
     }
 }
