@@ -98,6 +98,8 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                     throw null;
                 }
                 countDownTimer2.cancel();
+                // The elapsed clock stops while paused too.
+                this$0.tickTimer.cancel();
                 RunTrackingBinding runTrackingBinding6 = this$0.binding;
                 if (runTrackingBinding6 != null) {
                     runTrackingBinding6.resultLayout.setVisibility(View.VISIBLE);
@@ -109,6 +111,12 @@ public final class RunTrackingClickListener implements View.OnClickListener {
             case 4:
                 int i6 = RunTrackingCountActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
+                // The elapsed clock and the time left go on from where the pause stopped them.
+                this$0.tickTimer = new Timer();
+                this$0.tickTimer.scheduleAtFixedRate(new ActivityRunTask(this$0), 1000L, 1000L);
+                this$0.finishSeconds = formatting.DayNameFormatter.parse(this$0.binding.txtTimeLeft.getText().toString()
+                        .replace(this$0.getString(com.galronor.tracker.map.R.string.time_left) + " - ", ""));
+                this$0.setTotalTimeLeftTimer();
                 // Restarts from the stored countdown before hiding the results.
                 this$0.setProgressData(this$0.currentPosition, false);
                 RunTrackingBinding runTrackingBinding7 = this$0.binding;
@@ -298,6 +306,7 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                     throw null;
                 }
                 countDownTimer6.cancel();
+                this$0.tickTimer.cancel();
                 RunTrackingBinding runTrackingBinding13 = this$0.binding;
                 if (runTrackingBinding13 != null) {
                     runTrackingBinding13.resultLayout.setVisibility(View.VISIBLE);

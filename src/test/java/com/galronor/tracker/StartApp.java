@@ -14,15 +14,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Starts the app the way the launcher does (README: mvn -B -q test -Dtest=StartApp): the manifest's
  * MAIN/LAUNCHER intent, the splash delay, then prints the screen that opened and the texts it shows.
  * A fresh install opens the introduction; it is walked through to done, which opens the main screen;
- * a second launch then goes straight to the main screen. Surefire's default pattern skips this class.
+ * a second launch then goes straight to the main screen, saved as target/start-screen.png.
+ * Surefire's default pattern skips this class.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     @Test
@@ -40,7 +43,16 @@ public class StartApp {
             reached = Robolectric.buildActivity(classOf(started), started).setup().get();
             print("After the introduction's done", reached);
         }
-        launch(context, "Second launch");
+        Activity main = launch(context, "Second launch");
+        View screen = main.getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(
+                screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        screen.draw(new android.graphics.Canvas(bitmap));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/start-screen.png")) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Activity launch(Context context, String title) {

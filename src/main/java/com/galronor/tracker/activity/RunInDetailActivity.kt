@@ -8,13 +8,13 @@ import android.util.Log
 import android.support.v4.media.ActivityRunInDetailBinding
 import androidx.core.app.ActivityCompat as PermissionHelper
 import com.galronor.tracker.map.R
-import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity as ActivityHolder
 import i9.AdsHelper
 import model.WeekData
 import m9.LocaleHelper
 import app.listeners.RunInDetailClickListener
 
-class RunInDetailActivity : AppCompatActivity() {
+class RunInDetailActivity : ActivityHolder() {
     private lateinit var binding: ActivityRunInDetailBinding
     @JvmField var weeklyData: WeekData= WeekData()
 

@@ -148,8 +148,13 @@ public class RunFlowTest {
 
         root.findViewById(R.id.imgPauseCount).performClick();
         assertEquals(View.VISIBLE, root.findViewById(R.id.llPause).getVisibility());
+        String paused = text(root, R.id.txtTimeLeft);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(paused, text(root, R.id.txtTimeLeft));
         root.findViewById(R.id.llResume).performClick();
         assertEquals(View.GONE, root.findViewById(R.id.llPause).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(!paused.equals(text(root, R.id.txtTimeLeft)));
 
         root.findViewById(R.id.imgLock).performClick();
         assertEquals(View.VISIBLE, root.findViewById(R.id.llLock).getVisibility());
