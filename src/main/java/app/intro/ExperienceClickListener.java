@@ -27,19 +27,19 @@ public final class ExperienceClickListener implements View.OnClickListener {
         // advanced.
         switch (kind) {
             case 0: {
-                String level = owner.p(R.string.beginner);
+                String level = owner.getString(R.string.beginner);
                 // The level is passed as the string from p, so selectExperience matches on that
                 // text rather than on kind.
                 owner.selectLevel(level);
                 return;
             }
             case 1: {
-                String level = owner.p(R.string.intermediate);
+                String level = owner.getString(R.string.intermediate);
                 owner.selectLevel(level);
                 return;
             }
             default: {
-                String level = owner.p(R.string.advanced);
+                String level = owner.getString(R.string.advanced);
                 owner.selectLevel(level);
                 return;
             }

@@ -37,13 +37,13 @@ public final class GenderClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 w2_2 binding = owner.binding;
-                ((RoundedImageView) binding.c).setBorderColor(owner.o().getColor(R.color.theme));
+                ((RoundedImageView) binding.c).setBorderColor(owner.getResources().getColor(R.color.theme));
                 w2_2 binding2 = owner.binding;
-                ((RoundedImageView) binding2.b).setBorderColor(owner.o().getColor(R.color.white));
+                ((RoundedImageView) binding2.b).setBorderColor(owner.getResources().getColor(R.color.white));
                 Context context = owner.requireContext();
                 // The stored value is what p returns for the resource, not a fixed key, so readers
                 // must compare against the same resource.
-                String gender = owner.p(R.string.female);
+                String gender = owner.getString(R.string.female);
                 // apply() updates the in-memory preferences at once and writes to disk
                 // asynchronously, so an immediate read sees the new choice.
                 SharedPreferences.Editor editor = AppUtils.getDefaultPrefs(context).edit();
@@ -54,11 +54,11 @@ public final class GenderClickListener implements View.OnClickListener {
             // Any non-zero kind lands here, so kind 1 and any stray value both mean male.
             default: {
                 w2_2 binding = owner.binding;
-                ((RoundedImageView) binding.c).setBorderColor(owner.o().getColor(R.color.white));
+                ((RoundedImageView) binding.c).setBorderColor(owner.getResources().getColor(R.color.white));
                 w2_2 binding2 = owner.binding;
-                ((RoundedImageView) binding2.b).setBorderColor(owner.o().getColor(R.color.theme));
+                ((RoundedImageView) binding2.b).setBorderColor(owner.getResources().getColor(R.color.theme));
                 Context context = owner.requireContext();
-                String gender = owner.p(R.string.male);
+                String gender = owner.getString(R.string.male);
                 SharedPreferences.Editor editor = AppUtils.getDefaultPrefs(context).edit();
                 editor.putString("preference_selected_gender", gender);
                 editor.apply();

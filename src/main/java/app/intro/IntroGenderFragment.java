@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.w2_2;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a0_2;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.galronor.tracker.map.R;
@@ -19,7 +18,7 @@ import a5.AppUtils;
  * Onboarding page with two tappable gender cards ({@code imgMen} / {@code imgWomen}).
  * Each card gets a {@link GenderClickListener} that highlights it and stores the choice.
  */
-public final class IntroGenderFragment extends a0_2 {
+public final class IntroGenderFragment extends Fragment {
 
     public static final int DEFAULT_INDEX = 0;
 

@@ -11,7 +11,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a0_2;
 
 import com.galronor.tracker.map.R;
 
@@ -34,7 +33,7 @@ import kotlin.text.StringsKt;
  * stored preferences. Weight uses an integer wheel (15–300 kg or 33–663 lbs) plus a decimal wheel
  * (0–9); height uses a cm wheel (10–100) or a ft wheel (0–3) with an inch wheel (0–9).
  */
-public final class IntroProfileFragment extends a0_2 {
+public final class IntroProfileFragment extends Fragment {
 
     public static final int DEFAULT_INDEX = 0;
     public static final int NO_FLAGS = 0;
@@ -102,16 +101,16 @@ public final class IntroProfileFragment extends a0_2 {
 
         /* ---- Configure values based on the tapped card ------------------- */
 
-        if (Objects.equals(label, p(R.string.weight))) {                   // show weight pickers
+        if (Objects.equals(label, getString(R.string.weight))) {                   // show weight pickers
             /* ---- Unit preference: kg or lbs ------------------------------ */
             llBottomWeight.setVisibility(View.VISIBLE);
-            Context kgUnitCtx = R();
-            String kgUnitDefault = p(R.string._kg);
+            Context kgUnitCtx = requireContext();
+            String kgUnitDefault = getString(R.string._kg);
             String kgUnit = AppUtils.getDefaultPrefs(kgUnitCtx).getString("preference_selected_weight_kg_lb", kgUnitDefault);
             int valueIntFirst, valueDecFirst;
             int minIntFirst, maxIntFirst;
-            if (Objects.equals(kgUnit, p(R.string._kg))) {
-                float weightKg = AppUtils.getDefaultPrefs(R()).getFloat("preference_selected_weight_kg_value", 75f);
+            if (Objects.equals(kgUnit, getString(R.string._kg))) {
+                float weightKg = AppUtils.getDefaultPrefs(requireContext()).getFloat("preference_selected_weight_kg_value", 75f);
                 // Splits the float's text at the dot, e.g. 72.5f prints "72.5" and gives 5 for the
                 // decimal wheel.
                 List<String> kgDot = StringsKt.split(String.valueOf(weightKg), new String[]{"."}, false, 0);
@@ -121,7 +120,7 @@ public final class IntroProfileFragment extends a0_2 {
                 minIntFirst = 15;
                 maxIntFirst = 300;
             } else {
-                float weightLbs = AppUtils.getDefaultPrefs(R()).getFloat("preference_selected_weight_lbs_value", 75f);
+                float weightLbs = AppUtils.getDefaultPrefs(requireContext()).getFloat("preference_selected_weight_lbs_value", 75f);
                 List<String> lbsDot = StringsKt.split(String.valueOf(weightLbs), new String[]{"."}, false, 0);
                 valueIntFirst = (int) weightLbs;
                 valueDecFirst = Integer.parseInt(lbsDot.get(1));
@@ -133,7 +132,7 @@ public final class IntroProfileFragment extends a0_2 {
             setupPickers(numberKgLbFirst, numberKgLbSecond, minIntFirst, maxIntFirst, valueIntFirst, valueDecFirst);
             Objects.requireNonNull(kgUnit);
 
-            String[] dogKgLbs = new String[]{p(R.string._kg), p(R.string._lbs)};
+            String[] dogKgLbs = new String[]{getString(R.string._kg), getString(R.string._lbs)};
             if (numberKgLbText != null) {
                 // Positions 1 and 2 map onto the two labels. setDisplayedValues needs at least max
                 // - min + 1 = 2 entries.
@@ -142,7 +141,7 @@ public final class IntroProfileFragment extends a0_2 {
                 numberKgLbText.setDisplayedValues(dogKgLbs);
                 // Shows the stored unit only. The Okay listener below is given kgUnit, not this
                 // wheel.
-                numberKgLbText.setValue(Objects.equals(kgUnit, p(R.string._kg)) ? 1 : 2);
+                numberKgLbText.setValue(Objects.equals(kgUnit, getString(R.string._kg)) ? 1 : 2);
             }
 
             /* ---- Button wiring for the weight picker sheet -------------- */
@@ -153,19 +152,19 @@ public final class IntroProfileFragment extends a0_2 {
                 txtWeightOkay.setOnClickListener(new SheetConfirmListener(numberKgLbFirst, numberKgLbSecond, this, kgUnit, bottomSheetDialog));
             }
 
-        } else if (Objects.equals(label, p(R.string.height))) {               // show height pickers
+        } else if (Objects.equals(label, getString(R.string.height))) {               // show height pickers
             /* ---- Unit preference: cm or ft-in --------------------------- */
             llBottomStepLengthWeight.setVisibility(View.VISIBLE);
-            Context heightUnitCtx = R();
-            String defaultFt = p(R.string._cm);
+            Context heightUnitCtx = requireContext();
+            String defaultFt = getString(R.string._cm);
             String ftUnit = AppUtils.getDefaultPrefs(heightUnitCtx).getString("preference_selected_weight_cm_ft", defaultFt);
             int minValue, maxValue;
             int rawValForPickers;
             int rawValForPickers2;
             NumberPicker outerPicker, innerPicker;
-            if (Objects.equals(ftUnit, p(R.string._cm))) {
+            if (Objects.equals(ftUnit, getString(R.string._cm))) {
                 /* ---- Metric --------------------------------------------- */
-                rawValForPickers = AppUtils.getDefaultPrefs(R()).getInt("preference_selected_weight_cm_ft_value", 75);
+                rawValForPickers = AppUtils.getDefaultPrefs(requireContext()).getInt("preference_selected_weight_cm_ft_value", 75);
                 // Metric passes no second picker; setupPickers skips the null one.
                 innerPicker = null;
                 outerPicker = numberCm;
@@ -193,12 +192,12 @@ public final class IntroProfileFragment extends a0_2 {
             numberInch.setVisibility(outerPicker == numberCm ? View.GONE : View.VISIBLE);
             Objects.requireNonNull(ftUnit);
 
-            String[] dogCmFtIn = new String[]{p(R.string._cm), p(R.string._ft_inch)};
+            String[] dogCmFtIn = new String[]{getString(R.string._cm), getString(R.string._ft_inch)};
             if (numberFtInchCmText != null) {
                 numberFtInchCmText.setMinValue(1);
                 numberFtInchCmText.setMaxValue(2);
                 numberFtInchCmText.setDisplayedValues(dogCmFtIn);
-                numberFtInchCmText.setValue(Objects.equals(ftUnit, p(R.string._cm)) ? 1 : 2);
+                numberFtInchCmText.setValue(Objects.equals(ftUnit, getString(R.string._cm)) ? 1 : 2);
             }
 
             /* ---- Button wiring for the height picker sheet -------------- */
@@ -225,40 +224,40 @@ public final class IntroProfileFragment extends a0_2 {
      */
     public final void refreshValues() {
         /* ---- Weight field ------------------------------------------------- */
-        Context weightCtx = R();
-        String defaultWeightUnit = p(R.string._kg);
+        Context weightCtx = requireContext();
+        String defaultWeightUnit = getString(R.string._kg);
         String weightUnitPref = DayNameFormatter.getString(weightCtx, "preference_selected_weight_kg_lb", defaultWeightUnit);
 
-        boolean isKg = Objects.equals(weightUnitPref, p(R.string._kg));
+        boolean isKg = Objects.equals(weightUnitPref, getString(R.string._kg));
         if (isKg) {
-            float saved = DayNameFormatter.getFloat(R(), "preference_selected_weight_kg_value");
+            float saved = DayNameFormatter.getFloat(requireContext(), "preference_selected_weight_kg_value");
             View v = getView();
             TextView txtIntroWeight = (v != null) ? v.findViewById(R.id.txtIntroWeight) : null;
             if (txtIntroWeight != null) {
                 // Float concatenation prints whole values with one decimal, e.g. 75.0 kg.
-                txtIntroWeight.setText(saved + " " + p(R.string._kg));
+                txtIntroWeight.setText(saved + " " + getString(R.string._kg));
             }
         } else {
-            float saved = DayNameFormatter.getFloat(R(), "preference_selected_weight_lbs_value");
+            float saved = DayNameFormatter.getFloat(requireContext(), "preference_selected_weight_lbs_value");
             View v = getView();
             TextView txtIntroWeight = (v != null) ? v.findViewById(R.id.txtIntroWeight) : null;
             if (txtIntroWeight != null) {
-                txtIntroWeight.setText(saved + " " + p(R.string._lbs));
+                txtIntroWeight.setText(saved + " " + getString(R.string._lbs));
             }
         }
 
         /* ---- Height field -------------------------------------------------- */
-        Context heightCtx = R();
-        String defaultHeightUnit = p(R.string._cm);
+        Context heightCtx = requireContext();
+        String defaultHeightUnit = getString(R.string._cm);
         String heightUnitPref = DayNameFormatter.getString(heightCtx, "preference_selected_weight_cm_ft", defaultHeightUnit);
 
         // Passes 75, the same number the sheet uses as its height default.
-        int heightCm = DayNameFormatter.getInt(75, R(), "preference_selected_weight_cm_ft_value");
-        if (Objects.equals(heightUnitPref, p(R.string._cm))) {
+        int heightCm = DayNameFormatter.getInt(75, requireContext(), "preference_selected_weight_cm_ft_value");
+        if (Objects.equals(heightUnitPref, getString(R.string._cm))) {
             View v = getView();
             TextView txtIntroHeight = (v != null) ? v.findViewById(R.id.txtIntroHeight) : null;
             if (txtIntroHeight != null) {
-                txtIntroHeight.setText("" + heightCm + " " + p(R.string._cm));
+                txtIntroHeight.setText("" + heightCm + " " + getString(R.string._cm));
             }
         } else {
             // centimetres to inches, split into feet and remaining inches

@@ -127,11 +127,11 @@ public final class IntroTrainingPlanFragment extends a0_2 {
     @Override
     public void onResume() {
         super.onResume();
-        String pref_level_def = p(R.string.beginner);
+        String pref_level_def = getString(R.string.beginner);
         // The beginner string is the fallback when no level has been saved yet, so a first visit
         // shows beginner selected and stores plan id 1.
         String pref_challenge_level =
-                AppUtils.getPreferences(R()).getString("preference_selected_level", pref_level_def);
+                AppUtils.getPreferences(requireContext()).getString("preference_selected_level", pref_level_def);
         // This throws if the stored value comes back null, instead of passing null into
         // selectLevel.
         Objects.requireNonNull(pref_challenge_level);
@@ -163,78 +163,78 @@ public final class IntroTrainingPlanFragment extends a0_2 {
         IntroTrainingPlanBinding binding = this.binding;
         // Every branch sets all twelve views, so styling from an earlier selection never lingers
         // on the cards.
-        if (Objects.equals(lastSelectedLevel, p(R.string.beginner))) {
-            binding.txtBeginner.setTextColor(o().getColor(R.color.white));
-            binding.txtIntermediate.setTextColor(o().getColor(R.color.txtGray));
-            binding.txtAdvance.setTextColor(o().getColor(R.color.txtGray));
-            binding.txt1Title.setTextColor(o().getColor(R.color.white));
-            binding.txt2Title.setTextColor(o().getColor(R.color.black));
-            binding.txt3Title.setTextColor(o().getColor(R.color.black));
+        if (Objects.equals(lastSelectedLevel, getString(R.string.beginner))) {
+            binding.txtBeginner.setTextColor(getResources().getColor(R.color.white));
+            binding.txtIntermediate.setTextColor(getResources().getColor(R.color.txtGray));
+            binding.txtAdvance.setTextColor(getResources().getColor(R.color.txtGray));
+            binding.txt1Title.setTextColor(getResources().getColor(R.color.white));
+            binding.txt2Title.setTextColor(getResources().getColor(R.color.black));
+            binding.txt3Title.setTextColor(getResources().getColor(R.color.black));
             binding.llBeginner.setBackgroundResource(R.drawable.bg_seleted_training_theme);
             binding.llIntermediate.setBackgroundResource(R.drawable.bg_seleted_training);
             binding.llAdvance.setBackgroundResource(R.drawable.bg_seleted_training);
-            binding.imgBeginnerSelect1.setImageDrawable(o().getDrawable(R.drawable.ic_select_1));
-            binding.imgIntermediateSelect2.setImageDrawable(o().getDrawable(R.drawable.ic_un_select_2));
-            binding.imgAdvanceSelect3.setImageDrawable(o().getDrawable(R.drawable.ic_un_select_3));
+            binding.imgBeginnerSelect1.setImageDrawable(getResources().getDrawable(R.drawable.ic_select_1));
+            binding.imgIntermediateSelect2.setImageDrawable(getResources().getDrawable(R.drawable.ic_un_select_2));
+            binding.imgAdvanceSelect3.setImageDrawable(getResources().getDrawable(R.drawable.ic_un_select_3));
 
 
             // The level is always saved as the matched string, and the plan id is rewritten with
             // it, so the two keys stay paired: beginner 1, intermediate 2, advanced 3.
-            levelName = p(R.string.beginner);
-            SharedPreferences.Editor edit22222 = AppUtils.getPreferences(R()).edit();
+            levelName = getString(R.string.beginner);
+            SharedPreferences.Editor edit22222 = AppUtils.getPreferences(requireContext()).edit();
             edit22222.putString("preference_selected_level", levelName);
             edit22222.apply();
 
             // The plan id is written through a second editor and a second apply(), separately from
             // the level above.
-            SharedPreferences.Editor pref = AppUtils.getPreferences(R()).edit();
+            SharedPreferences.Editor pref = AppUtils.getPreferences(requireContext()).edit();
             pref.putInt("preference_selected_plan_id", 1);
             pref.apply();
 
-        } else if (Objects.equals(lastSelectedLevel, p(R.string.intermediate))) {
-            binding.txtBeginner.setTextColor(o().getColor(R.color.txtGray));
-            binding.txtIntermediate.setTextColor(o().getColor(R.color.white));
-            binding.txtAdvance.setTextColor(o().getColor(R.color.txtGray));
-            binding.txt1Title.setTextColor(o().getColor(R.color.black));
-            binding.txt2Title.setTextColor(o().getColor(R.color.white));
-            binding.txt3Title.setTextColor(o().getColor(R.color.black));
+        } else if (Objects.equals(lastSelectedLevel, getString(R.string.intermediate))) {
+            binding.txtBeginner.setTextColor(getResources().getColor(R.color.txtGray));
+            binding.txtIntermediate.setTextColor(getResources().getColor(R.color.white));
+            binding.txtAdvance.setTextColor(getResources().getColor(R.color.txtGray));
+            binding.txt1Title.setTextColor(getResources().getColor(R.color.black));
+            binding.txt2Title.setTextColor(getResources().getColor(R.color.white));
+            binding.txt3Title.setTextColor(getResources().getColor(R.color.black));
             binding.llBeginner.setBackgroundResource(R.drawable.bg_seleted_training);
             binding.llIntermediate.setBackgroundResource(R.drawable.bg_seleted_training_theme);
             binding.llAdvance.setBackgroundResource(R.drawable.bg_seleted_training);
-            binding.imgBeginnerSelect1.setImageDrawable(o().getDrawable(R.drawable.ic_un_select_1));
-            binding.imgIntermediateSelect2.setImageDrawable(o().getDrawable(R.drawable.ic_select_2));
-            binding.imgAdvanceSelect3.setImageDrawable(o().getDrawable(R.drawable.ic_un_select_3));
+            binding.imgBeginnerSelect1.setImageDrawable(getResources().getDrawable(R.drawable.ic_un_select_1));
+            binding.imgIntermediateSelect2.setImageDrawable(getResources().getDrawable(R.drawable.ic_select_2));
+            binding.imgAdvanceSelect3.setImageDrawable(getResources().getDrawable(R.drawable.ic_un_select_3));
 
 
-            levelName = p(R.string.intermediate);
-            SharedPreferences.Editor edit22222 = AppUtils.getPreferences(R()).edit();
+            levelName = getString(R.string.intermediate);
+            SharedPreferences.Editor edit22222 = AppUtils.getPreferences(requireContext()).edit();
             edit22222.putString("preference_selected_level", levelName);
             edit22222.apply();
 
-            SharedPreferences.Editor pref = AppUtils.getPreferences(R()).edit();
+            SharedPreferences.Editor pref = AppUtils.getPreferences(requireContext()).edit();
             pref.putInt("preference_selected_plan_id", 2);
             pref.apply();
 
-        } else if (Objects.equals(lastSelectedLevel, p(R.string.advanced))) {
-            binding.txtBeginner.setTextColor(o().getColor(R.color.txtGray));
-            binding.txtIntermediate.setTextColor(o().getColor(R.color.txtGray));
-            binding.txtAdvance.setTextColor(o().getColor(R.color.white));
-            binding.txt1Title.setTextColor(o().getColor(R.color.black));
-            binding.txt2Title.setTextColor(o().getColor(R.color.black));
-            binding.txt3Title.setTextColor(o().getColor(R.color.white));
+        } else if (Objects.equals(lastSelectedLevel, getString(R.string.advanced))) {
+            binding.txtBeginner.setTextColor(getResources().getColor(R.color.txtGray));
+            binding.txtIntermediate.setTextColor(getResources().getColor(R.color.txtGray));
+            binding.txtAdvance.setTextColor(getResources().getColor(R.color.white));
+            binding.txt1Title.setTextColor(getResources().getColor(R.color.black));
+            binding.txt2Title.setTextColor(getResources().getColor(R.color.black));
+            binding.txt3Title.setTextColor(getResources().getColor(R.color.white));
             binding.llBeginner.setBackgroundResource(R.drawable.bg_seleted_training);
             binding.llIntermediate.setBackgroundResource(R.drawable.bg_seleted_training);
             binding.llAdvance.setBackgroundResource(R.drawable.bg_seleted_training_theme);
-            binding.imgBeginnerSelect1.setImageDrawable(o().getDrawable(R.drawable.ic_un_select_1));
-            binding.imgIntermediateSelect2.setImageDrawable(o().getDrawable(R.drawable.ic_un_select_2));
-            binding.imgAdvanceSelect3.setImageDrawable(o().getDrawable(R.drawable.ic_select_3));
+            binding.imgBeginnerSelect1.setImageDrawable(getResources().getDrawable(R.drawable.ic_un_select_1));
+            binding.imgIntermediateSelect2.setImageDrawable(getResources().getDrawable(R.drawable.ic_un_select_2));
+            binding.imgAdvanceSelect3.setImageDrawable(getResources().getDrawable(R.drawable.ic_select_3));
 
-            levelName = p(R.string.advanced);
-            SharedPreferences.Editor edit22222 = AppUtils.getPreferences(R()).edit();
+            levelName = getString(R.string.advanced);
+            SharedPreferences.Editor edit22222 = AppUtils.getPreferences(requireContext()).edit();
             edit22222.putString("preference_selected_level", levelName);
             edit22222.apply();
 
-            SharedPreferences.Editor pref22 = AppUtils.getPreferences(R()).edit();
+            SharedPreferences.Editor pref22 = AppUtils.getPreferences(requireContext()).edit();
             pref22.putInt("preference_selected_plan_id", 3);
             pref22.apply();
         }

@@ -31,12 +31,12 @@ public final class WeightHeightClickListener implements View.OnClickListener {
         // by comparing this label string.
         switch (kind) {
             case 0: {
-                String label = owner.p(R.string.weight);
+                String label = owner.getString(R.string.weight);
                 owner.showEditDialog(view, label);
                 return;
             }
             default: {
-                String label = owner.p(R.string.height);
+                String label = owner.getString(R.string.height);
                 owner.showEditDialog(view, label);
                 return;
             }

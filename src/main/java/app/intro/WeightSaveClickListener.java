@@ -45,7 +45,7 @@ public final class WeightSaveClickListener implements View.OnClickListener {
         DayNameFormatter.putString(context, "preference_selected_weight_cm_ft", value);
         // value is the unit string captured when the sheet opened, not the current position of the
         // unit wheel.
-        boolean isCm = Objects.equals(value, owner.p(R.string._cm));
+        boolean isCm = Objects.equals(value, owner.getString(R.string._cm));
         NumberPicker cmPicker = this.cmPicker;
         Context valueContext;
         int heightValue;

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.View;
@@ -39,9 +41,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 EditProfileActivity activity = (EditProfileActivity) owner;
                 View view = (View) target;
                 int flags = EditProfileActivity.NO_FLAGS;
-                v8.g_2.j(activity, "this$0");
-                v8.g_2.j(view, "$view");
-                v8.g_2.g(dialogInterface);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "$view");
+                Intrinsics.checkNotNull(dialogInterface);
                 // Lets the sheet's own rounded background show through.
                 View sheet = ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
                 // The sheet view may be missing, so the color is set only when it is found; color
@@ -56,8 +58,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 AlertDialog alert = (AlertDialog) owner;
                 ReminderActivity activity = (ReminderActivity) target;
                 int flags = ReminderActivity.NO_FLAGS;
-                v8.g_2.j(alert, "$alert");
-                v8.g_2.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(alert, "$alert");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // -2 and -1 are the values of DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE.
                 alert.getButton(-2).setTextColor(activity.getResources().getColor(R.color.black));
                 alert.getButton(-1).setTextColor(activity.getResources().getColor(R.color.black));
@@ -67,9 +69,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 StepTrackerActivity activity = (StepTrackerActivity) owner;
                 View view = (View) target;
                 int flags = StepTrackerActivity.NO_FLAGS;
-                v8.g_2.j(activity, "this$0");
-                v8.g_2.j(view, "$view");
-                v8.g_2.g(dialogInterface);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "$view");
+                Intrinsics.checkNotNull(dialogInterface);
                 View sheet = ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
                 if (sheet != null) {
                     sheet.setBackgroundColor(0);
@@ -80,9 +82,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 MeFragment fragment = (MeFragment) owner;
                 View view = (View) target;
                 int flags = MeFragment.NO_FLAGS;
-                v8.g_2.j(fragment, "this$0");
-                v8.g_2.j(view, "$view");
-                v8.g_2.g(dialogInterface);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "$view");
+                Intrinsics.checkNotNull(dialogInterface);
                 View sheet = ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
                 if (sheet != null) {
                     sheet.setBackgroundColor(0);

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.galronor.tracker.activity.EditProfileActivity;
@@ -27,37 +29,37 @@ public final class EditProfileClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 int flags = EditProfileActivity.NO_FLAGS;
-                v8.g_2.j(activity, "this$0");
-                v8.g_2.g(anchor);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNull(anchor);
                 String title = activity.getResources().getString(R.string.gender);
-                v8.g_2.i(title, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 activity.showEditSheet(anchor, title);
                 break;
             }
             case 1: {
                 int flags = EditProfileActivity.NO_FLAGS;
-                v8.g_2.j(activity, "this$0");
-                v8.g_2.g(anchor);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNull(anchor);
                 String title = activity.getResources().getString(R.string.step_length);
-                v8.g_2.i(title, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 activity.showEditSheet(anchor, title);
                 break;
             }
             case 2: {
                 int flags = EditProfileActivity.NO_FLAGS;
-                v8.g_2.j(activity, "this$0");
-                v8.g_2.g(anchor);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNull(anchor);
                 String title = activity.getResources().getString(R.string.weight);
-                v8.g_2.i(title, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 activity.showEditSheet(anchor, title);
                 break;
             }
             default: {
                 int flags = EditProfileActivity.NO_FLAGS;
-                v8.g_2.j(activity, "this$0");
-                v8.g_2.g(anchor);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNull(anchor);
                 String title = activity.getResources().getString(R.string.metric_imperial_unit);
-                v8.g_2.i(title, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 activity.showEditSheet(anchor, title);
             }
         }

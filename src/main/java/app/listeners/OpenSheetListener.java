@@ -182,7 +182,7 @@ public final class OpenSheetListener implements View.OnClickListener {
                 int defaultIndex = MeFragment.DEFAULT_INDEX;
                 NullChecks.requireParam(meFragment, "this$0");
                 NullChecks.requireParam(anchorView, "$view");
-                String title = meFragment.p(R.string.language);
+                String title = meFragment.getString(R.string.language);
                 NullChecks.requireValue(title, "getString(...)");
                 try {
                     final BottomSheetDialog sheet = new BottomSheetDialog(meFragment.requireContext());
@@ -194,7 +194,7 @@ public final class OpenSheetListener implements View.OnClickListener {
                     NullChecks.requireNonNull(titleView);
                     titleView.setText(title);
                     LinearLayout languageLayout = (LinearLayout) sheet.findViewById(R.id.llBottomLanguage);
-                    if (NullChecks.areEqual(title, meFragment.o().getString(R.string.language))) {
+                    if (NullChecks.areEqual(title, meFragment.getResources().getString(R.string.language))) {
                         NullChecks.requireNonNull(languageLayout);
                         languageLayout.setVisibility(0);
                         final EditText editText = (EditText) sheet.findViewById(R.id.edtFindLang);
@@ -202,12 +202,12 @@ public final class OpenSheetListener implements View.OnClickListener {
                         languageAdapter.filterEnabled = true;
                         languageAdapter.setItems(PrefHelper.getLanguages(meFragment.requireContext()));
                         Context context = meFragment.requireContext();
-                        String english = meFragment.p(R.string.english);
+                        String english = meFragment.getString(R.string.english);
                         NullChecks.requireValue(english, "getString(...)");
                         String storedLanguage = PrefHelper.getString(context, "preference_selected_language", english);
                         if (!NullChecks.areEqual(storedLanguage, "")) {
                             Context context2 = meFragment.requireContext();
-                            String english2 = meFragment.p(R.string.english);
+                            String english2 = meFragment.getString(R.string.english);
                             NullChecks.requireValue(english2, "getString(...)");
                             String selectedLanguage = PrefHelper.getString(context2, "preference_selected_language", english2);
                             ArrayList languages = PrefHelper.getLanguages(meFragment.requireContext());

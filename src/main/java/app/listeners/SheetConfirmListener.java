@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -57,8 +59,8 @@ public final class SheetConfirmListener implements View.OnClickListener {
                 androidx.fragment.app.Fragment fragment = (IntroProfileFragment) owner;
                 String unit = (String) serializable;
                 int flags = IntroProfileFragment.NO_FLAGS;
-                v8.g_2.j(fragment, "this$0");
-                v8.g_2.j(bottomSheet, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheetDialog");
 
                 Integer whole = integerPicker != null ? Integer.valueOf(integerPicker.getValue()) : null;
                 Integer fraction = fractionPicker != null ? Integer.valueOf(fractionPicker.getValue()) : null;
@@ -67,13 +69,13 @@ public final class SheetConfirmListener implements View.OnClickListener {
                 float weight = Float.parseFloat(whole + "." + fraction);
                 Context context = fragment.requireContext();
 
-                v8.g_2.j(unit, "val");
+                Intrinsics.checkNotNullParameter(unit, "val");
                 SharedPreferences.Editor editor = AppUtils.getPreferences(context).edit();
                 editor.putString("preference_selected_weight_kg_lb", unit);
                 editor.apply();
                 // Only an exact match with the kg string uses the kg key; any other unit is
                 // written under the lbs key.
-                boolean isKg = v8.g_2.b(unit, fragment.getString(R.string._kg));
+                boolean isKg = Intrinsics.areEqual(unit, fragment.getString(R.string._kg));
                 Context context1 = fragment.requireContext();
                 String key = !isKg ? "preference_selected_weight_lbs_value" : kgKey;
 
@@ -88,20 +90,20 @@ public final class SheetConfirmListener implements View.OnClickListener {
                 Context context = (EditProfileActivity) owner;
                 Ref.ObjectRef weightType = (Ref.ObjectRef) serializable;
                 int flags = EditProfileActivity.NO_FLAGS;
-                v8.g_2.j(context, "this$0");
-                v8.g_2.j(weightType, "$selectedWeightType");
-                v8.g_2.j(bottomSheet, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(context, "this$0");
+                Intrinsics.checkNotNullParameter(weightType, "$selectedWeightType");
+                Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheetDialog");
                 // This is read at click time, so a unit change made after the sheet was built is
                 // picked up.
                 Object unitValue = weightType.element;
-                v8.g_2.g(unitValue);
+                Intrinsics.checkNotNull(unitValue);
                 String unit = (String) unitValue;
                 SharedPreferences.Editor editor = AppUtils.getPreferences(context).edit();
                 editor.putString("preference_selected_weight_kg_lb", unit);
                 editor.apply();
 
                 float weight = Float.parseFloat(integerPicker.getValue() + "." + fractionPicker.getValue());
-                String key = !v8.g_2.b(weightType.element, context.getString(R.string._kg))
+                String key = !Intrinsics.areEqual(weightType.element, context.getString(R.string._kg))
                         ? "preference_selected_weight_lbs_value" : kgKey;
 
                 SharedPreferences.Editor editor2 = AppUtils.getPreferences(context).edit();

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.galronor.tracker.activity.EditProfileActivity;
@@ -28,43 +30,43 @@ public final class SheetDismissListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 int flags = EditProfileActivity.NO_FLAGS;
-                v8.g_2.j(dialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
                 dialog.dismiss();
                 break;
             }
             case 1: {
                 int flags = EditProfileActivity.NO_FLAGS;
-                v8.g_2.j(dialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
                 dialog.dismiss();
                 break;
             }
             case 2: {
                 int flags = StepTrackerActivity.NO_FLAGS;
-                v8.g_2.j(dialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
                 dialog.dismiss();
                 break;
             }
             case 3: {
                 int flags = StepTrackerActivity.NO_FLAGS;
-                v8.g_2.j(dialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
                 dialog.dismiss();
                 break;
             }
             case 4: {
                 int flags = MeFragment.NO_FLAGS;
-                v8.g_2.j(dialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
                 dialog.dismiss();
                 break;
             }
             case 5: {
                 int flags = IntroProfileFragment.NO_FLAGS;
-                v8.g_2.j(dialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
                 dialog.dismiss();
                 break;
             }
             case 6: {
                 int flags = IntroProfileFragment.NO_FLAGS;
-                v8.g_2.j(dialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
                 dialog.dismiss();
                 break;
             }
@@ -72,7 +74,7 @@ public final class SheetDismissListener implements View.OnClickListener {
 
                 int flags = IntroProfileFragment.NO_FLAGS;
 
-                v8.g_2.j(dialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
 
                 dialog.dismiss();
             }

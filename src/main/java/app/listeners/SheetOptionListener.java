@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -30,12 +32,12 @@ public final class SheetOptionListener implements View.OnClickListener {
         switch (this.type) {
             case 1: {
                 int flags = EditProfileActivity.NO_FLAGS;
-                v8.g_2.j(activity, "this$0");
-                v8.g_2.j(bottomSheet, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheetDialog");
                 // The stored value is the localized resource text, so readers must compare against
                 // the same string resource.
                 value = activity.getString(R.string._lbs_ft);
-                v8.g_2.i(value, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
                 key = "preference_selected_metric";
                 // apply() saves asynchronously, so the sheet is dismissed without waiting for the
                 // disk write.
@@ -47,10 +49,10 @@ public final class SheetOptionListener implements View.OnClickListener {
             }
             case 2: {
                 int flags = EditProfileActivity.NO_FLAGS;
-                v8.g_2.j(activity, "this$0");
-                v8.g_2.j(bottomSheet, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheetDialog");
                 value = activity.getString(R.string.male);
-                v8.g_2.i(value, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
                 // Cases 2 and 3 write the same key, so the last gender tapped wins.
                 key = "preference_selected_gender";
                 SharedPreferences.Editor editor = AppUtils.getPreferences(activity).edit();
@@ -61,10 +63,10 @@ public final class SheetOptionListener implements View.OnClickListener {
             }
             case 3: {
                 int flags = EditProfileActivity.NO_FLAGS;
-                v8.g_2.j(activity, "this$0");
-                v8.g_2.j(bottomSheet, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheetDialog");
                 value = activity.getString(R.string.female);
-                v8.g_2.i(value, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
                 key = "preference_selected_gender";
                 SharedPreferences.Editor editor = AppUtils.getPreferences(activity).edit();
                 editor.putString(key, value);
@@ -74,10 +76,10 @@ public final class SheetOptionListener implements View.OnClickListener {
             }
             default: {
                 int flags = EditProfileActivity.NO_FLAGS;
-                v8.g_2.j(activity, "this$0");
-                v8.g_2.j(bottomSheet, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheetDialog");
                 value = activity.getString(R.string._kg_cm);
-                v8.g_2.i(value, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
                 key = "preference_selected_metric";
                 SharedPreferences.Editor editor = AppUtils.getPreferences(activity).edit();
                 editor.putString(key, value);

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.widget.NumberPicker;
 
@@ -20,16 +22,16 @@ public final class WeightPickerListener implements NumberPicker.OnValueChangeLis
     @Override
     public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
         int flags = EditProfileActivity.NO_FLAGS;
-        v8.g_2.j(data, "$data");
+        Intrinsics.checkNotNullParameter(data, "$data");
         Context context = activity;
-        v8.g_2.j(context, "this$0");
+        Intrinsics.checkNotNullParameter(context, "this$0");
         Ref.ObjectRef weightType = selectedWeightType;
-        v8.g_2.j(weightType, "$selectedWeightType");
+        Intrinsics.checkNotNullParameter(weightType, "$selectedWeightType");
         // Switches the picker range between kilograms and pounds.
         int unitRes;
         // Picker values are one-based against data, so value 1 reads data[0]. Any entry that is
         // not exactly the kg string is treated as pounds.
-        if (v8.g_2.b(data[newVal - 1], context.getString(R.string._kg))) {
+        if (Intrinsics.areEqual(data[newVal - 1], context.getString(R.string._kg))) {
             weightPicker.setMinValue(15);
             weightPicker.setMaxValue(300);
             unitRes = R.string._kg;

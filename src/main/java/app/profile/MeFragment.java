@@ -17,7 +17,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a0_2;
 
 import com.google.android.gms.internal.ads.bb0;
 import com.galronor.tracker.map.R;
@@ -36,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Profile screen that shows progress on the selected plan and rows that open each setting.
  */
-public final class MeFragment extends a0_2 {
+public final class MeFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
     public static final int NO_FLAGS = 0;
     public bb0 binding;
@@ -57,7 +56,7 @@ public final class MeFragment extends a0_2 {
             if (grantedSwitch != null) {
                 grantedSwitch.setChecked(true);
             }
-            Toast.makeText(R(), "Permission granted", 1).show();
+            Toast.makeText(requireContext(), "Permission granted", 1).show();
             return;
         }
         // On denial the steps switch is forced back off, so it never shows on without the
@@ -67,7 +66,7 @@ public final class MeFragment extends a0_2 {
         if (deniedSwitch != null) {
             deniedSwitch.setChecked(false);
         }
-        Toast.makeText(R(), "Permission denied", 1).show();
+        Toast.makeText(requireContext(), "Permission denied", 1).show();
     }
 
     @Override
@@ -76,7 +75,7 @@ public final class MeFragment extends a0_2 {
         // Labels are refreshed before the database reads, so they update even if dbHelper is unset
         // and the method then throws.
         refreshLabels();
-        SharedPreferences preferences = AppUtils.getPreferences(R());
+        SharedPreferences preferences = AppUtils.getPreferences(requireContext());
         TrackerDatabase trackerDatabase = this.dbHelper;
         if (trackerDatabase == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dbHelper");
@@ -189,7 +188,7 @@ public final class MeFragment extends a0_2 {
         ((LinearLayout) resetBinding.h).setOnClickListener(new ProfileItemClickListener(this, 5));
         // dbHelper is first set here. J reads it and throws UninitializedPropertyAccessException
         // if this method has not run yet.
-        this.dbHelper = new TrackerDatabase(R());
+        this.dbHelper = new TrackerDatabase(requireContext());
     }
 
     @Override
@@ -285,9 +284,9 @@ public final class MeFragment extends a0_2 {
         if (view == null) {
             return;
         }
-        ((TextView) view.findViewById(R.id.txtSelectedLevel)).setText(SPUtils.getPreference(R(), "preference_selected_level", getString(R.string.beginner)));
-        ((TextView) view.findViewById(R.id.switchOnOffText)).setText(getString(AppUtils.getPreferences(R()).getBoolean("preference_switch_reminder", false) ? R.string.on : R.string.off));
-        ((TextView) view.findViewById(R.id.txtLanguage)).setText(SPUtils.getPreference(R(), "preference_selected_language", getString(R.string.english)));
-        ((ImageView) view.findViewById(R.id.imgLevel)).setImageDrawable(SPUtils.getLevelIcon(R()));
+        ((TextView) view.findViewById(R.id.txtSelectedLevel)).setText(SPUtils.getPreference(requireContext(), "preference_selected_level", getString(R.string.beginner)));
+        ((TextView) view.findViewById(R.id.switchOnOffText)).setText(getString(AppUtils.getPreferences(requireContext()).getBoolean("preference_switch_reminder", false) ? R.string.on : R.string.off));
+        ((TextView) view.findViewById(R.id.txtLanguage)).setText(SPUtils.getPreference(requireContext(), "preference_selected_language", getString(R.string.english)));
+        ((ImageView) view.findViewById(R.id.imgLevel)).setImageDrawable(SPUtils.getLevelIcon(requireContext()));
     }
 }

@@ -48,7 +48,7 @@ public final class ProfileItemClickListener implements View.OnClickListener {
                 Intent intent = new Intent(meFragment.requireContext(), PremiumActivity.class);
                 // Tells PremiumActivity the request came from the profile screen.
                 intent.putExtra("is_from_premium", "screenProfile");
-                meFragment.Y(intent);
+                meFragment.startActivity(intent);
                 return;
             }
             case 2: {
@@ -63,7 +63,7 @@ public final class ProfileItemClickListener implements View.OnClickListener {
                 Intent intent2 = new Intent(meFragment.requireContext(), IntroductionActivity.class);
                 // Tells IntroductionActivity the request came from the profile screen.
                 intent2.putExtra("intro_is_from", "screenProfile");
-                meFragment.Y(intent2);
+                meFragment.startActivity(intent2);
                 return;
             }
             case 4: {

@@ -104,7 +104,7 @@ public final class SearchTextWatcher implements TextWatcher {
         }
         // Resets to the unfiltered list from DayNameFormatter.getLanguages rather than filtering
         // by an empty string.
-        languageAdapter.setItems(DayNameFormatter.getLanguages(this.fragment.R()));
+        languageAdapter.setItems(DayNameFormatter.getLanguages(this.fragment.requireContext()));
     }
 
     @Override

@@ -1,8 +1,5 @@
 package androidx.fragment.app;
 
-import android.content.Context;
-import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -13,26 +10,10 @@ import androidx.savedstate.SavedStateRegistryController;
 import androidx.savedstate.SavedStateRegistryOwner;
 
 /**
- * Fragment base of the introduction's and the Me tab's pages, with Fragment's context, string,
- * resources and start calls under the names those pages call them by.
+ * The Fragment that the introduction's training page extends, with the saved-state owner of its view
+ * that androidx.activity.d_2 kind 7 restores.
  */
 public class a0_2 extends Fragment {
-
-    public final Context R() {
-        return requireContext();
-    }
-
-    public final String p(int resId) {
-        return getString(resId);
-    }
-
-    public final Resources o() {
-        return getResources();
-    }
-
-    public final void Y(Intent intent) {
-        startActivity(intent);
-    }
 
     /**
      * The view's saved-state registry is restored once its owner exists (androidx.activity.d_2

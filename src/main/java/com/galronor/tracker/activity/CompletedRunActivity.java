@@ -70,7 +70,7 @@ import app.database.TrackerDatabase;
 
 import gps.LocationTracker;
 
-import views.ViewLookup;
+import a5.AppUtils;
 
 public final class CompletedRunActivity extends AppCompatActivity implements OnMapReadyCallback {
 
@@ -123,45 +123,45 @@ public final class CompletedRunActivity extends AppCompatActivity implements OnM
         missingView:
         {
             missingId = R.id.cardDropDown;
-            CardView cardDropDown = (CardView) ViewLookup.findChildViewById(view, R.id.cardDropDown);
+            CardView cardDropDown = (CardView) AppUtils.findChildViewById(view, R.id.cardDropDown);
             if (cardDropDown == null) {
                 break missingView;
             }
             missingId = R.id.edtFeedbackText;
-            AppCompatEditText edtFeedbackText = (AppCompatEditText) ViewLookup.findChildViewById(view, R.id.edtFeedbackText);
+            AppCompatEditText edtFeedbackText = (AppCompatEditText) AppUtils.findChildViewById(view, R.id.edtFeedbackText);
             if (edtFeedbackText == null) {
                 break missingView;
             }
             missingId = R.id.imgClose;
-            AppCompatImageView imgClose = (AppCompatImageView) ViewLookup.findChildViewById(view, R.id.imgClose);
+            AppCompatImageView imgClose = (AppCompatImageView) AppUtils.findChildViewById(view, R.id.imgClose);
             if (imgClose == null) {
                 break missingView;
             }
             missingId = R.id.imgDropDownUp;
-            AppCompatImageView imgDropDownUp = (AppCompatImageView) ViewLookup.findChildViewById(view, R.id.imgDropDownUp);
+            AppCompatImageView imgDropDownUp = (AppCompatImageView) AppUtils.findChildViewById(view, R.id.imgDropDownUp);
             if (imgDropDownUp == null) {
                 break missingView;
             }
             missingId = R.id.imgShare;
-            if ((AppCompatImageView) ViewLookup.findChildViewById(view, R.id.imgShare) == null) {
+            if ((AppCompatImageView) AppUtils.findChildViewById(view, R.id.imgShare) == null) {
                 break missingView;
             }
             missingId = R.id.llAdView;
-            RelativeLayout llAdView = (RelativeLayout) ViewLookup.findChildViewById(view, R.id.llAdView);
+            RelativeLayout llAdView = (RelativeLayout) AppUtils.findChildViewById(view, R.id.llAdView);
             if (llAdView == null) {
                 break missingView;
             }
             missingId = R.id.llMainRecord;
-            if ((LinearLayout) ViewLookup.findChildViewById(view, R.id.llMainRecord) == null) {
+            if ((LinearLayout) AppUtils.findChildViewById(view, R.id.llMainRecord) == null) {
                 break missingView;
             }
             missingId = R.id.llRecordCount;
-            LinearLayout llRecordCount = (LinearLayout) ViewLookup.findChildViewById(view, R.id.llRecordCount);
+            LinearLayout llRecordCount = (LinearLayout) AppUtils.findChildViewById(view, R.id.llRecordCount);
             if (llRecordCount == null) {
                 break missingView;
             }
             missingId = R.id.llShare;
-            LinearLayout llShare = (LinearLayout) ViewLookup.findChildViewById(view, R.id.llShare);
+            LinearLayout llShare = (LinearLayout) AppUtils.findChildViewById(view, R.id.llShare);
             if (llShare == null) {
                 break missingView;
             }
@@ -169,64 +169,64 @@ public final class CompletedRunActivity extends AppCompatActivity implements OnM
             // binding twice, as the root and as a field.
             LinearLayout rootLayout = (LinearLayout) view;
             missingId = R.id.smile_rating;
-            SmileyRating smileRating = (SmileyRating) ViewLookup.findChildViewById(view, R.id.smile_rating);
+            SmileyRating smileRating = (SmileyRating) AppUtils.findChildViewById(view, R.id.smile_rating);
             if (smileRating == null) {
                 break missingView;
             }
             missingId = R.id.txtGood;
-            AppCompatTextView txtGood = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txtGood);
+            AppCompatTextView txtGood = (AppCompatTextView) AppUtils.findChildViewById(view, R.id.txtGood);
             if (txtGood == null) {
                 break missingView;
             }
             missingId = R.id.txtLater;
-            AppCompatTextView txtLater = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txtLater);
+            AppCompatTextView txtLater = (AppCompatTextView) AppUtils.findChildViewById(view, R.id.txtLater);
             if (txtLater == null) {
                 break missingView;
             }
             missingId = R.id.txtNotReally;
-            AppCompatTextView txtNotReally = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txtNotReally);
+            AppCompatTextView txtNotReally = (AppCompatTextView) AppUtils.findChildViewById(view, R.id.txtNotReally);
             if (txtNotReally == null) {
                 break missingView;
             }
             missingId = R.id.txtSendFeedback;
-            AppCompatTextView txtSendFeedback = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txtSendFeedback);
+            AppCompatTextView txtSendFeedback = (AppCompatTextView) AppUtils.findChildViewById(view, R.id.txtSendFeedback);
             if (txtSendFeedback == null) {
                 break missingView;
             }
             missingId = R.id.txtTotalCal;
-            if ((AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txtTotalCal) == null) {
+            if ((AppCompatTextView) AppUtils.findChildViewById(view, R.id.txtTotalCal) == null) {
                 break missingView;
             }
             missingId = R.id.txtTotalDistance;
-            if ((AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txtTotalDistance) == null) {
+            if ((AppCompatTextView) AppUtils.findChildViewById(view, R.id.txtTotalDistance) == null) {
                 break missingView;
             }
             missingId = R.id.txtTotalDuration;
-            if ((AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txtTotalDuration) == null) {
+            if ((AppCompatTextView) AppUtils.findChildViewById(view, R.id.txtTotalDuration) == null) {
                 break missingView;
             }
             missingId = R.id.txtTotalMainDistance;
-            AppCompatTextView txtTotalMainDistance = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txtTotalMainDistance);
+            AppCompatTextView txtTotalMainDistance = (AppCompatTextView) AppUtils.findChildViewById(view, R.id.txtTotalMainDistance);
             if (txtTotalMainDistance == null) {
                 break missingView;
             }
             missingId = R.id.txtTotalMainDuration;
-            AppCompatTextView txtTotalMainDuration = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txtTotalMainDuration);
+            AppCompatTextView txtTotalMainDuration = (AppCompatTextView) AppUtils.findChildViewById(view, R.id.txtTotalMainDuration);
             if (txtTotalMainDuration == null) {
                 break missingView;
             }
             missingId = R.id.txtTotalMainKcal;
-            AppCompatTextView txtTotalMainKcal = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txtTotalMainKcal);
+            AppCompatTextView txtTotalMainKcal = (AppCompatTextView) AppUtils.findChildViewById(view, R.id.txtTotalMainKcal);
             if (txtTotalMainKcal == null) {
                 break missingView;
             }
             missingId = R.id.txtTotalPace;
-            AppCompatTextView txtTotalPace = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txtTotalPace);
+            AppCompatTextView txtTotalPace = (AppCompatTextView) AppUtils.findChildViewById(view, R.id.txtTotalPace);
             if (txtTotalPace == null) {
                 break missingView;
             }
             missingId = R.id.txxTotalMainTopMile;
-            AppCompatTextView txxTotalMainTopMile = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.txxTotalMainTopMile);
+            AppCompatTextView txxTotalMainTopMile = (AppCompatTextView) AppUtils.findChildViewById(view, R.id.txxTotalMainTopMile);
             if (txxTotalMainTopMile == null) {
                 break missingView;
             }
