@@ -17,7 +17,7 @@ rm -rf "$T/aar" "$T/generated-sources/r" "$T/staged-src"
 # the sources to compile: src/main/java less the first-commit files that don't compile yet (one list)
 mkdir -p "$T/staged-src"
 cp -a src/main/java/. "$T/staged-src/"
-{ [ -n "${ALL_SOURCES:-}" ] || grep -v '^\s*\(#\|$\)' tools/not-yet-compiling.txt || true; } | while read -r f; do rm -f "$T/staged-src/$f"; done
+{ grep -v '^\s*\(#\|$\)' tools/not-yet-compiling.txt || true; } | while read -r f; do rm -f "$T/staged-src/$f"; done
 mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 
 res=()
