@@ -4,7 +4,7 @@ import java.text.DateFormatSymbols;
 
 /**
  * The name of a reminder day, numbered 1 (Sunday) to 7 (Saturday) as the repeat-days dialog stores
- * them, in the current locale.
+ * them, in the current locale; no day (nothing ticked) has no name.
  */
 public final class DayNameFormatter {
 
@@ -12,6 +12,9 @@ public final class DayNameFormatter {
     }
 
     public static String format(String dayNumber) {
+        if (dayNumber.trim().isEmpty()) {
+            return "";
+        }
         return DateFormatSymbols.getInstance().getWeekdays()[Integer.parseInt(dayNumber.trim())];
     }
 }

@@ -76,15 +76,9 @@ public final class ReminderClickListener implements View.OnClickListener {
                     PrefHelper.putString(activity, "preference_selected_reminder", json);
                 }
                 int hour = activity.temp_selectedHour;
-                // A value of 0 is not stored, and the preference keeps its earlier value. The
-                // minute below follows the same rule.
-                if (hour != 0) {
-                    PrefHelper.putInt(hour, activity, "preference_selected_time_hour");
-                }
+                PrefHelper.putInt(hour, activity, "preference_selected_time_hour");
                 int minute = activity.temp_selectedMinute;
-                if (minute != 0) {
-                    PrefHelper.putInt(minute, activity, "preference_selected_time_minutes");
-                }
+                PrefHelper.putInt(minute, activity, "preference_selected_time_minutes");
                 if (activity.reminderEnabled) {
                     // The Calendar fields are DAY_OF_MONTH (5), HOUR_OF_DAY (11), MINUTE (12) and
                     // SECOND (13). For example, defaultHour 7 and defaultMinute 15 give today at

@@ -307,23 +307,23 @@ class StepTrackerActivity : ActivityHolder(), SensorEventListener {
             val isExist = getDbHelper().getDailyRecords(ParcelReader.getCurrentDate(), false)
             if (isExist.isEmpty()) {
                 data = getDbHelper().saveDailyRecord(
-                    steps, 50.0,
-                    ParcelReader.getDistance(steps).toDouble(), ParcelReader.getCalories(steps),
+                    steps, ParcelReader.getCalories(steps).toDouble(),
+                    ParcelReader.getDistance(steps).toDouble(), "50.0",
                     ParcelReader.getCurrentDate(), ParcelReader.getCurrentTime(), false
                 )
                 Log.e("TAG", "getAndSetStepsData:::insertedData $data")
             } else {
                 data = getDbHelper().saveDailyRecord(
-                    steps, 100.0,
-                    ParcelReader.getDistance(steps).toDouble(), ParcelReader.getCalories(steps),
+                    steps, ParcelReader.getCalories(steps).toDouble(),
+                    ParcelReader.getDistance(steps).toDouble(), "100.0",
                     ParcelReader.getCurrentDate(), "", true
                 )
                 Log.e("TAG", "getAndSetStepsData:::updateData $data")
             }
         } else {
             data = getDbHelper().saveDailyRecord(
-                steps, 50.0,
-                ParcelReader.getDistance(steps).toDouble(), ParcelReader.getCalories(steps),
+                steps, ParcelReader.getCalories(steps).toDouble(),
+                ParcelReader.getDistance(steps).toDouble(), "50.0",
                 ParcelReader.getCurrentDate(), ParcelReader.getCurrentTime(), false
             )
             Log.e("TAG", "getAndSetStepsData:::insertedData Else $data")
