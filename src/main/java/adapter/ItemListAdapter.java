@@ -38,7 +38,7 @@ public final class ItemListAdapter extends ExpandableAdapter {
 
     @Override
     public final int getItemCount() {
-        // Counts items, not allItems.
+        // Counts the rows shown (flatItems), not allItems.
         return this.flatItems.size();
     }
 
