@@ -85,10 +85,10 @@ public class ReminderTest {
         activity.getSupportFragmentManager().executePendingTransactions();
         MaterialTimePicker picker = (MaterialTimePicker) activity.getSupportFragmentManager().findFragmentByTag("fragment_tag");
         picker.setHour(7);
-        picker.setMinute(0);
+        picker.setMinute(30);
         picker.requireDialog().findViewById(com.google.android.material.R.id.material_timepicker_ok_button).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("7:0 AM", text(activity, R.id.txtSatedTimer));
+        assertEquals("7:30 AM", text(activity, R.id.txtSatedTimer));
 
         activity.findViewById(R.id.llReminderDays).performClick();
         ShadowLooper.idleMainLooper();
@@ -102,21 +102,21 @@ public class ReminderTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("Monday, Wednesday", text(activity, R.id.txtSelectedDays));
-        assertEquals("7:0 AM", text(activity, R.id.txtSatedTimer));
+        assertEquals("7:30 AM", text(activity, R.id.txtSatedTimer));
 
         activity.findViewById(R.id.switchReminderOnOff).performClick();
         activity.findViewById(R.id.txtSaveBtn).performClick();
         assertTrue(activity.isFinishing());
         assertTrue(prefs.getBoolean("preference_switch_reminder", false));
         assertEquals(7, prefs.getInt("preference_selected_time_hour", 0));
-        assertEquals(0, prefs.getInt("preference_selected_time_minutes", -1));
+        assertEquals(30, prefs.getInt("preference_selected_time_minutes", 0));
         assertTrue(prefs.getString("preference_selected_reminder", "").contains("\"days\":\"2,4\""));
         AlarmManager activityAlarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(activityAlarms).getNextScheduledAlarm();
-        assertSameMinute(next(Arrays.asList(Calendar.MONDAY, Calendar.WEDNESDAY), 7, 0), alarm.triggerAtTime);
+        assertSameMinute(next(Arrays.asList(Calendar.MONDAY, Calendar.WEDNESDAY), 7, 30), alarm.triggerAtTime);
 
         ReminderActivity reopened = open();
-        assertEquals("7:0 AM", text(reopened, R.id.txtSatedTimer));
+        assertEquals("7:30 AM", text(reopened, R.id.txtSatedTimer));
         assertEquals("Monday, Wednesday", text(reopened, R.id.txtSelectedDays));
         assertTrue(((SwitchCompat) reopened.findViewById(R.id.switchReminderOnOff)).isChecked());
     }
