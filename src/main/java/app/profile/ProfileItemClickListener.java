@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import checks.Guards;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.AlertDialog;
 import com.galronor.tracker.activity.EditProfileActivity;
@@ -37,14 +37,14 @@ public final class ProfileItemClickListener implements View.OnClickListener {
         switch (position) {
             case 0: {
                 int defaultIndex = MeFragment.DEFAULT_INDEX;
-                Guards.checkParameter(meFragment, "this$0");
+                Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 meFragment.startActivity(new Intent(meFragment.requireContext(), EditProfileActivity.class));
                 return;
             }
 
             case 1: {
                 int defaultIndex = MeFragment.DEFAULT_INDEX;
-                Guards.checkParameter(meFragment, "this$0");
+                Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 Intent intent = new Intent(meFragment.requireContext(), PremiumActivity.class);
                 // Tells PremiumActivity the request came from the profile screen.
                 intent.putExtra("is_from_premium", "screenProfile");
@@ -53,13 +53,13 @@ public final class ProfileItemClickListener implements View.OnClickListener {
             }
             case 2: {
                 int defaultIndex = MeFragment.DEFAULT_INDEX;
-                Guards.checkParameter(meFragment, "this$0");
+                Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 meFragment.startActivity(new Intent(meFragment.requireContext(), ReminderActivity.class));
                 return;
             }
             case 3: {
                 int defaultIndex = MeFragment.DEFAULT_INDEX;
-                Guards.checkParameter(meFragment, "this$0");
+                Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 Intent intent2 = new Intent(meFragment.requireContext(), IntroductionActivity.class);
                 // Tells IntroductionActivity the request came from the profile screen.
                 intent2.putExtra("intro_is_from", "screenProfile");
@@ -68,7 +68,7 @@ public final class ProfileItemClickListener implements View.OnClickListener {
             }
             case 4: {
                 int defaultIndex = MeFragment.DEFAULT_INDEX;
-                Guards.checkParameter(meFragment, "this$0");
+                Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 meFragment.startActivity(new Intent(meFragment.requireContext(), VoiceTtsActivity.class));
                 return;
             }
@@ -76,7 +76,7 @@ public final class ProfileItemClickListener implements View.OnClickListener {
             // show this dialog.
             default: {
                 int defaultIndex = MeFragment.DEFAULT_INDEX;
-                Guards.checkParameter(meFragment, "this$0");
+                Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(meFragment.requireContext(), R.style.MyAlertDialogStyle);
                 builder.setMessage(R.string.reset_progress);
                 // Confirming runs VoiceTtsDialogClickListener with 1; cancelling uses

@@ -7,7 +7,7 @@ import android.widget.Filter;
 
 import adapter.LanguageAdapter;
 
-import checks.Guards;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.DayNameFormatter;
 
@@ -37,7 +37,7 @@ public final class SearchTextWatcher implements TextWatcher {
         // Strips characters comparing at or below 32 (space and control characters) from both
         // ends; for "  fr " start ends at 2 and end at 3.
         while (start <= end) {
-            boolean isSpace = Guards.compare(text.charAt(!startFound ? start : end), 32) <= 0;
+            boolean isSpace = Intrinsics.compare(text.charAt(!startFound ? start : end), 32) <= 0;
             if (startFound) {
                 if (!isSpace) {
                     break;
@@ -64,7 +64,7 @@ public final class SearchTextWatcher implements TextWatcher {
             int start2 = 0;
             boolean startFound2 = false;
             while (start2 <= end2) {
-                boolean isSpace2 = Guards.compare(text2.charAt(!startFound2 ? start2 : end2), 32) <= 0;
+                boolean isSpace2 = Intrinsics.compare(text2.charAt(!startFound2 ? start2 : end2), 32) <= 0;
                 if (startFound2) {
                     if (!isSpace2) {
                         break;
@@ -79,13 +79,13 @@ public final class SearchTextWatcher implements TextWatcher {
             }
             Log.e("TAG", "afterTextChanged:::==>>  " + text2.subSequence(start2, end2 + 1).toString());
             Filter filter = languageAdapter.getFilter();
-            Guards.checkNotNull(filter);
+            Intrinsics.checkNotNull(filter);
             String text3 = String.valueOf(editable);
             int end3 = text3.length() - 1;
             int start3 = 0;
             boolean startFound3 = false;
             while (start3 <= end3) {
-                boolean isSpace3 = Guards.compare(text3.charAt(!startFound3 ? start3 : end3), 32) <= 0;
+                boolean isSpace3 = Intrinsics.compare(text3.charAt(!startFound3 ? start3 : end3), 32) <= 0;
                 if (startFound3) {
                     if (!isSpace3) {
                         break;
