@@ -247,7 +247,7 @@ public final class CompletedRunActivity extends AppCompatActivity implements OnM
 
             if (getIntent().getExtras() != null) {
                 Type collectionType = new LatLongListType().type;
-                // Every list extra is parsed with the same LatLongListType.
+                // The route points are parsed as LatLongListType; the time and distance lists below as numbers.
                 latLongList = (ArrayList) new Gson().fromJson(getIntent().getStringExtra("latLongData"), collectionType);
                 historyDataId = getIntent().getIntExtra("historyDataId", 0);
                 // Once any extra is present, all three totals are required, and a missing one
