@@ -239,9 +239,10 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
             17 -> {
                 val activity = z as RunTrackingCountActivity
 
-                // Seconds reach 60 only by the increment below, so carrying here turns 60 into 0.
+                activity.seconds++
+                // Seconds reach 60 only by the increment above, so carrying here turns 60 into 0.
                 // For example, 00:59:60 becomes minutes 60, seconds 0, then hours 1, minutes 0.
-                // After the increment the display shows 01:00:01.
+                // The display below then shows 01:00:00.
                 if (activity.seconds == 60) {
                     activity.binding.timerText.text =
                         String.format(Locale.ENGLISH, "%02d", activity.hours) + ":" +
@@ -259,9 +260,6 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
                     activity.hours += activity.minutes / 60
                     activity.minutes %= 60
                 }
-                // The increment comes after the carry, so seconds shown at the end of a run are in
-                // 1..60.
-                activity.seconds++
                 val df1 = DecimalFormat("##.##", DecimalFormatSymbols(Locale.ENGLISH))
 
                 //******** Text View Values****************

@@ -110,7 +110,7 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
 
     // The last position from the location updates, and whether the map type toggle shows satellite next.
     public TrackingLocation location;
-    public boolean isSatelliteView;
+    public boolean isSatelliteView = true;
 
     public boolean isOnClick = true;
 
@@ -450,9 +450,9 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
                 finishSeconds =
                         MathKt.roundToInt((float) DayNameFormatter.parse(split) - finishSeconds);
             } else {
-                // Example: a 2-minute interval with seconds at 30 gives 150. A time left of
-                // "05:00" then gives 300 + 150 = 450.
-                finishSeconds = ((((DurationItem) durationItemsarray.get(currentPosition)).minutes) * 60) +
+                // Example: returning to a 2-minute interval after 30 seconds in this one gives 150.
+                // A time left of "05:00" then gives 300 + 150 = 450.
+                finishSeconds = ((((DurationItem) durationItemsarray.get(currentPosition - 1)).minutes) * 60) +
                         elapsedSeconds;
                 split = StringsKt.replace(binding.txtTimeLeft.getText().toString(),
                         getResources().getString(R.string.time_left) + " - ", "", false);

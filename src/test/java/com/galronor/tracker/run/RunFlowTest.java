@@ -188,8 +188,9 @@ public class RunFlowTest {
         assertEquals(48.002, run.mapController.getCameraPosition().target.latitude, 1e-9);
         assertEquals(18.0f, run.mapController.getCameraPosition().zoom, 0f);
         root.findViewById(R.id.imgMapType).performClick();
-        root.findViewById(R.id.imgMapType).performClick();
         assertEquals(GoogleMap.MAP_TYPE_SATELLITE, run.mapController.getMapType());
+        root.findViewById(R.id.imgMapType).performClick();
+        assertEquals(GoogleMap.MAP_TYPE_NORMAL, run.mapController.getMapType());
         root.findViewById(R.id.imgCloseMap).performClick();
         assertEquals(View.VISIBLE, root.findViewById(R.id.relativeMain).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.rlMapView).getVisibility());

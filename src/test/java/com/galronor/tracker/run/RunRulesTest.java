@@ -77,13 +77,34 @@ public class RunRulesTest {
         run.hours = 0;
         run.minutes = 0;
         run.seconds = 0;
-        for (int i = 0; i < 61; i++) {
+        String[] shown = new String[62];
+        for (int tick = 1; tick <= 61; tick++) {
             new androidx.activity.d_2(17, run).run();
+            shown[tick] = text(run.binding.getRoot(), R.id.txtTotalMainTime);
         }
-        assertEquals("00:01:01", text(run.binding.getRoot(), R.id.txtTotalMainTime));
+        // A full minute is carried on the tick that reaches it.
+        assertEquals("00:00:59 00:01:00 00:01:01", shown[59] + " " + shown[60] + " " + shown[61]);
         assertEquals("00:01:01", text(run.binding.getRoot(), R.id.txtMapTotalTime));
         // 61 s * 2 * 3.5 * 75 kg / 6000
         assertEquals("5.34", text(run.binding.getRoot(), R.id.txtTotalCal));
+    }
+
+    @Test
+    public void previousAddsBackTheTimeSpentAndTheIntervalReturnedTo() {
+        RunTrackingCountActivity run = RunFlowTest.startRun(app);
+        android.view.View root = run.binding.getRoot();
+        for (int i = 0; i < 2; i++) {
+            root.findViewById(R.id.imgNextRunWalk).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Walk 3/13", text(root, R.id.txtRunName) + " " + text(root, R.id.txtTotalRun));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        int left = formatting.DayNameFormatter.parse(text(root, R.id.txtTimeLeft).replace("Time left - ", ""));
+        root.findViewById(R.id.imgPreviousRunWalk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Run 2/13", text(root, R.id.txtRunName) + " " + text(root, R.id.txtTotalRun));
+        // The 30 s spent in Walk 3 and Run 2's minute come back: 16:29 becomes 17:59.
+        assertEquals(left + 30 + 60, formatting.DayNameFormatter.parse(text(root, R.id.txtTimeLeft).replace("Time left - ", "")));
     }
 
     @Test
