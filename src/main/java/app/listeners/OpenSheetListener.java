@@ -65,8 +65,8 @@ public final class OpenSheetListener implements View.OnClickListener {
                 NullChecks.requireParam(picker, "$picker");
                 MaterialTimePicker timeModel = picker;
                 // The hour is taken modulo 24, and the minute is used unchanged. For example, hour
-                // 13 and minute 5 give the label "13:5 PM", with a 24-hour hour and no padding on
-                // the minute.
+                // 13 and minute 5 give the label "1:05 PM", with a 12-hour hour (12 for hours 0 and
+                // 12) and a two-digit minute.
                 int hour = timeModel.getHour() % 24;
                 reminderActivity.temp_selectedHour = hour;
                 int minute = timeModel.getMinute();
@@ -76,7 +76,7 @@ public final class OpenSheetListener implements View.OnClickListener {
                 // binding must be set before a time is picked. When it is null, the label is not
                 // updated and throwUninitialized is called instead.
                 if (binding != null) {
-                    ((AppCompatTextView) binding.F).setText(hour + ":" + minute + " " + str);
+                    ((AppCompatTextView) binding.F).setText((hour + 11) % 12 + 1 + ":" + (minute < 10 ? "0" : "") + minute + " " + str);
                     Log.e("TAG", "onCreate::::Timer==>> " + reminderActivity.temp_selectedHour + "  " + reminderActivity.temp_selectedMinute + "  " + str);
                     return;
                 }

@@ -161,10 +161,10 @@ public final class ReminderActivity extends AppCompatActivity {
         myint = temp_selectedHour;
         mint = temp_selectedMinute;
 
-        // The hour stays in 24-hour form and the minute is not padded: hour 14, minute 5 shows
-        // "14:5 PM"; any hour below 12 gets "AM".
+        // The hour shows in 12-hour form (12 for hours 0 and 12) and the minute in two digits:
+        // hour 14, minute 5 shows "2:05 PM"; any hour below 12 gets "AM".
         String string = myint < 12 ? "AM" : "PM";
-        ((AppCompatTextView) binding.F).setText(myint + ":" + mint + " " + string);
+        ((AppCompatTextView) binding.F).setText((myint + 11) % 12 + 1 + ":" + (mint < 10 ? "0" : "") + mint + " " + string);
 
 
         // An empty string means no reminder has been saved yet.
@@ -215,14 +215,18 @@ public final class ReminderActivity extends AppCompatActivity {
         // Defaults to off when the switch has never been saved.
         boolean switch_on_off = AppUtils.getPreferences(this).getBoolean("preference_switch_reminder", false);
 
+        if (this.switchInitialized) {
+            switch_on_off = this.reminderEnabled;
+        }
         this.reminderEnabled = switch_on_off;
-        // Both branches set the switch from preference_switch_reminder, so it always mirrors the
-        // stored value.
+        // The stored value sets the switch once, when the screen opens; later calls keep the
+        // user's choice until Save stores it.
         if (this.switchInitialized) {
             ((SwitchCompat) binding.E).setChecked(switch_on_off);
 
         } else {
             ((SwitchCompat) binding.E).setChecked(AppUtils.getPreferences(this).getBoolean("preference_switch_reminder", false));
+            this.switchInitialized = true;
         }
 
     }

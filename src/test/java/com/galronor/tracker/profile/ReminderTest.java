@@ -1,6 +1,7 @@
 package com.galronor.tracker.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,41 +85,62 @@ public class ReminderTest {
         activity.findViewById(R.id.llReminderTime).performClick();
         activity.getSupportFragmentManager().executePendingTransactions();
         MaterialTimePicker picker = (MaterialTimePicker) activity.getSupportFragmentManager().findFragmentByTag("fragment_tag");
-        picker.setHour(7);
-        picker.setMinute(30);
+        picker.setHour(6);
+        picker.setMinute(5);
+        picker.requireDialog().findViewById(com.google.android.material.R.id.material_clock_period_pm_button).performClick();
         picker.requireDialog().findViewById(com.google.android.material.R.id.material_timepicker_ok_button).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("7:30 AM", text(activity, R.id.txtSatedTimer));
+        assertEquals("6:05 PM", text(activity, R.id.txtSatedTimer));
 
+        // The switch turned on before the days are chosen stays on through the days dialog.
+        activity.findViewById(R.id.switchReminderOnOff).performClick();
         activity.findViewById(R.id.llReminderDays).performClick();
         ShadowLooper.idleMainLooper();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView list = dialog.getListView();
         assertTrue(list.isItemChecked(0));
-        // Untick Sunday, Tuesday, Thursday, Friday and Saturday: Monday and Wednesday stay.
-        for (int row : new int[]{0, 2, 4, 5, 6}) {
+        // Untick Sunday, Tuesday, Wednesday, Thursday and Saturday: Monday and Friday stay.
+        for (int row : new int[]{0, 2, 3, 4, 6}) {
             list.performItemClick(null, row, row);
         }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("Monday, Wednesday", text(activity, R.id.txtSelectedDays));
-        assertEquals("7:30 AM", text(activity, R.id.txtSatedTimer));
+        assertEquals("Monday, Friday", text(activity, R.id.txtSelectedDays));
+        assertEquals("6:05 PM", text(activity, R.id.txtSatedTimer));
+        assertTrue(((SwitchCompat) activity.findViewById(R.id.switchReminderOnOff)).isChecked());
 
-        activity.findViewById(R.id.switchReminderOnOff).performClick();
         activity.findViewById(R.id.txtSaveBtn).performClick();
         assertTrue(activity.isFinishing());
         assertTrue(prefs.getBoolean("preference_switch_reminder", false));
-        assertEquals(7, prefs.getInt("preference_selected_time_hour", 0));
-        assertEquals(30, prefs.getInt("preference_selected_time_minutes", 0));
-        assertTrue(prefs.getString("preference_selected_reminder", "").contains("\"days\":\"2,4\""));
+        assertEquals(18, prefs.getInt("preference_selected_time_hour", 0));
+        assertEquals(5, prefs.getInt("preference_selected_time_minutes", 0));
+        assertTrue(prefs.getString("preference_selected_reminder", "").contains("\"days\":\"2,6\""));
         AlarmManager activityAlarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(1, shadowOf(activityAlarms).getScheduledAlarms().size());
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(activityAlarms).getNextScheduledAlarm();
-        assertSameMinute(next(Arrays.asList(Calendar.MONDAY, Calendar.WEDNESDAY), 7, 30), alarm.triggerAtTime);
+        assertSameMinute(next(Arrays.asList(Calendar.MONDAY, Calendar.FRIDAY), 18, 5), alarm.triggerAtTime);
 
         ReminderActivity reopened = open();
-        assertEquals("7:30 AM", text(reopened, R.id.txtSatedTimer));
-        assertEquals("Monday, Wednesday", text(reopened, R.id.txtSelectedDays));
+        assertEquals("6:05 PM", text(reopened, R.id.txtSatedTimer));
+        assertEquals("Monday, Friday", text(reopened, R.id.txtSelectedDays));
         assertTrue(((SwitchCompat) reopened.findViewById(R.id.switchReminderOnOff)).isChecked());
+
+        // Midnight reads 12 AM; a switch turned off stays off through the days dialog.
+        reopened.findViewById(R.id.llReminderTime).performClick();
+        reopened.getSupportFragmentManager().executePendingTransactions();
+        MaterialTimePicker midnight = (MaterialTimePicker) reopened.getSupportFragmentManager().findFragmentByTag("fragment_tag");
+        midnight.setHour(0);
+        midnight.setMinute(0);
+        midnight.requireDialog().findViewById(com.google.android.material.R.id.material_clock_period_am_button).performClick();
+        midnight.requireDialog().findViewById(com.google.android.material.R.id.material_timepicker_ok_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("12:00 AM", text(reopened, R.id.txtSatedTimer));
+        reopened.findViewById(R.id.switchReminderOnOff).performClick();
+        reopened.findViewById(R.id.llReminderDays).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(((SwitchCompat) reopened.findViewById(R.id.switchReminderOnOff)).isChecked());
     }
 
     @Test
