@@ -49,15 +49,15 @@ public abstract class ColorWheelBase {
     }
 
     /**
-     * Adds the mouth outline, scaled to a face of size pixels at (left, top), to path: four cubic
-     * curves through the joints outerPoints[1], innerPoints[0], innerPoints[1], outerPoints[0].
+     * Adds the mouth outline, scaled to a face of size pixels at (left, top), to path: one closed
+     * curve from the anchor, with one cubic through each ring in turn: innerPoints, middlePoints,
+     * outerPoints, then basePoints, whose last point is the anchor again.
      */
     public void addMouth(Path path, float size, float left, float top) {
-        moveTo(path, outerPoints[1], size, left, top);
-        cubicTo(path, basePoints[0], basePoints[1], innerPoints[0], size, left, top);
-        cubicTo(path, anchor, innerPoints[2], innerPoints[1], size, left, top);
-        cubicTo(path, middlePoints[0], middlePoints[1], outerPoints[0], size, left, top);
-        cubicTo(path, middlePoints[2], outerPoints[2], outerPoints[1], size, left, top);
+        moveTo(path, anchor, size, left, top);
+        for (ChromaPoint[] ring : new ChromaPoint[][]{innerPoints, middlePoints, outerPoints, basePoints}) {
+            cubicTo(path, ring[0], ring[1], ring[2], size, left, top);
+        }
         path.close();
     }
 
@@ -70,9 +70,9 @@ public abstract class ColorWheelBase {
                 left + c.x * size, top + c.y * size);
     }
 
-    /** A wheel angle (degrees clockwise from twelve o'clock) as a screen angle (from three o'clock). */
+    /** The angle in degrees, brought into 0..360. */
     public static double toWheelAngle(float wheelDegrees) {
-        return wheelDegrees - 90.0f;
+        return ((wheelDegrees % 360.0f) + 360.0f) % 360.0f;
     }
 
     /** The point length away from p in the direction of angle degrees. */
@@ -85,9 +85,10 @@ public abstract class ColorWheelBase {
         return offset(p, (double) degrees, length);
     }
 
+    /** The point as far past b as a is before it (b + (b - a)), so a curve runs on smoothly through b. */
     public static void midpoint(ChromaPoint a, ChromaPoint b, ChromaPoint out) {
-        out.x = (a.x + b.x) / 2f;
-        out.y = (a.y + b.y) / 2f;
+        out.x = 2f * b.x - a.x;
+        out.y = 2f * b.y - a.y;
     }
 
     /** The mirror image of p around the vertical line x = center. */
@@ -102,13 +103,13 @@ public abstract class ColorWheelBase {
         b.x = x;
     }
 
-    /** Moves a and b toward (factor < 1) or away from their midpoint, keeping the midpoint. */
-    public static void stretch(float factor, ChromaPoint a, ChromaPoint b) {
-        float mx = (a.x + b.x) / 2f;
-        float my = (a.y + b.y) / 2f;
-        a.x = mx + (a.x - mx) * factor;
-        a.y = my + (a.y - my) * factor;
-        b.x = mx + (b.x - mx) * factor;
-        b.y = my + (b.y - my) * factor;
+    /**
+     * Mirrors the y values of a and b about the line y = center and exchanges them: a.y becomes
+     * center - (b.y - center) and b.y becomes center + (center - a.y); x stays.
+     */
+    public static void stretch(float center, ChromaPoint a, ChromaPoint b) {
+        float ay = a.y;
+        a.y = center - (b.y - center);
+        b.y = center + (center - ay);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.graphics.Path;
@@ -47,5 +48,30 @@ public class PaletteWheelTest {
         RectF bounds = new RectF();
         mouth.computeBounds(bounds, true);
         assertFalse(bounds.isEmpty());
+    }
+
+    @Test
+    public void mouthsSmileFrownAndLieStraight() {
+        assertEquals(270.0, wheel.ColorWheelBase.toWheelAngle(-90f), 1e-6);
+        assertEquals(170.0, wheel.ColorWheelBase.toWheelAngle(170f), 1e-6);
+
+        // The smile's upper lip runs on through the anchor and dips below it; the frowns' rise above it.
+        PaletteWheel smile = new PaletteWheel(1);
+        assertEquals(2 * smile.anchor.x - smile.basePoints[1].x, smile.innerPoints[0].x, 1e-6f);
+        assertEquals(2 * smile.anchor.y - smile.basePoints[1].y, smile.innerPoints[0].y, 1e-6f);
+        assertTrue(smile.innerPoints[0].y > smile.anchor.y);
+        for (int variant : new int[]{4, 0}) {
+            PaletteWheel frown = new PaletteWheel(variant);
+            assertTrue(frown.innerPoints[0].y < frown.anchor.y);
+            // The stretch mirrored the corner's y values about the mouth's line, 0.7.
+            assertEquals(1.4f, frown.basePoints[0].y + 0.604f, 1e-3f);
+        }
+
+        // The straight mouth lies across the lower face, not at the chin.
+        Path mouth = new Path();
+        new PaletteWheel(3).addMouth(mouth, 1f, 0f, 0f);
+        RectF bounds = new RectF();
+        mouth.computeBounds(bounds, true);
+        assertTrue(bounds.toString(), bounds.width() > 0.4f && bounds.top > 0.55f && bounds.bottom < 0.85f);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing (not served; GUIDE §3): which purchase to acknowledge, by its token.
+// Stand-in for Google Play Billing (not served): which purchase to acknowledge, by its token.
 package com.android.billingclient.api;
 
 public final class AcknowledgePurchaseParams {

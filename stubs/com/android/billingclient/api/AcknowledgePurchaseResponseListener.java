@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing (not served; GUIDE §3): the answer to an acknowledge.
+// Stand-in for Google Play Billing (not served): the answer to an acknowledge.
 package com.android.billingclient.api;
 
 public interface AcknowledgePurchaseResponseListener {

@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing's BillingClient (not served; GUIDE §3). It connects at once and answers on
+// Stand-in for Google Play Billing's BillingClient (not served). It connects at once and answers on
 // the main thread from what it holds, in the app's own private file "billing_stand_in": the store's product
 // listing (empty until publishProduct lists one) and the purchases the user owns (none on a fresh install,
 // so the app reads "unpaid"). A purchase is recorded only by completePurchaseFlow, the user's answer to a

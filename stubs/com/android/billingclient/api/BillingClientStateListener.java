@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing (not served; GUIDE §3): the connection's listener.
+// Stand-in for Google Play Billing (not served): the connection's listener.
 package com.android.billingclient.api;
 
 public interface BillingClientStateListener {

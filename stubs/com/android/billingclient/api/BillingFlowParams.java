@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing (not served; GUIDE §3): what a purchase flow buys: one product's details.
+// Stand-in for Google Play Billing (not served): what a purchase flow buys: one product's details.
 package com.android.billingclient.api;
 
 public final class BillingFlowParams {

@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing (not served; GUIDE §3): the result of a billing call: a response code
+// Stand-in for Google Play Billing (not served): the result of a billing call: a response code
 // (0 OK, 1 user cancelled, 5 developer error, 7 item already owned, 8 item not owned, -1 service disconnected)
 // and a message.
 package com.android.billingclient.api;

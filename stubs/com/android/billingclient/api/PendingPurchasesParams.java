@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing (not served; GUIDE §3): the pending-purchases settings a client is built
+// Stand-in for Google Play Billing (not served): the pending-purchases settings a client is built
 // with. A client always accepts pending one-time purchases (the app's builder enables them); the argument
 // says whether pending subscription purchases are accepted too.
 package com.android.billingclient.api;

@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing (not served; GUIDE §3): the activity a purchase flow opens, where Play
+// Stand-in for Google Play Billing (not served): the activity a purchase flow opens, where Play
 // shows its purchase sheet. Here it shows nothing and closes; the flow's answer comes from
 // BillingClient.completePurchaseFlow. Extra "SKU": the product being bought.
 package com.android.billingclient.api;

@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing (not served; GUIDE §3): one purchase the user owns, read from its JSON
+// Stand-in for Google Play Billing (not served): one purchase the user owns, read from its JSON
 // (productId, purchaseToken, purchaseState: 0 purchased / 4 pending, acknowledged).
 package com.android.billingclient.api;
 

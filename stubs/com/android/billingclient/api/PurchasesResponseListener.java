@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing (not served; GUIDE §3): the answer to a query of owned purchases.
+// Stand-in for Google Play Billing (not served): the answer to a query of owned purchases.
 package com.android.billingclient.api;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing (not served; GUIDE §3): the listener told of purchases a flow made.
+// Stand-in for Google Play Billing (not served): the listener told of purchases a flow made.
 package com.android.billingclient.api;
 
 import java.util.List;

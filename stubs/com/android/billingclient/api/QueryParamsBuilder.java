@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing (not served; GUIDE §3): the parameters of a product-details query: the
+// Stand-in for Google Play Billing (not served): the parameters of a product-details query: the
 // product ids and their type ("subs" or "inapp").
 package com.android.billingclient.api;
 

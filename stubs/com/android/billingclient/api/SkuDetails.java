@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing (not served; GUIDE §3): one product of the store's listing, read from its
+// Stand-in for Google Play Billing (not served): one product of the store's listing, read from its
 // JSON (productId, type, price, title, packageName).
 package com.android.billingclient.api;
 

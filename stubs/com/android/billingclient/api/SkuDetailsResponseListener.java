@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing (not served; GUIDE §3): the answer to a product-details query.
+// Stand-in for Google Play Billing (not served): the answer to a product-details query.
 package com.android.billingclient.api;
 
 import java.util.List;

@@ -18,9 +18,9 @@ import com.galronor.tracker.feedback.FeedbackListener;
 import app.palette.PaletteWheel;
 
 public class SmileyRating extends View {
-    // The faces TERRIBLE..GREAT are the app's PaletteWheel variants 1..4 and its default one.
+    // The faces TERRIBLE, BAD, OKAY, GOOD, GREAT are the app's PaletteWheel variants 4 (the orange one), 0, 3, 1, 2.
     private final PaletteWheel[] faces = {
-            new PaletteWheel(1), new PaletteWheel(2), new PaletteWheel(3), new PaletteWheel(4), new PaletteWheel(0)};
+            new PaletteWheel(4), new PaletteWheel(0), new PaletteWheel(3), new PaletteWheel(1), new PaletteWheel(2)};
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private FeedbackListener listener;
@@ -73,11 +73,13 @@ public class SmileyRating extends View {
             paint.setColor(isSelected ? face.faceColor : Color.LTGRAY);
             canvas.drawCircle(left + size / 2f, top + size / 2f, size / 2f, paint);
             paint.setColor(face.featureColor);
-            for (float eyeX : new float[]{0.33f, 0.67f}) {
-                RectF eye = new RectF(left + (eyeX - 0.07f) * size, top + 0.33f * size,
-                        left + (eyeX + 0.07f) * size, top + 0.47f * size);
-                canvas.drawArc(eye, face.startAngle, face.sweepAngle, true, paint);
-            }
+            // The right eye is the left one mirrored about the face's vertical centre line.
+            RectF eye = new RectF(left + 0.26f * size, top + 0.33f * size, left + 0.4f * size, top + 0.47f * size);
+            canvas.drawArc(eye, face.startAngle, face.sweepAngle, true, paint);
+            canvas.save();
+            canvas.scale(-1f, 1f, left + size / 2f, 0f);
+            canvas.drawArc(eye, face.startAngle, face.sweepAngle, true, paint);
+            canvas.restore();
             Path mouth = new Path();
             face.addMouth(mouth, size, left, top);
             canvas.drawPath(mouth, paint);
