@@ -63,8 +63,9 @@ public class PaletteWheelTest {
         for (int variant : new int[]{4, 0}) {
             PaletteWheel frown = new PaletteWheel(variant);
             assertTrue(frown.innerPoints[0].y < frown.anchor.y);
-            // The stretch mirrored the corner's y values about the mouth's line, 0.7.
-            assertEquals(1.4f, frown.basePoints[0].y + 0.604f, 1e-3f);
+            // The stretch mirrored the corner's y values about the mouth's line, 0.7: basePoints[0]
+            // takes the mirror of basePoints[1]'s seed y, 0.58 pulled 20% toward 0.7 (0.604).
+            assertEquals(0.7f + (0.7f - 0.604f), frown.basePoints[0].y, 1e-3f);
         }
 
         // The straight mouth lies across the lower face, not at the chin.

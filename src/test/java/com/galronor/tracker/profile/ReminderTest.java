@@ -55,6 +55,18 @@ public class ReminderTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Picks a time as a user does: the time row opens the picker; hour, minute, AM or PM, then OK. */
+    private static void pickTime(ReminderActivity activity, int hour, int minute, int periodButton) {
+        activity.findViewById(R.id.llReminderTime).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        MaterialTimePicker picker = (MaterialTimePicker) activity.getSupportFragmentManager().findFragmentByTag("fragment_tag");
+        picker.setHour(hour);
+        picker.setMinute(minute);
+        picker.requireDialog().findViewById(periodButton).performClick();
+        picker.requireDialog().findViewById(com.google.android.material.R.id.material_timepicker_ok_button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The first of the given week days, from today on, whose hour:minute is still to come. */
     private static Calendar next(List<Integer> days, int hour, int minute) {
         Calendar day = Calendar.getInstance();
@@ -82,14 +94,7 @@ public class ReminderTest {
         assertEquals("8:30 AM", text(activity, R.id.txtSatedTimer));
         assertEquals("Select days", text(activity, R.id.txtSelectedDays));
 
-        activity.findViewById(R.id.llReminderTime).performClick();
-        activity.getSupportFragmentManager().executePendingTransactions();
-        MaterialTimePicker picker = (MaterialTimePicker) activity.getSupportFragmentManager().findFragmentByTag("fragment_tag");
-        picker.setHour(6);
-        picker.setMinute(5);
-        picker.requireDialog().findViewById(com.google.android.material.R.id.material_clock_period_pm_button).performClick();
-        picker.requireDialog().findViewById(com.google.android.material.R.id.material_timepicker_ok_button).performClick();
-        ShadowLooper.idleMainLooper();
+        pickTime(activity, 6, 5, com.google.android.material.R.id.material_clock_period_pm_button);
         assertEquals("6:05 PM", text(activity, R.id.txtSatedTimer));
 
         // The switch turned on before the days are chosen stays on through the days dialog.
@@ -126,14 +131,7 @@ public class ReminderTest {
         assertTrue(((SwitchCompat) reopened.findViewById(R.id.switchReminderOnOff)).isChecked());
 
         // Midnight reads 12 AM; a switch turned off stays off through the days dialog.
-        reopened.findViewById(R.id.llReminderTime).performClick();
-        reopened.getSupportFragmentManager().executePendingTransactions();
-        MaterialTimePicker midnight = (MaterialTimePicker) reopened.getSupportFragmentManager().findFragmentByTag("fragment_tag");
-        midnight.setHour(0);
-        midnight.setMinute(0);
-        midnight.requireDialog().findViewById(com.google.android.material.R.id.material_clock_period_am_button).performClick();
-        midnight.requireDialog().findViewById(com.google.android.material.R.id.material_timepicker_ok_button).performClick();
-        ShadowLooper.idleMainLooper();
+        pickTime(reopened, 0, 0, com.google.android.material.R.id.material_clock_period_am_button);
         assertEquals("12:00 AM", text(reopened, R.id.txtSatedTimer));
         reopened.findViewById(R.id.switchReminderOnOff).performClick();
         reopened.findViewById(R.id.llReminderDays).performClick();

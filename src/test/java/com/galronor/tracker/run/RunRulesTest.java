@@ -99,12 +99,16 @@ public class RunRulesTest {
         }
         assertEquals("Walk 3/13", text(root, R.id.txtRunName) + " " + text(root, R.id.txtTotalRun));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        int left = formatting.DayNameFormatter.parse(text(root, R.id.txtTimeLeft).replace("Time left - ", ""));
+        int left = secondsLeft(root);
         root.findViewById(R.id.imgPreviousRunWalk).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Run 2/13", text(root, R.id.txtRunName) + " " + text(root, R.id.txtTotalRun));
         // The 30 s spent in Walk 3 and Run 2's minute come back: 16:29 becomes 17:59.
-        assertEquals(left + 30 + 60, formatting.DayNameFormatter.parse(text(root, R.id.txtTimeLeft).replace("Time left - ", "")));
+        assertEquals(left + 30 + 60, secondsLeft(root));
+    }
+
+    private static int secondsLeft(android.view.View root) {
+        return formatting.DayNameFormatter.parse(text(root, R.id.txtTimeLeft).replace("Time left - ", ""));
     }
 
     @Test
