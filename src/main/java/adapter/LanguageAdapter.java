@@ -105,14 +105,15 @@ public final class LanguageAdapter extends RecyclerView.Adapter implements Filte
     }
 
     /**
-     * Marks exactly one entry of items dirty, the one at i; an i out of range clears them all.
-     * With z true the choice is also stored and the app relaunched.
+     * Marks exactly one entry of items dirty, the one shown at row i of filteredItems; an i out of
+     * range clears them all. With z true the choice is also stored and the app relaunched.
      */
     public final void selectLanguage(int i, boolean z) {
         ArrayList arrayList = this.items;
         int size = arrayList.size();
+        Object chosen = i >= 0 && i < this.filteredItems.size() ? this.filteredItems.get(i) : null;
         for (int i2 = 0; i2 < size; i2++) {
-            ((QueryState) arrayList.get(i2)).active = i == i2;
+            ((QueryState) arrayList.get(i2)).active = arrayList.get(i2) == chosen;
         }
         if (z) {
             // The stored name is read from filteredItems at the same index.

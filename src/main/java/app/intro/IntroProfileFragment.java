@@ -31,7 +31,7 @@ import kotlin.text.StringsKt;
  * <p>Tapping {@code llIntroWeight} or {@code llIntroHeight} opens a {@link BottomSheetDialog} built from
  * {@code R.layout.bottom_sheet_edit_profile} whose {@link NumberPicker} wheels are seeded from the
  * stored preferences. Weight uses an integer wheel (15–300 kg or 33–663 lbs) plus a decimal wheel
- * (0–9); height uses a cm wheel (10–100) or a ft wheel (0–3) with an inch wheel (0–9).
+ * (0–9); height uses a cm wheel (10–100) or a ft wheel (0–3) with an inch wheel (0–11).
  */
 public final class IntroProfileFragment extends Fragment {
 
@@ -181,11 +181,14 @@ public final class IntroProfileFragment extends Fragment {
                 outerPicker = numberFt;
                 innerPicker = numberInch;
                 minValue = 0;
-                // The feet wheel spans 0–3. setupPickers fixes the inch wheel at 0–9.
+                // The feet wheel spans 0–3. setupPickers gives the inch wheel 0–9; below it
+                // spans 0–11.
                 maxValue = 3;
             }
 
             setupPickers(outerPicker, innerPicker, minValue, maxValue, rawValForPickers, rawValForPickers2);
+            if (innerPicker != null) innerPicker.setMaxValue(11);
+            if (innerPicker != null) innerPicker.setValue(rawValForPickers2);
             // Only the wheels of the stored unit show.
             numberCm.setVisibility(outerPicker == numberCm ? View.VISIBLE : View.GONE);
             numberFt.setVisibility(outerPicker == numberCm ? View.GONE : View.VISIBLE);

@@ -101,8 +101,8 @@ public final class MeFragment extends Fragment {
         if (progressParent != null) {
             ProgressBar progressBar = (ProgressBar) progressParent.findViewById(R.id.progressTotalDoneDays);
             if (progressBar != null) {
-                progressBar.setProgress(completedDayCount);
                 progressBar.setMax(totalDays);
+                progressBar.setProgress(completedDayCount);
             }
         }
         // Locale.ENGLISH keeps '.' as the decimal separator on every device locale. "##.##" keeps

@@ -107,8 +107,10 @@ public final class ReportFragment extends Fragment {
             weekDatabase = dbHelper.openDatabase2();
             // %W numbers weeks with Monday as the first day. 'weekday 0' moves a date forward to
             // the next Sunday, or keeps it if it is already Sunday. For a row on a Wednesday,
-            // WeekEnd is the following Sunday and WeekStart is the Monday six days earlier.
-            weekCursor = weekDatabase.rawQuery("select strftime('%W', HDateTime) WeekNumber,    max(date(HDateTime, 'weekday 0' ,'-6 day')) WeekStart,    max(date(HDateTime, 'weekday 0', '-0 day')) WeekEnd from HistoryData WHERE HPlanId = " + planId + " group by WeekNumber", null);
+            // WeekEnd is the following Sunday and WeekStart is the Monday six days earlier. Weeks
+            // are grouped by the year and week number of their Sunday, so each Monday-to-Sunday
+            // week is one group, also across years and across new year.
+            weekCursor = weekDatabase.rawQuery("select strftime('%Y-%W', HDateTime, 'weekday 0') WeekNumber,    max(date(HDateTime, 'weekday 0' ,'-6 day')) WeekStart,    max(date(HDateTime, 'weekday 0', '-0 day')) WeekEnd from HistoryData WHERE HPlanId = " + planId + " group by WeekNumber", null);
             if (weekCursor != null && weekCursor.getCount() > 0) {
                 while (weekCursor.moveToNext()) {
                     final WeekSummary weekSummary = new WeekSummary();

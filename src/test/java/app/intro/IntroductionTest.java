@@ -109,6 +109,14 @@ public class IntroductionTest {
         ShadowLooper.idleMainLooper();
         assertEquals(76, prefs.getInt("preference_selected_weight_cm_ft_value", 0));
         assertEquals("2 ft 6 in", ((TextView) intro.findViewById(R.id.txtIntroHeight)).getText().toString());
+
+        // The inch wheel runs to 11, and the sheet opens on the stored 11 again.
+        sheet = openSheet(intro, R.id.llIntroHeight);
+        ((NumberPicker) sheet.findViewById(R.id.numberInch)).setValue(11);
+        sheet.findViewById(R.id.txtOkayStepLength).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("2 ft 11 in", ((TextView) intro.findViewById(R.id.txtIntroHeight)).getText().toString());
+        assertEquals(11, ((NumberPicker) openSheet(intro, R.id.llIntroHeight).findViewById(R.id.numberInch)).getValue());
     }
 
     @Test

@@ -122,6 +122,26 @@ public class ReportTest {
     }
 
     @Test
+    public void weeksOfOtherYearsAndTheWeekOverNewYearEachShowOnce() {
+        // Both Wednesdays are in week 09 of their year; the last two runs share the week over new year.
+        run("2025-03-05 07:00:00", 1, 1, "1.0", "00:10:00", 10);
+        run("2026-03-04 07:00:00", 1, 2, "1.0", "00:10:00", 10);
+        run("2025-12-30 07:00:00", 1, 3, "1.0", "00:10:00", 10);
+        run("2026-01-02 07:00:00", 1, 4, "1.0", "00:10:00", 10);
+
+        RecyclerView list = reportTab().findViewById(R.id.rvReportParent);
+        assertEquals(7, list.getAdapter().getItemCount());
+        int[] headers = {0, 2, 5};
+        String[][] weeks = {{"2026-03-02 - 2026-03-08", "1 runs"}, {"2025-12-29 - 2026-01-04", "2 runs"},
+                {"2025-03-03 - 2025-03-09", "1 runs"}};
+        for (int i = 0; i < 3; i++) {
+            View header = list.findViewHolderForAdapterPosition(headers[i]).itemView;
+            assertEquals(weeks[i][0], text(header, R.id.txtParentWeekDate));
+            assertEquals(weeks[i][1], text(header, R.id.txtParentTotalEx));
+        }
+    }
+
+    @Test
     public void withoutRunsTheEmptyStateShows() {
         View report = reportTab();
         assertEquals(View.GONE, report.findViewById(R.id.rvReportParent).getVisibility());

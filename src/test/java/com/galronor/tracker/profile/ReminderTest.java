@@ -139,6 +139,10 @@ public class ReminderTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(((SwitchCompat) reopened.findViewById(R.id.switchReminderOnOff)).isChecked());
+        // Saved, hour 0 and minute 0 replace the stored 18:05.
+        reopened.findViewById(R.id.txtSaveBtn).performClick();
+        assertEquals(0, prefs.getInt("preference_selected_time_hour", -1));
+        assertEquals(0, prefs.getInt("preference_selected_time_minutes", -1));
     }
 
     @Test
