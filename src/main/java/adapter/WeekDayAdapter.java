@@ -48,6 +48,7 @@ public final class WeekDayAdapter extends RecyclerView.Adapter {
             weekDayViewHolder.dayOnly.setVisibility(8);
         } else if (weekData.current == 1) {
             weekDayViewHolder.progressImage.setImageResource(R.drawable.ic_doted_circle);
+            weekDayViewHolder.dayOnly.setVisibility(0);
         } else {
             weekDayViewHolder.progressImage.setImageResource(R.drawable.bg_circle_border);
             weekDayViewHolder.dayOnly.setVisibility(0);

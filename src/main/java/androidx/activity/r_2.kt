@@ -55,8 +55,9 @@ class r_2(@JvmField val y: Int, @JvmField val z: Any) : Lambda<Any>(0), () -> An
             0 -> (z as y_2).b()
             1 -> {
                 val dispatcher = z as y_2
-                // last enabled callback, looked up from the end of the queue
-                dispatcher.b.lastOrNull { it.isEnabled }
+                // last enabled callback, looked up from the end of the queue, is told of the
+                // cancelled back gesture
+                dispatcher.b.lastOrNull { it.isEnabled }?.handleOnBackCancelled()
                 dispatcher.c = null
             }
             else -> (z as y_2).b()

@@ -79,6 +79,7 @@ public final class CompletedRunActivity extends AppCompatActivity implements OnM
 
     public LocationRequest locationRequest;
     public FusedLocationProviderClient locationClient;
+    public ListenerWrapper locationCallback;
 
     public ArrayList walkTimeList;
     public ArrayList runTimeList;
@@ -358,7 +359,9 @@ public final class CompletedRunActivity extends AppCompatActivity implements OnM
             locationRequest.setPriority(100);
 
             // Updates are delivered on the main looper, so the listener may touch views directly.
-            locationClient.requestLocationUpdates(locationRequest, new ListenerWrapper(this, 0), Looper.getMainLooper());
+            // onDestroy removes them again.
+            locationCallback = new ListenerWrapper(this, 0);
+            locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
 
             // The ad is placed into the llAdView container only after all other setup has
             // finished.
@@ -397,8 +400,8 @@ public final class CompletedRunActivity extends AppCompatActivity implements OnM
             }, 101);
             value = new LatLng(-32.0, 151.0);
         } else {
-            // This relies on initLocationTracker having run in onCreate, and it throws if the
-            // tracker was never created.
+            // The tracker was created in onCreate, or by onRequestPermissionsResult once the
+            // permission was granted in the prompt.
             value = new LatLng(Objects.requireNonNull(locationTracker).getLatitude(), Objects.requireNonNull(locationTracker).getLongitude());
         }
 
@@ -412,6 +415,24 @@ public final class CompletedRunActivity extends AppCompatActivity implements OnM
             this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(value, 17.0F));
             // The map's snapshot is saved to the run's history row.
             new android.os.Handler(Looper.getMainLooper()).post(new CompletedRunRunnable(this, 1));
+        }
+    }
+
+    /** Fine location granted in the prompt of onCreate: the tracker that onMapReady reads is created. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            initLocationTracker();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The updates exist only once onCreate has asked for them.
+        if (locationClient != null && locationCallback != null) {
+            locationClient.removeLocationUpdates(locationCallback);
         }
     }
 

@@ -300,6 +300,12 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
         if (apiClient != null && listenerWrapper != null) {
             apiClient.removeLocationUpdates(listenerWrapper);
         }
+        // The start countdown and the interval, time-left and elapsed-clock timers end with the
+        // screen; the last three exist only once the countdown has ended.
+        if (timer != null) ((Handler) timer.handler).removeCallbacks((Runnable) timer.countDownRunnable);
+        if (waitTimer != null) waitTimer.cancel();
+        if (timeLeftTimer != null) timeLeftTimer.cancel();
+        if (tickTimer != null) tickTimer.cancel();
     }
 
     /**

@@ -1,7 +1,9 @@
 package com.galronor.tracker.run;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +31,7 @@ import com.galronor.tracker.map.R;
 import com.galronor.tracker.utils.MyApplication;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.maps.GoogleMap;
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.TimerTask;
 
 import app.database.TrackerDatabase;
 import model.WeekData;
@@ -161,12 +165,38 @@ public class RunFlowTest {
         root.findViewById(R.id.unlockProgress).performClick();
         assertEquals(View.GONE, root.findViewById(R.id.llLock).getVisibility());
 
+        // Back, like End, asks first: the run goes on until Quit.
+        run.onBackPressed();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.llQuite).getVisibility());
+        assertFalse(run.isFinishing());
+        root.findViewById(R.id.txtCancel).performClick();
         root.findViewById(R.id.llEnd).performClick();
         assertEquals(View.VISIBLE, root.findViewById(R.id.llQuite).getVisibility());
         root.findViewById(R.id.txtCancel).performClick();
         assertEquals(View.GONE, root.findViewById(R.id.llQuite).getVisibility());
         root.findViewById(R.id.txtQuite).performClick();
         assertTrue(run.isFinishing());
+    }
+
+    @Test
+    public void leavingTheRunStopsItsTimers() {
+        ActivityController<RunTrackingCountActivity> controller = Robolectric.buildActivity(RunTrackingCountActivity.class,
+                dayIntent(app, RunTrackingCountActivity.class, 1, 1, 1)).setup();
+        RunTrackingCountActivity run = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        View root = run.binding.getRoot();
+        controller.pause().stop().destroy();
+        String timeLeft = text(root, R.id.txtTimeLeft);
+        float progress = ((CircularProgressBar) root.findViewById(R.id.circularProgressBar)).getProgress();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(timeLeft, text(root, R.id.txtTimeLeft));
+        assertEquals(progress, ((CircularProgressBar) root.findViewById(R.id.circularProgressBar)).getProgress(), 0f);
+        // A cancelled Timer takes no more tasks.
+        assertThrows(IllegalStateException.class, () -> run.tickTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0L));
     }
 
     @Test
@@ -241,7 +271,15 @@ public class RunFlowTest {
     public void completedRunShowsPaceDetailsFeedbackShareAndSavesTheMapSnapshot() {
         Intent intent = finishRun(startRun(app));
         intent.putExtra("totalTimeForRunAndWalk", "00:30:00").putExtra("totalDistanceForRunAndWalk", "5.0");
-        CompletedRunActivity done = Robolectric.buildActivity(CompletedRunActivity.class, intent).setup().get();
+        // Location is granted in the prompt that the screen's onCreate shows, before its map is ready.
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ActivityController<CompletedRunActivity> controller = Robolectric.buildActivity(CompletedRunActivity.class, intent).create();
+        CompletedRunActivity done = controller.get();
+        String[] asked = shadowOf(done).getLastRequestedPermission().requestedPermissions;
+        shadowOf(app).grantPermissions(asked);
+        done.onRequestPermissionsResult(101, asked, new int[]{0, 0});
+        controller.start().postCreate(null).resume().visible();
+        assertEquals(done.locationTracker.getLatitude(), done.googleMap.getCameraPosition().target.latitude, 1e-9);
         View root = done.binding.getRoot();
         assertEquals("5.0", text(root, R.id.txxTotalMainTopMile));
         assertEquals("06:00", text(root, R.id.txtTotalPace));
