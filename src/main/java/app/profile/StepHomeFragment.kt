@@ -98,6 +98,12 @@ class StepHomeFragment : Fragment(), SensorEventListener {
         }
     }
 
+    override fun onPause() {
+        super.onPause()
+        // The step counter listener registered in onResume ends with it; onResume registers it again.
+        (requireActivity().getSystemService(SensorManager::class.java) as SensorManager).unregisterListener(this)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         dbHelper = TrackerDatabase(requireContext())
         initWeekNumberAdapter()
@@ -282,6 +288,8 @@ class StepHomeFragment : Fragment(), SensorEventListener {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        // Runs on every resume and week pick, so the earlier listener is taken off first.
+        binding.viewpagerDayCard.clearOnPageChangeListeners()
         binding.viewpagerDayCard.addOnPageChangeListener(PageChangeListener(1))
     }
 }

@@ -78,7 +78,7 @@ class StepTrackerActivity : ActivityHolder(), SensorEventListener {
         var view: View = window.decorView.rootView
 
         //region:Week Data
-        val currentWeek: Int = Calendar.getInstance().get(Calendar.WEEK_OF_YEAR)
+        val currentWeek: Int = Calendar.getInstance().apply { firstDayOfWeek = Calendar.MONDAY }.get(Calendar.WEEK_OF_YEAR)
 
         weekDataArray = ArrayList()
         val stepsData = ArrayList<WeekDate>()
@@ -89,10 +89,12 @@ class StepTrackerActivity : ActivityHolder(), SensorEventListener {
         val calendar = java.util.Calendar.getInstance()
         val dayValueInCalendar = Calendar.MONDAY
         // Move to the Monday of the current week so the loop below builds seven consecutive days
-        // from Monday to Sunday.
+        // from Monday to Sunday. Weeks start on Monday here whatever the locale's first day, and
+        // the week's own year is kept, so a Sunday and the last days of December stay in their week.
+        calendar.firstDayOfWeek = Calendar.MONDAY
         calendar.set(Calendar.DAY_OF_WEEK, dayValueInCalendar)
         val weekOfYear: Int = currentWeek
-        calendar.set(Calendar.WEEK_OF_YEAR, weekOfYear)
+        calendar.setWeekDate(calendar.weekYear, weekOfYear, dayValueInCalendar)
         //now we are at the first day of required week
         var i = 0
         // The post-increment test is true for i = 0 through 6, so this runs exactly seven times.
@@ -242,6 +244,12 @@ class StepTrackerActivity : ActivityHolder(), SensorEventListener {
         }
     }
 
+
+    override fun onPause() {
+        super.onPause()
+        // The step counter listener registered in onResume ends with it; onResume registers it again.
+        (getSystemService(SENSOR_SERVICE) as SensorManager).unregisterListener(this)
+    }
 
     override fun onSensorChanged(event: SensorEvent?) {
         try {

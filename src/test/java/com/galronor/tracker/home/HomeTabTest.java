@@ -1,12 +1,14 @@
 package com.galronor.tracker.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,7 @@ import androidx.test.core.app.ApplicationProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
@@ -140,7 +143,10 @@ public class HomeTabTest {
         SensorManager sensors = context.getSystemService(SensorManager.class);
         Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
         shadowOf(sensors).addSensor(counter);
-        MainActivity main = openMain(context);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(context, MainActivity.class)).setup();
+        MainActivity main = controller.get();
+        ShadowLooper.idleMainLooper();
         View tile = main.findViewById(R.id.llStepTracker);
         assertEquals(View.VISIBLE, tile.getVisibility());
 
@@ -155,5 +161,12 @@ public class HomeTabTest {
         tile.performClick();
         assertEquals(StepTrackerActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // Paused, the Home tab stops listening to the step counter; resumed, it listens again.
+        SensorEventListener home = shadowOf(sensors).getListeners().get(0);
+        controller.pause();
+        assertEquals(0, shadowOf(sensors).getListeners().size());
+        controller.resume();
+        assertTrue(shadowOf(sensors).hasListener(home, counter));
     }
 }

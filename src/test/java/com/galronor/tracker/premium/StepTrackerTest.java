@@ -1,6 +1,7 @@
 package com.galronor.tracker.premium;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -109,7 +111,14 @@ public class StepTrackerTest {
         Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
         shadowOf(sensors).addSensor(counter);
 
-        StepTrackerActivity activity = open();
+        ActivityController<StepTrackerActivity> controller = Robolectric.buildActivity(StepTrackerActivity.class).setup();
+        StepTrackerActivity activity = controller.get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(sensors).hasListener(activity, counter));
+        // Paused, the screen stops listening; resumed, it listens again.
+        controller.pause();
+        assertFalse(shadowOf(sensors).hasListener(activity));
+        controller.resume();
         assertTrue(shadowOf(sensors).hasListener(activity, counter));
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{5000f}).build());
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{5042f}).build());
