@@ -3,8 +3,9 @@ package base;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.media.SharedParcelCreator;
 
-/** Parcelable record of keyed values (android.support.v4.media.a_2 kind 9). */
+/** Parcelable record of keyed values (SharedParcelCreator kind 9). */
 public final class ParcelableRecord implements Parcelable {
     public final Bundle values;
 
@@ -26,5 +27,5 @@ public final class ParcelableRecord implements Parcelable {
         return 0;
     }
 
-    public static final Parcelable.Creator<ParcelableRecord> CREATOR = new android.support.v4.media.a_2(9);
+    public static final Parcelable.Creator<ParcelableRecord> CREATOR = new SharedParcelCreator(9);
 }

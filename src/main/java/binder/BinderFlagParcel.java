@@ -3,10 +3,11 @@ package binder;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.media.SharedParcelCreator;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-/** A flag and a binder, in the safe-parcel format that android.support.v4.media.a_2 kind 21 reads. */
+/** A flag and a binder, in the safe-parcel format that SharedParcelCreator kind 21 reads. */
 public final class BinderFlagParcel implements Parcelable {
     public final boolean flag;
     public final IBinder binder;
@@ -29,5 +30,5 @@ public final class BinderFlagParcel implements Parcelable {
         return 0;
     }
 
-    public static final Parcelable.Creator<BinderFlagParcel> CREATOR = new android.support.v4.media.a_2(21);
+    public static final Parcelable.Creator<BinderFlagParcel> CREATOR = new SharedParcelCreator(21);
 }

@@ -3,10 +3,11 @@ package binder;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.media.SharedParcelCreator;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-/** A flag and two binders, in the safe-parcel format that android.support.v4.media.a_2 kind 22 reads. */
+/** A flag and two binders, in the safe-parcel format that SharedParcelCreator kind 22 reads. */
 public final class DualBinderFlagParcel implements Parcelable {
     public final boolean flag;
     public final IBinder binder;
@@ -32,5 +33,5 @@ public final class DualBinderFlagParcel implements Parcelable {
         return 0;
     }
 
-    public static final Parcelable.Creator<DualBinderFlagParcel> CREATOR = new android.support.v4.media.a_2(22);
+    public static final Parcelable.Creator<DualBinderFlagParcel> CREATOR = new SharedParcelCreator(22);
 }

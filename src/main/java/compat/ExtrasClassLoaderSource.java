@@ -1,7 +1,7 @@
 package compat;
 
 /**
- * Its class loader reads media extras (android.support.v4.media.a_2 kind 1): the loader of the app,
+ * Its class loader reads media extras (android.support.v4.media.SharedParcelCreator kind 1): the loader of the app,
  * which also loads the media library's parcelables.
  */
 public final class ExtrasClassLoaderSource {

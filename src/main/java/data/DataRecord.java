@@ -3,8 +3,9 @@ package data;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.media.SharedParcelCreator;
 
-/** Parcelable record of keyed values (android.support.v4.media.a_2 kind 20). */
+/** Parcelable record of keyed values (SharedParcelCreator kind 20). */
 public final class DataRecord implements Parcelable {
     public final Bundle values;
 
@@ -26,5 +27,5 @@ public final class DataRecord implements Parcelable {
         return 0;
     }
 
-    public static final Parcelable.Creator<DataRecord> CREATOR = new android.support.v4.media.a_2(20);
+    public static final Parcelable.Creator<DataRecord> CREATOR = new SharedParcelCreator(20);
 }

@@ -2,10 +2,11 @@ package parcels;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.media.SharedParcelCreator;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-/** Three flags, in the safe-parcel format that android.support.v4.media.a_2 kind 19 reads. */
+/** Three flags, in the safe-parcel format that SharedParcelCreator kind 19 reads. */
 public final class FlagTripleParcel implements Parcelable {
     public final boolean first;
     public final boolean second;
@@ -31,5 +32,5 @@ public final class FlagTripleParcel implements Parcelable {
         return 0;
     }
 
-    public static final Parcelable.Creator<FlagTripleParcel> CREATOR = new android.support.v4.media.a_2(19);
+    public static final Parcelable.Creator<FlagTripleParcel> CREATOR = new SharedParcelCreator(19);
 }

@@ -2,10 +2,11 @@ package parcels;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.media.SharedParcelCreator;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-/** Two ints, in the safe-parcel format that android.support.v4.media.a_2 kind 27 reads. */
+/** Two ints, in the safe-parcel format that SharedParcelCreator kind 27 reads. */
 public final class IntPairParcel implements Parcelable {
     public final int value;
     public final int secondValue;
@@ -28,5 +29,5 @@ public final class IntPairParcel implements Parcelable {
         return 0;
     }
 
-    public static final Parcelable.Creator<IntPairParcel> CREATOR = new android.support.v4.media.a_2(27);
+    public static final Parcelable.Creator<IntPairParcel> CREATOR = new SharedParcelCreator(27);
 }

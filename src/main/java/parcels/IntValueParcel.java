@@ -2,10 +2,11 @@ package parcels;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.media.SharedParcelCreator;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-/** One int, in the safe-parcel format that android.support.v4.media.a_2 kind 24 reads. */
+/** One int, in the safe-parcel format that SharedParcelCreator kind 24 reads. */
 public final class IntValueParcel implements Parcelable {
     public final int value;
 
@@ -25,5 +26,5 @@ public final class IntValueParcel implements Parcelable {
         return 0;
     }
 
-    public static final Parcelable.Creator<IntValueParcel> CREATOR = new android.support.v4.media.a_2(24);
+    public static final Parcelable.Creator<IntValueParcel> CREATOR = new SharedParcelCreator(24);
 }

@@ -2,10 +2,11 @@ package parcels;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.media.SharedParcelCreator;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-/** A label and two ints, in the safe-parcel format that android.support.v4.media.a_2 kind 25 reads. */
+/** A label and two ints, in the safe-parcel format that SharedParcelCreator kind 25 reads. */
 public final class LabeledIntPairParcel implements Parcelable {
     public final String label;
     public final int value;
@@ -31,5 +32,5 @@ public final class LabeledIntPairParcel implements Parcelable {
         return 0;
     }
 
-    public static final Parcelable.Creator<LabeledIntPairParcel> CREATOR = new android.support.v4.media.a_2(25);
+    public static final Parcelable.Creator<LabeledIntPairParcel> CREATOR = new SharedParcelCreator(25);
 }

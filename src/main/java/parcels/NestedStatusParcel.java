@@ -3,10 +3,11 @@ package parcels;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.media.SharedParcelCreator;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-/** A status code, two texts, a nested status and a binder, in the safe-parcel format that android.support.v4.media.a_2 kind 26 reads. */
+/** A status code, two texts, a nested status and a binder, in the safe-parcel format that SharedParcelCreator kind 26 reads. */
 public final class NestedStatusParcel implements Parcelable {
     public final int code;
     public final String message;
@@ -38,5 +39,5 @@ public final class NestedStatusParcel implements Parcelable {
         return 0;
     }
 
-    public static final Parcelable.Creator<NestedStatusParcel> CREATOR = new android.support.v4.media.a_2(26);
+    public static final Parcelable.Creator<NestedStatusParcel> CREATOR = new SharedParcelCreator(26);
 }

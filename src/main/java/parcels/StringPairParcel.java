@@ -2,10 +2,11 @@ package parcels;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.media.SharedParcelCreator;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-/** Two strings, in the safe-parcel format that android.support.v4.media.a_2 kind 23 reads. */
+/** Two strings, in the safe-parcel format that SharedParcelCreator kind 23 reads. */
 public final class StringPairParcel implements Parcelable {
     public final String first;
     public final String second;
@@ -28,5 +29,5 @@ public final class StringPairParcel implements Parcelable {
         return 0;
     }
 
-    public static final Parcelable.Creator<StringPairParcel> CREATOR = new android.support.v4.media.a_2(23);
+    public static final Parcelable.Creator<StringPairParcel> CREATOR = new SharedParcelCreator(23);
 }

@@ -2,10 +2,11 @@ package parcels;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.media.SharedParcelCreator;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-/** One string, in the safe-parcel format that android.support.v4.media.a_2 kind 28 reads. */
+/** One string, in the safe-parcel format that SharedParcelCreator kind 28 reads. */
 public final class StringValueParcel implements Parcelable {
     public final String text;
 
@@ -25,5 +26,5 @@ public final class StringValueParcel implements Parcelable {
         return 0;
     }
 
-    public static final Parcelable.Creator<StringValueParcel> CREATOR = new android.support.v4.media.a_2(28);
+    public static final Parcelable.Creator<StringValueParcel> CREATOR = new SharedParcelCreator(28);
 }

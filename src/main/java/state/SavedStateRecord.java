@@ -3,8 +3,9 @@ package state;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.media.SharedParcelCreator;
 
-/** Parcelable record of keyed values (android.support.v4.media.a_2 kind 13). */
+/** Parcelable record of keyed values (SharedParcelCreator kind 13). */
 public final class SavedStateRecord implements Parcelable {
     public final Bundle values;
 
@@ -26,5 +27,5 @@ public final class SavedStateRecord implements Parcelable {
         return 0;
     }
 
-    public static final Parcelable.Creator<SavedStateRecord> CREATOR = new android.support.v4.media.a_2(13);
+    public static final Parcelable.Creator<SavedStateRecord> CREATOR = new SharedParcelCreator(13);
 }

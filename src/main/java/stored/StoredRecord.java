@@ -3,8 +3,9 @@ package stored;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.media.SharedParcelCreator;
 
-/** Parcelable record of keyed values (android.support.v4.media.a_2 kind 18). */
+/** Parcelable record of keyed values (SharedParcelCreator kind 18). */
 public final class StoredRecord implements Parcelable {
     public final Bundle values;
 
@@ -26,5 +27,5 @@ public final class StoredRecord implements Parcelable {
         return 0;
     }
 
-    public static final Parcelable.Creator<StoredRecord> CREATOR = new android.support.v4.media.a_2(18);
+    public static final Parcelable.Creator<StoredRecord> CREATOR = new SharedParcelCreator(18);
 }

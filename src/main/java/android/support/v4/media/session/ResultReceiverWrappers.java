@@ -3,7 +3,7 @@ package android.support.v4.media.session;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** Public door to MediaSessionCompat.ResultReceiverWrapper's creator (android.support.v4.media.a_2 kind 5). */
+/** Public door to MediaSessionCompat.ResultReceiverWrapper's creator (SharedParcelCreator kind 5). */
 public final class ResultReceiverWrappers {
     private ResultReceiverWrappers() {
     }

@@ -13,7 +13,7 @@ import parcels.NestedStatusParcel;
 
 /** Two kinds of the merged creator rebuild the object their writer wrote. */
 @RunWith(RobolectricTestRunner.class)
-public class A2CreatorTest {
+public class SharedParcelCreatorTest {
 
     private static Parcel written(android.os.Parcelable p) {
         Parcel parcel = Parcel.obtain();
@@ -24,7 +24,7 @@ public class A2CreatorTest {
 
     @Test
     public void ratingRoundTrips() {
-        RatingCompat rating = (RatingCompat) new a_2(3).createFromParcel(written(RatingCompat.newStarRating(RatingCompat.RATING_5_STARS, 3.5f)));
+        RatingCompat rating = (RatingCompat) new SharedParcelCreator(3).createFromParcel(written(RatingCompat.newStarRating(RatingCompat.RATING_5_STARS, 3.5f)));
         assertEquals(RatingCompat.RATING_5_STARS, rating.getRatingStyle());
         assertEquals(3.5f, rating.getStarRating(), 0f);
     }
@@ -32,7 +32,7 @@ public class A2CreatorTest {
     @Test
     public void nestedStatusRoundTrips() {
         NestedStatusParcel cause = new NestedStatusParcel(7, "inner", null, null, null);
-        NestedStatusParcel read = (NestedStatusParcel) new a_2(26).createFromParcel(
+        NestedStatusParcel read = (NestedStatusParcel) new SharedParcelCreator(26).createFromParcel(
                 written(new NestedStatusParcel(13, "outer", "detail", cause, null)));
         assertEquals(13, read.code);
         assertEquals("outer", read.message);

@@ -17,10 +17,10 @@ import android.support.v4.media.session.ParcelableVolumeInfo;
 import android.support.v4.media.session.PlaybackStateCompat;
 
 import androidx.activity.result.IntentSenderRequest;
-import androidx.appcompat.widget.p0_2;
-import androidx.recyclerview.widget.k1_2;
-import androidx.recyclerview.widget.l1_2;
-import androidx.recyclerview.widget.x_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.StaggeredGridSavedState;
+import androidx.recyclerview.widget.StaggeredGridFullSpanItem;
+import androidx.recyclerview.widget.LinearLayoutManagerSavedState;
 import androidx.versionedparcelable.ParcelImpl;
 
 import base.ParcelableRecord;
@@ -48,9 +48,13 @@ import state.SavedStateRecord;
 
 import stored.StoredRecord;
 
-public final class a_2 implements Parcelable.Creator {
+/**
+ * One Parcelable.Creator for several parcelable types: kind picks the type it rebuilds from a parcel
+ * and makes arrays of.
+ */
+public final class SharedParcelCreator implements Parcelable.Creator {
 
-    public a_2(int kind) {
+    public SharedParcelCreator(int kind) {
         this.kind = kind;
     }
 
@@ -94,19 +98,19 @@ public final class a_2 implements Parcelable.Creator {
                 return new IntentSenderRequest[size];
             }
             case 12: {
-                return new p0_2[size];
+                return new Toolbar.SavedState[size];
             }
             case 13: {
                 return new SavedStateRecord[size];
             }
             case 14: {
-                return new x_2[size];
+                return new LinearLayoutManagerSavedState[size];
             }
             case 15: {
-                return new k1_2[size];
+                return new StaggeredGridSavedState[size];
             }
             case 16: {
-                return new l1_2[size];
+                return new StaggeredGridFullSpanItem[size];
             }
             case 17: {
                 return new ParcelImpl[size];
@@ -243,15 +247,15 @@ public final class a_2 implements Parcelable.Creator {
                 return new IntentSenderRequest((IntentSender) readParcelable, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
             }
             case 12:
-                return new p0_2(parcel);
+                return new Toolbar.SavedState(parcel);
             case 13:
                 return new SavedStateRecord(parcel);
             case 14:
-                return new x_2(parcel);
+                return new LinearLayoutManagerSavedState(parcel);
             case 15:
-                return new k1_2(parcel);
+                return new StaggeredGridSavedState(parcel);
             case 16:
-                return new l1_2(parcel);
+                return new StaggeredGridFullSpanItem(parcel);
             case 17:
                 return ParcelImpl.CREATOR.createFromParcel(parcel);
             case 18:
