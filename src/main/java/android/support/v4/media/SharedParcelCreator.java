@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.StaggeredGridFullSpanItem;
 import androidx.recyclerview.widget.LinearLayoutManagerSavedState;
 import androidx.versionedparcelable.ParcelImpl;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import base.ParcelableRecord;
 
 import binder.BinderFlagParcel;
@@ -41,8 +43,6 @@ import parcels.LabeledIntPairParcel;
 import parcels.NestedStatusParcel;
 import parcels.StringPairParcel;
 import parcels.StringValueParcel;
-
-import safeparcel.ParcelReader;
 
 import state.SavedStateRecord;
 
@@ -157,7 +157,7 @@ public final class SharedParcelCreator implements Parcelable.Creator {
         int end;
         switch (this.kind) {
             default: {
-                end = ParcelReader.readHeader(parcel);
+                end = SafeParcelReader.validateObjectHeader(parcel);
                 int firstFlag = 0;
                 boolean secondFlag = false;
                 boolean thirdFlag = false;
@@ -167,18 +167,18 @@ public final class SharedParcelCreator implements Parcelable.Creator {
                     if (fieldId != '\u0002') {
                         if (fieldId != '\u0003') {
                             if (fieldId != '\u0004') {
-                                ParcelReader.skipField(parcel, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
-                                thirdFlag = ParcelReader.readBoolean(parcel, header);
+                                thirdFlag = SafeParcelReader.readBoolean(parcel, header);
                             }
                         } else {
-                            secondFlag = ParcelReader.readBoolean(parcel, header);
+                            secondFlag = SafeParcelReader.readBoolean(parcel, header);
                         }
                     } else {
-                        firstFlag = ParcelReader.readBoolean(parcel, header) ? 1 : 0;
+                        firstFlag = SafeParcelReader.readBoolean(parcel, header) ? 1 : 0;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new FlagTripleParcel(firstFlag != 0, secondFlag, thirdFlag);
             }
             case 0:
@@ -263,25 +263,25 @@ public final class SharedParcelCreator implements Parcelable.Creator {
             case 20:
                 return new DataRecord(parcel);
             case 21: {
-                end = ParcelReader.readHeader(parcel);
+                end = SafeParcelReader.validateObjectHeader(parcel);
                 value = 0;
                 IBinder binder = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        value = ParcelReader.readBoolean(parcel, header) ? 1 : 0;
+                        value = SafeParcelReader.readBoolean(parcel, header) ? 1 : 0;
                     } else if (fieldId != 2) {
-                        ParcelReader.skipField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        binder = ParcelReader.readBinder(parcel, header);
+                        binder = SafeParcelReader.readIBinder(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new BinderFlagParcel(value != 0, binder);
             }
             case 22: {
-                end = ParcelReader.readHeader(parcel);
+                end = SafeParcelReader.validateObjectHeader(parcel);
                 value = 0;
                 IBinder secondBinder = null;
                 IBinder binder = null;
@@ -289,52 +289,52 @@ public final class SharedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        value = ParcelReader.readBoolean(parcel, header) ? 1 : 0;
+                        value = SafeParcelReader.readBoolean(parcel, header) ? 1 : 0;
                     } else if (fieldId == 2) {
-                        binder = ParcelReader.readBinder(parcel, header);
+                        binder = SafeParcelReader.readIBinder(parcel, header);
                     } else if (fieldId != 3) {
-                        ParcelReader.skipField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        secondBinder = ParcelReader.readBinder(parcel, header);
+                        secondBinder = SafeParcelReader.readIBinder(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new DualBinderFlagParcel(value != 0, binder, secondBinder);
             }
             case 23: {
-                end = ParcelReader.readHeader(parcel);
+                end = SafeParcelReader.validateObjectHeader(parcel);
                 String firstText = null;
                 String secondText = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        firstText = ParcelReader.readString(parcel, header);
+                        firstText = SafeParcelReader.createString(parcel, header);
                     } else if (fieldId != 2) {
-                        ParcelReader.skipField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        secondText = ParcelReader.readString(parcel, header);
+                        secondText = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new StringPairParcel(firstText, secondText);
             }
             case 24: {
-                end = ParcelReader.readHeader(parcel);
+                end = SafeParcelReader.validateObjectHeader(parcel);
                 value = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 2) {
-                        ParcelReader.skipField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        value = ParcelReader.readInt(parcel, header);
+                        value = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new IntValueParcel(value);
             }
             case 25: {
-                end = ParcelReader.readHeader(parcel);
+                end = SafeParcelReader.validateObjectHeader(parcel);
                 String label = null;
                 value = 0;
                 int secondValue = 0;
@@ -342,20 +342,20 @@ public final class SharedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        value = ParcelReader.readInt(parcel, header);
+                        value = SafeParcelReader.readInt(parcel, header);
                     } else if (fieldId == 2) {
-                        secondValue = ParcelReader.readInt(parcel, header);
+                        secondValue = SafeParcelReader.readInt(parcel, header);
                     } else if (fieldId != 3) {
-                        ParcelReader.skipField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        label = ParcelReader.readString(parcel, header);
+                        label = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new LabeledIntPairParcel(label, value, secondValue);
             }
             case 26: {
-                end = ParcelReader.readHeader(parcel);
+                end = SafeParcelReader.validateObjectHeader(parcel);
                 String firstText = null;
                 String secondText = null;
                 NestedStatusParcel nested = null;
@@ -365,52 +365,52 @@ public final class SharedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        value = ParcelReader.readInt(parcel, header);
+                        value = SafeParcelReader.readInt(parcel, header);
                     } else if (fieldId == 2) {
-                        firstText = ParcelReader.readString(parcel, header);
+                        firstText = SafeParcelReader.createString(parcel, header);
                     } else if (fieldId == 3) {
-                        secondText = ParcelReader.readString(parcel, header);
+                        secondText = SafeParcelReader.createString(parcel, header);
                     } else if (fieldId == 4) {
-                        nested = (NestedStatusParcel) ParcelReader.readParcelable(parcel, header, NestedStatusParcel.CREATOR);
+                        nested = SafeParcelReader.createParcelable(parcel, header, NestedStatusParcel.CREATOR);
                     } else if (fieldId != 5) {
-                        ParcelReader.skipField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        binder = ParcelReader.readBinder(parcel, header);
+                        binder = SafeParcelReader.readIBinder(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new NestedStatusParcel(value, firstText, secondText, nested, binder);
             }
             case 27: {
-                end = ParcelReader.readHeader(parcel);
+                end = SafeParcelReader.validateObjectHeader(parcel);
                 value = 0;
                 int secondValue = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        value = ParcelReader.readInt(parcel, header);
+                        value = SafeParcelReader.readInt(parcel, header);
                     } else if (fieldId != 2) {
-                        ParcelReader.skipField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        secondValue = ParcelReader.readInt(parcel, header);
+                        secondValue = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new IntPairParcel(value, secondValue);
             }
             case 28: {
-                end = ParcelReader.readHeader(parcel);
+                end = SafeParcelReader.validateObjectHeader(parcel);
                 String text = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 15) {
-                        ParcelReader.skipField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        text = ParcelReader.readString(parcel, header);
+                        text = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new StringValueParcel(text);
             }
         }
