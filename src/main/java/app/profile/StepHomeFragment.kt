@@ -24,7 +24,7 @@ import host.FragmentHost
 import com.google.gson.Gson as JsonParser
 import m8.DailyRecord
 import model.WeekData
-import i5.ParcelReader
+import steps.StepUtils
 import steps.StepDatabase
 import a5.AppUtils
 import java.text.DateFormat
@@ -71,13 +71,13 @@ class StepHomeFragment : Fragment(), SensorEventListener {
         // dbHelper is assigned in onViewCreated, which runs before onResume, so the adapter can
         // read from it here.
         initWeekNumberAdapter()
-        if (ParcelReader.isTrackingEnabled(requireContext(), false)) {
+        if (StepUtils.isTrackingEnabled(requireContext(), false)) {
             val stepDb = StepDatabase.getInstance(requireContext())!!
-            baseSteps = stepDb.getSteps(ParcelReader.getToday())
-            ParcelReader.getIntPref(goal, requireContext(), "goal")
+            baseSteps = stepDb.getSteps(StepUtils.getToday())
+            StepUtils.getIntPref(goal, requireContext(), "goal")
             lastSensorSteps = stepDb.getCurrentSteps()
             val pauseDifference =
-                lastSensorSteps - ParcelReader.getIntPref(lastSensorSteps, requireContext(), "pauseCount")
+                lastSensorSteps - StepUtils.getIntPref(lastSensorSteps, requireContext(), "pauseCount")
             val sensorManager =
                 requireActivity().getSystemService(SensorManager::class.java) as SensorManager
             val stepCounter = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)
@@ -119,7 +119,7 @@ class StepHomeFragment : Fragment(), SensorEventListener {
         // requireContext throws once the fragment is detached, and a null event fails at the !!
         // below. Both end here, and that event is skipped.
         try {
-            if (ParcelReader.isTrackingEnabled(requireContext(), false)) {
+            if (StepUtils.isTrackingEnabled(requireContext(), false)) {
                 val latestSteps = event!!.values[0]
                 // The step counter gives a float total since boot. Readings too large for an Int,
                 // or zero, are dropped before the conversions below.
@@ -134,7 +134,7 @@ class StepHomeFragment : Fragment(), SensorEventListener {
                     baseSteps = -event.values[0].toInt()
 
                     StepDatabase.getInstance(requireContext())!!.also {
-                        it.insertDay(event.values[0].toInt(), ParcelReader.getToday(), ParcelReader.getTodayDate())
+                        it.insertDay(event.values[0].toInt(), StepUtils.getToday(), StepUtils.getTodayDate())
                     }.close()
                 }
                 lastSensorSteps = event.values[0].toInt()
@@ -157,13 +157,13 @@ class StepHomeFragment : Fragment(), SensorEventListener {
         if (stepRecords.isNotEmpty()) {
             // If today already has a record, it is updated with an empty time and the true flag.
             // Otherwise a new row is saved with the current time.
-            if (dbHelper.getDailyRecords(ParcelReader.getTodayDate(), false).isNotEmpty()) {
+            if (dbHelper.getDailyRecords(StepUtils.getTodayDate(), false).isNotEmpty()) {
                 val insertedData = dbHelper.saveDailyRecord(
                     stepCount,
-                    ParcelReader.getCalories(stepCount).toDouble(),
-                    ParcelReader.getDistance(stepCount).toDouble(),
+                    StepUtils.getCalories(stepCount).toDouble(),
+                    StepUtils.getDistance(stepCount).toDouble(),
                     "100.0",
-                    ParcelReader.getTodayDate(),
+                    StepUtils.getTodayDate(),
                     "",
                     true
                 )
@@ -171,11 +171,11 @@ class StepHomeFragment : Fragment(), SensorEventListener {
             } else {
                 val insertedData = dbHelper.saveDailyRecord(
                     stepCount,
-                    ParcelReader.getCalories(stepCount).toDouble(),
-                    ParcelReader.getDistance(stepCount).toDouble(),
+                    StepUtils.getCalories(stepCount).toDouble(),
+                    StepUtils.getDistance(stepCount).toDouble(),
                     "50.0",
-                    ParcelReader.getTodayDate(),
-                    ParcelReader.getCurrentTime(),
+                    StepUtils.getTodayDate(),
+                    StepUtils.getCurrentTime(),
                     false
                 )
                 Log.e("TAG", "getAndSetStepsData:::insertedData $insertedData")
@@ -183,11 +183,11 @@ class StepHomeFragment : Fragment(), SensorEventListener {
         } else {
             val insertedData = dbHelper.saveDailyRecord(
                 stepCount,
-                ParcelReader.getCalories(stepCount).toDouble(),
-                ParcelReader.getDistance(stepCount).toDouble(),
+                StepUtils.getCalories(stepCount).toDouble(),
+                StepUtils.getDistance(stepCount).toDouble(),
                 "50.0",
-                ParcelReader.getTodayDate(),
-                ParcelReader.getCurrentTime(),
+                StepUtils.getTodayDate(),
+                StepUtils.getCurrentTime(),
                 false
             )
             Log.e("TAG", "getAndSetStepsData:::insertedData Else $insertedData")

@@ -22,7 +22,7 @@ import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.galronor.tracker.map.R
 import androidx.appcompat.app.AppCompatActivity as ActivityHolder
-import i5.ParcelReader
+import steps.StepUtils
 import i9.AdsHelper
 import app.database.TrackerDatabase
 import java.text.SimpleDateFormat
@@ -217,11 +217,11 @@ class StepTrackerActivity : ActivityHolder(), SensorEventListener {
         super.onResume()
         // Today's stored step count becomes the offset, so sensor readings are added on top of
         // what is already saved for today.
-        if (ParcelReader.isTrackingEnabled(this, false)) {
+        if (StepUtils.isTrackingEnabled(this, false)) {
             val dbHelper: StepDatabase = StepDatabase.getInstance(this)!!
-            stepOffset = dbHelper.getSteps(ParcelReader.getToday())
-            ParcelReader.saveInt(defaultGoal, this, "goal")
-            ParcelReader.saveInt(dbHelper.getPauseCount(), this, "pauseCount")
+            stepOffset = dbHelper.getSteps(StepUtils.getToday())
+            StepUtils.saveInt(defaultGoal, this, "goal")
+            StepUtils.saveInt(dbHelper.getPauseCount(), this, "pauseCount")
             val sensorManager =
                 getSystemService(SENSOR_SERVICE) as SensorManager
             val sensor = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)
@@ -253,7 +253,7 @@ class StepTrackerActivity : ActivityHolder(), SensorEventListener {
 
     override fun onSensorChanged(event: SensorEvent?) {
         try {
-            if (ParcelReader.isTrackingEnabled(this, true)) {
+            if (StepUtils.isTrackingEnabled(this, true)) {
 
                 val currentSteps = event!!.values[0]
                 // ignore readings that are zero or too large for an Int
@@ -265,9 +265,9 @@ class StepTrackerActivity : ActivityHolder(), SensorEventListener {
                 if (stepOffset == Int.MIN_VALUE) {
                     this.stepOffset = (-currentSteps).roundToInt()
                     val dbHelper = StepDatabase.getInstance(this)!!
-                    val today = ParcelReader.getToday()
+                    val today = StepUtils.getToday()
                     dbHelper.insertNewDay(
-                        event.values[0].toInt(), today, ParcelReader.getCurrentDate()
+                        event.values[0].toInt(), today, StepUtils.getCurrentDate()
                     )
                     dbHelper.close()
                 }
@@ -312,27 +312,27 @@ class StepTrackerActivity : ActivityHolder(), SensorEventListener {
         Log.e("TAG", "getAndSetStepsData::::All Data==>>> " + JsonParser().toJson(stepsData))
         var data: Int
         if (stepsData!!.isNotEmpty()) {
-            val isExist = getDbHelper().getDailyRecords(ParcelReader.getCurrentDate(), false)
+            val isExist = getDbHelper().getDailyRecords(StepUtils.getCurrentDate(), false)
             if (isExist.isEmpty()) {
                 data = getDbHelper().saveDailyRecord(
-                    steps, ParcelReader.getCalories(steps).toDouble(),
-                    ParcelReader.getDistance(steps).toDouble(), "50.0",
-                    ParcelReader.getCurrentDate(), ParcelReader.getCurrentTime(), false
+                    steps, StepUtils.getCalories(steps).toDouble(),
+                    StepUtils.getDistance(steps).toDouble(), "50.0",
+                    StepUtils.getCurrentDate(), StepUtils.getCurrentTime(), false
                 )
                 Log.e("TAG", "getAndSetStepsData:::insertedData $data")
             } else {
                 data = getDbHelper().saveDailyRecord(
-                    steps, ParcelReader.getCalories(steps).toDouble(),
-                    ParcelReader.getDistance(steps).toDouble(), "100.0",
-                    ParcelReader.getCurrentDate(), "", true
+                    steps, StepUtils.getCalories(steps).toDouble(),
+                    StepUtils.getDistance(steps).toDouble(), "100.0",
+                    StepUtils.getCurrentDate(), "", true
                 )
                 Log.e("TAG", "getAndSetStepsData:::updateData $data")
             }
         } else {
             data = getDbHelper().saveDailyRecord(
-                steps, ParcelReader.getCalories(steps).toDouble(),
-                ParcelReader.getDistance(steps).toDouble(), "50.0",
-                ParcelReader.getCurrentDate(), ParcelReader.getCurrentTime(), false
+                steps, StepUtils.getCalories(steps).toDouble(),
+                StepUtils.getDistance(steps).toDouble(), "50.0",
+                StepUtils.getCurrentDate(), StepUtils.getCurrentTime(), false
             )
             Log.e("TAG", "getAndSetStepsData:::insertedData Else $data")
 

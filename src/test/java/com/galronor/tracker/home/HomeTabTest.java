@@ -38,7 +38,7 @@ import com.galronor.tracker.activity.StepTrackerActivity;
 import com.galronor.tracker.activity.WeekDaysActivity;
 import com.galronor.tracker.custom.KKViewPager;
 import com.galronor.tracker.map.R;
-import i5.ParcelReader;
+import steps.StepUtils;
 import m8.DailyRecord;
 import model.WeekData;
 
@@ -155,7 +155,7 @@ public class HomeTabTest {
         shadowOf(sensors).sendSensorEventToListeners(
                 SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{5042f}).build());
         assertEquals("42", text(main.findViewById(android.R.id.content), R.id.txtTotalSteps));
-        DailyRecord today = new TrackerDatabase(context).getDailyRecords(ParcelReader.getTodayDate(), false).get(0);
+        DailyRecord today = new TrackerDatabase(context).getDailyRecords(StepUtils.getTodayDate(), false).get(0);
         assertEquals(42, today.steps);
 
         tile.performClick();

@@ -1,4 +1,4 @@
-package i5;
+package steps;
 
 import android.content.Context;
 
@@ -13,9 +13,9 @@ import java.util.Locale;
  * of StepDatabase, the int prefs "goal" and "pauseCount", today's date and time strings of the
  * dailyRecords rows, and the distance and calories of a step count.
  */
-public final class ParcelReader {
+public final class StepUtils {
 
-    private ParcelReader() {
+    private StepUtils() {
     }
 
     /**
