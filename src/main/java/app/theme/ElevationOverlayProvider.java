@@ -5,11 +5,9 @@ import android.graphics.Color;
 
 import androidx.core.graphics.ColorUtils;
 
-import com.google.android.gms.internal.play_billing.w_2;
 import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 import com.galronor.tracker.map.R;
-
-import app.support.ParcelReader;
 
 public final class ElevationOverlayProvider {
 
@@ -31,10 +29,10 @@ public final class ElevationOverlayProvider {
    * e.g. 5 dp at density 2.0 is 10 px.
    */
   public ElevationOverlayProvider(Context context) {
-    this.enabled = ParcelReader.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-    this.overlayColor = w_2.h(context, R.attr.elevationOverlayColor, 0);
-    this.accentColor = w_2.h(context, R.attr.elevationOverlayAccentColor, 0);
-    this.surfaceColor = w_2.h(context, R.attr.colorSurface, 0);
+    this.enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+    this.overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+    this.accentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+    this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
     this.density = context.getResources().getDisplayMetrics().density;
   }
 
