@@ -30,7 +30,6 @@ public abstract class AppSetIdCallbackStub extends Binder implements IInterface 
             return false;
         }
         Parcelable.Creator<Status> statusCreator = Status.CREATOR;
-        int token = ParcelReader.token;
         // Each parcelable is preceded by an int flag where 0 means null, so the read order must
         // match the sender's write order.
         Status status = data.readInt() == 0 ? null : statusCreator.createFromParcel(data);
