@@ -3,6 +3,7 @@ package api;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
 import calls.ApiCall;
@@ -37,10 +38,10 @@ public abstract class ApiClientBase {
                     try {
                         call.body.run(client[0], source);
                     } catch (RemoteException e) {
-                        source.setException(new ApiFailure(new Status(8, e.getMessage())));
+                        source.setException(new ApiFailure(new Status(CommonStatusCodes.INTERNAL_ERROR, e.getMessage())));
                     }
                 },
-                result -> source.setException(new ApiFailure(new Status(17, "API: " + api.name + " is not available on this device."))));
+                result -> source.setException(new ApiFailure(new Status(CommonStatusCodes.API_NOT_CONNECTED, "API: " + api.name + " is not available on this device."))));
         client[0].connect();
         return source.task;
     }

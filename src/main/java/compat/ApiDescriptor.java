@@ -1,6 +1,6 @@
 package compat;
 
-import com.google.android.gms.internal.ads.nn1;
+import com.google.android.gms.common.api.Api;
 
 import clients.ClientFactory;
 
@@ -8,9 +8,9 @@ import clients.ClientFactory;
 public final class ApiDescriptor {
     public final String name;
     public final ClientFactory factory;
-    public final nn1 key;
+    public final Api.ClientKey key;
 
-    public ApiDescriptor(String name, ClientFactory factory, nn1 key) {
+    public ApiDescriptor(String name, ClientFactory factory, Api.ClientKey key) {
         this.name = name;
         this.factory = factory;
         this.key = key;

@@ -7,8 +7,6 @@ import android.os.Looper;
 
 import availability.ApiFeature;
 
-import com.google.android.gms.internal.measurement.m4_2;
-
 import connection.ConnectionFailureListener;
 import connection.ConnectionListener;
 
@@ -40,7 +38,7 @@ public final class AppSetClient extends ServiceClient {
 
     @Override
     public final ApiFeature[] getFeatures() {
-        return m4_2.u_3;
+        return AppSetFeatures.ALL;
     }
 
     @Override

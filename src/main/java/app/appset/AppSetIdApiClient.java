@@ -18,10 +18,10 @@ import calls.ApiCall;
 
 import clients.ClientFactory;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.nn1;
-import com.google.android.gms.internal.measurement.m4_2;
-import com.google.android.gms.internal.play_billing.w_2;
 
 import compat.ApiDescriptor;
 
@@ -30,7 +30,7 @@ import tasks.PendingTask;
 public final class AppSetIdApiClient extends ApiClientBase implements AppSetIdSource {
     public final Context context;
     public final ServicesAvailability availability;
-    public static final ApiDescriptor API = new ApiDescriptor("AppSet.API", new ClientFactory(1), new nn1());
+    public static final ApiDescriptor API = new ApiDescriptor("AppSet.API", new ClientFactory(1), new Api.ClientKey());
 
     public AppSetIdApiClient(Context context, ServicesAvailability availability) {
         super(context, API, EmptyOptions.instance, ApiSettings.defaults);
@@ -42,19 +42,19 @@ public final class AppSetIdApiClient extends ApiClientBase implements AppSetIdSo
     public final PendingTask fetchAppSetId() {
         // Only an availability result of 0 goes on to the service call; 212800000 must stay equal
         // to AppSetClient.getMinApkVersion.
-        if (this.availability.check(this.context, 212800000) == 0) {
+        if (this.availability.check(this.context, 212800000) == ConnectionResult.SUCCESS) {
             ApiCall call = new ApiCall(0);
-            call.features = new ApiFeature[]{m4_2.t};
+            call.features = new ApiFeature[]{AppSetFeatures.APP_SET_ID};
             IndexedAction action = new IndexedAction(21, this);
             call.body = action;
             call.autoResolve = false;
             call.methodKey = 27601;
             // runCall receives a fresh ApiCall built from the configured fields, with features,
             // autoResolve and methodKey passed explicitly.
-            return runCall(0, new ApiCall(call, (ApiFeature[]) call.features, call.autoResolve, call.methodKey));
+            return runCall(0, new ApiCall(call, call.features, call.autoResolve, call.methodKey));
         }
         // Otherwise the service is never contacted; an ApiFailure carrying status 17 is returned
         // instead.
-        return w_2.f(new ApiFailure(new Status(17, null, null)));
+        return PendingTask.failed(new ApiFailure(new Status(CommonStatusCodes.API_NOT_CONNECTED, null, null)));
     }
 }
