@@ -2,8 +2,6 @@ package app.crash;
 
 import android.os.Build;
 
-import com.google.android.gms.internal.measurement.q0_2;
-
 import hooks.UncaughtHook;
 
 import java.lang.reflect.InvocationTargetException;
@@ -21,7 +19,7 @@ public final class UncaughtErrorDispatcher extends CrashHandlerBase implements U
     private volatile Object _preHandler;
 
     public UncaughtErrorDispatcher() {
-        super(q0_2.D);
+        super(UncaughtHook.KEY);
         this._preHandler = this;
     }
 
@@ -31,7 +29,7 @@ public final class UncaughtErrorDispatcher extends CrashHandlerBase implements U
         int sdkInt = Build.VERSION.SDK_INT;
         // The pre-handler is only forwarded on SDK 26 and 27. On other versions this method does
         // nothing.
-        if (26 <= sdkInt && sdkInt < 28) {
+        if (Build.VERSION_CODES.O <= sdkInt && sdkInt < Build.VERSION_CODES.P) {
             Object cached = this._preHandler;
             Thread.UncaughtExceptionHandler uncaughtExceptionHandler = null;
             if (cached != this) {
