@@ -26,11 +26,11 @@ public final class ProtobufValueContext implements encoders.ValueEncoderContext 
     }
 
     @Override
-    public final encoders.ValueEncoderContext addBoolean(boolean z) throws IOException {
+    public final encoders.ValueEncoderContext addBoolean(boolean value) throws IOException {
         if (!this.valueEncoded) {
             this.valueEncoded = true;
             // false is dropped when skipDefault is set.
-            this.writer.encodeInt(this.fieldDescriptor, z ? 1 : 0, this.skipDefault);
+            this.writer.encodeInt(this.fieldDescriptor, value ? 1 : 0, this.skipDefault);
             return this;
         }
         throw new encoders.EncodingException("Cannot encode a second value in the ValueEncoderContext");

@@ -1,7 +1,5 @@
 package proto.encoding;
 
-import com.google.android.gms.internal.ads.jp0;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -41,8 +39,8 @@ public final class ProtobufWriter implements encoders.DataEncoder {
     }
 
     @Override
-    public final encoders.DataEncoder addLong(encoders.FieldDescriptor fieldDescriptor, long j) throws IOException {
-        encodeLong(fieldDescriptor, j, true);
+    public final encoders.DataEncoder addLong(encoders.FieldDescriptor fieldDescriptor, long value) throws IOException {
+        encodeLong(fieldDescriptor, value, true);
         return this;
     }
 
@@ -59,17 +57,17 @@ public final class ProtobufWriter implements encoders.DataEncoder {
     }
 
     /**
-     * With z set, a default value (zero, empty string or array, empty nested message) writes
+     * With skipDefault set, a default value (zero, empty string or array, empty nested message) writes
      * nothing; null is always skipped. Built-in types are tested first, so an encoder registered
      * for a string, number, boolean, collection, map or byte array class is never reached.
      */
-    public final ProtobufWriter encodeValue(encoders.FieldDescriptor fieldDescriptor, Object obj, boolean z) throws IOException {
+    public final ProtobufWriter encodeValue(encoders.FieldDescriptor fieldDescriptor, Object obj, boolean skipDefault) throws IOException {
         if (obj == null) {
             return this;
         }
         if (obj instanceof CharSequence) {
             CharSequence charSequence = (CharSequence) obj;
-            if (z && charSequence.length() == 0) {
+            if (skipDefault && charSequence.length() == 0) {
                 return this;
             }
             writeVarint32((fieldNumber(fieldDescriptor) << 3) | 2);
@@ -79,10 +77,10 @@ public final class ProtobufWriter implements encoders.DataEncoder {
             this.out.write(bytes);
             return this;
         } else if (obj instanceof Collection) {
-            // Each element repeats the field key; z is false so zero or empty elements are still
+            // Each element repeats the field key; skipDefault is false so zero or empty elements are still
             // written.
-            for (Object encodeValue : (Collection) obj) {
-                encodeValue(fieldDescriptor, encodeValue, false);
+            for (Object element : (Collection) obj) {
+                encodeValue(fieldDescriptor, element, false);
             }
             return this;
         } else if (obj instanceof Map) {
@@ -95,7 +93,7 @@ public final class ProtobufWriter implements encoders.DataEncoder {
             double doubleValue = ((Double) obj).doubleValue();
             // -0.0 equals 0.0, so negative zero is dropped too; NaN never compares equal and is
             // always written.
-            if (z && doubleValue == 0.0d) {
+            if (skipDefault && doubleValue == 0.0d) {
                 return this;
             }
             writeVarint32((fieldNumber(fieldDescriptor) << 3) | 1);
@@ -103,32 +101,32 @@ public final class ProtobufWriter implements encoders.DataEncoder {
             return this;
         } else if (obj instanceof Float) {
             float floatValue = ((Float) obj).floatValue();
-            if (z && floatValue == 0.0f) {
+            if (skipDefault && floatValue == 0.0f) {
                 return this;
             }
             writeVarint32((fieldNumber(fieldDescriptor) << 3) | 5);
             this.out.write(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putFloat(floatValue).array());
             return this;
         } else if (obj instanceof Number) {
-            encodeLong(fieldDescriptor, ((Number) obj).longValue(), z);
+            encodeLong(fieldDescriptor, ((Number) obj).longValue(), skipDefault);
             return this;
         } else if (obj instanceof Boolean) {
-            encodeInt(fieldDescriptor, ((Boolean) obj).booleanValue() ? 1 : 0, z);
+            encodeInt(fieldDescriptor, ((Boolean) obj).booleanValue() ? 1 : 0, skipDefault);
             return this;
         } else if (obj instanceof byte[]) {
-            byte[] bArr = (byte[]) obj;
-            if (z && bArr.length == 0) {
+            byte[] bytes = (byte[]) obj;
+            if (skipDefault && bytes.length == 0) {
                 return this;
             }
             writeVarint32((fieldNumber(fieldDescriptor) << 3) | 2);
-            writeVarint32(bArr.length);
-            this.out.write(bArr);
+            writeVarint32(bytes.length);
+            this.out.write(bytes);
             return this;
         } else {
             Class cls = obj.getClass();
             encoders.ObjectEncoder objectEncoder = (encoders.ObjectEncoder) this.objectEncoders.get(cls);
             if (objectEncoder != null) {
-                encodeNested(objectEncoder, fieldDescriptor, obj, z);
+                encodeNested(objectEncoder, fieldDescriptor, obj, skipDefault);
                 return this;
             }
             Class cls2 = obj.getClass();
@@ -139,74 +137,74 @@ public final class ProtobufWriter implements encoders.DataEncoder {
                 ProtobufValueContext protobufValueContext = this.valueContext;
                 protobufValueContext.valueEncoded = false;
                 protobufValueContext.fieldDescriptor = fieldDescriptor;
-                protobufValueContext.skipDefault = z;
+                protobufValueContext.skipDefault = skipDefault;
                 valueEncoder.encode(obj, protobufValueContext);
                 return this;
             } else if (obj instanceof NumberedEnum) {
-                // Enums pass true regardless of z, so a constant numbered zero is never written.
+                // Enums pass true regardless of skipDefault, so a constant numbered zero is never written.
                 encodeInt(fieldDescriptor, ((NumberedEnum) obj).number, true);
                 return this;
             } else if (obj instanceof Enum) {
                 encodeInt(fieldDescriptor, ((Enum) obj).ordinal(), true);
                 return this;
             } else {
-                encodeNested(this.fallbackEncoder, fieldDescriptor, obj, z);
+                encodeNested(this.fallbackEncoder, fieldDescriptor, obj, skipDefault);
                 return this;
             }
         }
     }
 
-    public final void encodeInt(encoders.FieldDescriptor fieldDescriptor, int i, boolean z) throws IOException {
-        if (z && i == 0) {
+    public final void encodeInt(encoders.FieldDescriptor fieldDescriptor, int value, boolean skipDefault) throws IOException {
+        if (skipDefault && value == 0) {
             return;
         }
         Protobuf protobuf = (Protobuf) fieldDescriptor.annotations.get(Protobuf.class);
         if (protobuf != null) {
             ProtobufConfig protobufConfig = (ProtobufConfig) protobuf;
             int ordinal = protobufConfig.intEncoding.ordinal();
-            int i2 = protobufConfig.tag;
+            int tag = protobufConfig.tag;
             // An intEncoding ordinal other than 0, 1 or 2 writes nothing, not even the key.
             if (ordinal == 0) {
-                writeVarint32(i2 << 3);
+                writeVarint32(tag << 3);
                 // A negative int takes five bytes, since writeVarint32 shifts unsigned over 32
                 // bits.
-                writeVarint32(i);
+                writeVarint32(value);
             } else if (ordinal == 1) {
                 // zigzag encoding for signed values
-                writeVarint32(i2 << 3);
+                writeVarint32(tag << 3);
                 // Example: -1 becomes 1, 1 becomes 2, -2 becomes 3, so small negatives stay short.
-                writeVarint32((i << 1) ^ (i >> 31));
+                writeVarint32((value << 1) ^ (value >> 31));
             } else if (ordinal == 2) {
                 // Fixed four-byte little-endian payload, wire type 5.
-                writeVarint32((i2 << 3) | 5);
-                this.out.write(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(i).array());
+                writeVarint32((tag << 3) | 5);
+                this.out.write(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(value).array());
             }
         } else {
             throw new encoders.EncodingException("Field has no @Protobuf config");
         }
     }
 
-    public final void encodeLong(encoders.FieldDescriptor fieldDescriptor, long j, boolean z) throws IOException {
-        if (z && j == 0) {
+    public final void encodeLong(encoders.FieldDescriptor fieldDescriptor, long value, boolean skipDefault) throws IOException {
+        if (skipDefault && value == 0) {
             return;
         }
         Protobuf protobuf = (Protobuf) fieldDescriptor.annotations.get(Protobuf.class);
         if (protobuf != null) {
             ProtobufConfig protobufConfig = (ProtobufConfig) protobuf;
             int ordinal = protobufConfig.intEncoding.ordinal();
-            int i = protobufConfig.tag;
+            int tag = protobufConfig.tag;
             if (ordinal == 0) {
-                writeVarint32(i << 3);
-                writeVarint64(j);
+                writeVarint32(tag << 3);
+                writeVarint64(value);
             } else if (ordinal == 1) {
                 // zigzag encoding for signed values
-                writeVarint32(i << 3);
+                writeVarint32(tag << 3);
                 // Example: -1 becomes 1, 3 becomes 6.
-                writeVarint64((j >> 63) ^ (j << 1));
+                writeVarint64((value >> 63) ^ (value << 1));
             } else if (ordinal == 2) {
                 // Fixed eight-byte little-endian payload, wire type 1.
-                writeVarint32((i << 3) | 1);
-                this.out.write(ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putLong(j).array());
+                writeVarint32((tag << 3) | 1);
+                this.out.write(ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putLong(value).array());
             }
         } else {
             throw new encoders.EncodingException("Field has no @Protobuf config");
@@ -218,8 +216,8 @@ public final class ProtobufWriter implements encoders.DataEncoder {
      * precede the body; both runs must produce identical bytes. Each nesting level doubles the
      * calls made for the levels below it.
      */
-    public final void encodeNested(encoders.ObjectEncoder objectEncoder, encoders.FieldDescriptor fieldDescriptor, Object obj, boolean z) throws IOException {
-        long j;
+    public final void encodeNested(encoders.ObjectEncoder objectEncoder, encoders.FieldDescriptor fieldDescriptor, Object obj, boolean skipDefault) throws IOException {
+        long length;
         // first pass only measures the encoded length of the nested message
         try (CountingOutputStream countingStream = new CountingOutputStream()) {
             OutputStream outputStream = this.out;
@@ -231,63 +229,59 @@ public final class ProtobufWriter implements encoders.DataEncoder {
                 // counter.
                 this.out = outputStream;
             }
-            j = countingStream.count;
+            length = countingStream.count;
         }
         // An empty nested message is dropped only when defaults are skipped.
-        if (z && j == 0) {
+        if (skipDefault && length == 0) {
             return;
         }
         writeVarint32((fieldNumber(fieldDescriptor) << 3) | 2);
-        writeVarint64(j);
+        writeVarint64(length);
         objectEncoder.encode(obj, this);
     }
 
-    public ProtobufWriter(ByteArrayOutputStream byteArrayOutputStream, Map map, Map map2, encoders.ObjectEncoder objectEncoder) {
-        ByteArrayOutputStream byteArrayOutputStream2 = byteArrayOutputStream;
-        Map map3 = map;
-        Map map4 = map2;
-        encoders.ObjectEncoder objectEncoder2 = objectEncoder;
+    public ProtobufWriter(ByteArrayOutputStream out, Map objectEncoders, Map valueEncoders, encoders.ObjectEncoder fallbackEncoder) {
         // The context holds a reference back to this writer and is reused for every value.
         ProtobufValueContext protobufValueContext = new ProtobufValueContext(this);
         this.valueContext = protobufValueContext;
-        this.out = byteArrayOutputStream2;
-        this.objectEncoders = map3;
-        this.valueEncoders = map4;
-        this.fallbackEncoder = objectEncoder2;
+        this.out = out;
+        this.objectEncoders = objectEncoders;
+        this.valueEncoders = valueEncoders;
+        this.fallbackEncoder = fallbackEncoder;
     }
 
     /**
      * Seven bits per byte, low group first, high bit set while more follow: 300 becomes 0xAC 0x02.
      * The unsigned shift lets negative input terminate.
      */
-    public final void writeVarint32(int i) throws IOException {
-        while ((i & -128) != 0) {
-            this.out.write((i & 127) | 128);
-            i >>>= 7;
+    public final void writeVarint32(int value) throws IOException {
+        while ((value & -128) != 0) {
+            this.out.write((value & 127) | 128);
+            value >>>= 7;
         }
-        this.out.write(i & 127);
+        this.out.write(value & 127);
     }
 
-    public final void writeVarint64(long j) throws IOException {
-        while ((-128 & j) != 0) {
-            this.out.write((((int) j) & 127) | 128);
-            j >>>= 7;
+    public final void writeVarint64(long value) throws IOException {
+        while ((-128 & value) != 0) {
+            this.out.write((((int) value) & 127) | 128);
+            value >>>= 7;
         }
-        this.out.write(((int) j) & 127);
+        this.out.write(((int) value) & 127);
     }
 
     static {
         // Descriptors for map entries; each carries its ProtobufConfig under Protobuf.class so
         // fieldNumber and encodeInt can find it.
-        jp0 builder = jp0.i();
-        builder.z = 1;
-        ProtobufConfig config = builder.h();
+        ProtobufConfigBuilder builder = ProtobufConfigBuilder.builder();
+        builder.tag = 1;
+        ProtobufConfig config = builder.build();
         HashMap hashMap = new HashMap();
         hashMap.put(Protobuf.class, config);
         keyDescriptor = new encoders.FieldDescriptor("key", Collections.unmodifiableMap(new HashMap(hashMap)));
-        jp0 builder2 = jp0.i();
-        builder2.z = 2;
-        ProtobufConfig config2 = builder2.h();
+        ProtobufConfigBuilder builder2 = ProtobufConfigBuilder.builder();
+        builder2.tag = 2;
+        ProtobufConfig config2 = builder2.build();
         HashMap hashMap2 = new HashMap();
         hashMap2.put(Protobuf.class, config2);
         valueDescriptor = new encoders.FieldDescriptor("value", Collections.unmodifiableMap(new HashMap(hashMap2)));
