@@ -18,7 +18,7 @@ public abstract class AppSetIdCallbackStub extends Binder implements IInterface 
     public final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Codes above 16777215 (0xFFFFFF) are system transactions left to Binder; lower codes must
         // carry this interface's token or enforceInterface throws.
-        if (code > 16777215) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }

@@ -47,7 +47,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
                 // Codes above 0xFFFFFF are system transactions such as interface queries and
                 // dumps. Binder answers those itself, and only the ones it leaves unhandled fall
                 // through here, without a descriptor check.
-                if (code > 16_777_215) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }
@@ -60,7 +60,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
                 // handleExtra.
                 return handleTransact(code, data, reply);
             case 1:
-                if (code > 16_777_215) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }
@@ -69,7 +69,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
                 }
                 return handleExtra(code, data, reply);
             case 2:
-                if (code > 16_777_215) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }
@@ -78,7 +78,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
                 }
                 return handleExtra(code, data, reply);
             default:
-                if (code > 16_777_215) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }

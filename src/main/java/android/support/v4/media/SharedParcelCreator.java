@@ -213,10 +213,10 @@ public final class SharedParcelCreator implements Parcelable.Creator {
                     }
                     if (extrasUri != null) {
                         uri = extrasUri;
-                    } else if (sdkInt >= 23) {
+                    } else if (sdkInt >= Build.VERSION_CODES.M) {
                         uri = mediaDescription.getMediaUri();
                     }
-                    MediaDescriptionCompat mediaDescriptionCompat = new MediaDescriptionCompat(mediaId, (CharSequence) title, (CharSequence) subtitle, (CharSequence) description, iconBitmap, iconUri, extras, uri);
+                    MediaDescriptionCompat mediaDescriptionCompat = new MediaDescriptionCompat(mediaId, title, subtitle, description, iconBitmap, iconUri, extras, uri);
                     mediaDescriptionCompat = MediaDescriptionCompat.fromMediaDescription(createFromParcel);
                     return mediaDescriptionCompat;
                 }
