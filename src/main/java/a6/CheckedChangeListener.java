@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 
 import androidx.core.content.ContextCompat;
 
-import a5.AppUtils;
+import utils.AppUtils;
 
 import app.profile.MeFragment;
 

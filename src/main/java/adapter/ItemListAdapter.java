@@ -14,7 +14,7 @@ import expandable.ChildViewHolder;
 import expandable.ExpandableAdapter;
 import expandable.ParentHolder;
 import items.ParentItem;
-import m8.HistoryRecord;
+import model.HistoryRecord;
 import model.WeekSummary;
 import ui.databinding.ChildItemBinding;
 import ui.databinding.ChildItemBindingBase;

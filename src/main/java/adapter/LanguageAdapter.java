@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.profile.AdapterRef;
 import app.profile.QueryState;
 
-import a5.AppUtils;
-import m9.LocaleHelper;
+import utils.AppUtils;
+import locale.LocaleHelper;
 
 import com.galronor.tracker.activity.SplashActivity;
 import com.galronor.tracker.map.R;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 import app.database.TrackerDatabase;
 import model.WeekData;
-import a5.AppUtils;
+import utils.AppUtils;
 
 import com.galronor.tracker.map.R;
 

@@ -2,7 +2,7 @@ package helpers;
 
 import android.content.Context;
 
-import a5.AppUtils;
+import utils.AppUtils;
 
 /**
  * Preference reads of the profile editor (the same file as AppUtils'), and a height in

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import a5.AppUtils;
+import utils.AppUtils;
 
 /**
  * Preference reads and writes of the Me tab's sheets and the reminder screen (the same file as

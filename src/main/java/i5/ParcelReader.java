@@ -2,7 +2,7 @@ package i5;
 
 import android.content.Context;
 
-import a5.AppUtils;
+import utils.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

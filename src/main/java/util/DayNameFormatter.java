@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 
 import app.profile.QueryState;
-import m9.LocaleHelper;
+import locale.LocaleHelper;
 
 /**
  * The language sheet's list: one QueryState per language LocaleHelper knows, by display name, the
@@ -17,7 +17,7 @@ public final class DayNameFormatter {
     }
 
     public static ArrayList getLanguages(Context context) {
-        String selected = a5.AppUtils.readString(context, "preference_selected_language", LocaleHelper.LANGUAGES[0][0]);
+        String selected = utils.AppUtils.readString(context, "preference_selected_language", LocaleHelper.LANGUAGES[0][0]);
         ArrayList languages = new ArrayList();
         for (String[] language : LocaleHelper.LANGUAGES) {
             QueryState item = new QueryState(language[0]);

@@ -57,7 +57,7 @@ import tasks.RestoreSettingsTask
 import app.listeners.ActivityRunTask
 import app.listeners.ListenerWrapper
 import app.listeners.RunTrackingClickListener
-import a5.AppUtils
+import utils.AppUtils
 
 /**
  * Each run does one job, chosen by y. z must be the type that branch casts it to, or the cast

@@ -1,6 +1,6 @@
 package app.base;
 
-import a5.AppUtils;
+import utils.AppUtils;
 
 /**
  * Declares no members of its own; everything comes from AppUtils.

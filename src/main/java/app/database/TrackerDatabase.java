@@ -10,8 +10,8 @@ import android.util.Log;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
-import m8.DailyRecord;
-import m8.HistoryRecord;
+import model.DailyRecord;
+import model.HistoryRecord;
 import model.WeekData;
 
 import java.io.File;

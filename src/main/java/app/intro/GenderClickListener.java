@@ -9,7 +9,7 @@ import androidx.appcompat.widget.w2_2;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.galronor.tracker.map.R;
 
-import a5.AppUtils;
+import utils.AppUtils;
 
 /**
  * Click listener for the two gender cards in {@link IntroGenderFragment}.

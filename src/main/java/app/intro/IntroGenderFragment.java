@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.galronor.tracker.map.R;
 
-import a5.AppUtils;
+import utils.AppUtils;
 
 /**
  * Onboarding page with two tappable gender cards ({@code imgMen} / {@code imgWomen}).

@@ -17,7 +17,7 @@ import com.galronor.tracker.map.R;
 import java.util.List;
 import java.util.Objects;
 
-import a5.AppUtils;
+import utils.AppUtils;
 import app.listeners.DismissDispatchListener;
 import app.listeners.SheetConfirmListener;
 import app.listeners.SheetDismissListener;

@@ -17,7 +17,7 @@ import com.galronor.tracker.map.R;
 import java.util.Objects;
 
 import ui.databinding.IntroTrainingPlanBinding;
-import a5.AppUtils;
+import utils.AppUtils;
 
 public final class IntroTrainingPlanFragment extends a0_2 {
     public static final int INITIAL_INDEX = 0;

@@ -25,7 +25,7 @@ import kotlin.ranges.IntRange;
 import kotlin.ranges.IntProgressionIterator;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.timepicker.MaterialTimePicker;
-import a5.AppUtils;
+import utils.AppUtils;
 
 import com.google.android.gms.internal.ads.ku;
 import com.galronor.tracker.activity.ReminderActivity;

@@ -38,7 +38,7 @@ import com.google.android.gms.internal.play_billing.ReadOnlyListHelper;
 import com.google.android.gms.internal.play_billing.RegularReadOnlyList;
 import params.SubscriptionUpdateParams;
 */
-import a5.AppUtils;
+import utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -12,9 +12,9 @@ import com.galronor.tracker.activity.RunInDetailActivity;
 import com.galronor.tracker.ads.AdEventListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import i9.AdsHelper;
+import ads.AdsHelper;
 import com.galronor.tracker.util.DetailsRunnable;
-import a5.AppUtils;
+import utils.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

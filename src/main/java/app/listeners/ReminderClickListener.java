@@ -11,7 +11,7 @@ import helpers.PrefHelper;
 import com.google.gson.Gson;
 import com.galronor.tracker.model.ReminderSettings;
 import kotlin.text.StringsKt;
-import a5.AppUtils;
+import utils.AppUtils;
 
 import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.timepicker.MaterialTimePicker;

@@ -12,7 +12,7 @@ import com.galronor.tracker.activity.RunInDetailActivity;
 import com.galronor.tracker.activity.RunTrackingCountActivity;
 import com.galronor.tracker.activity.SettingActivity;
 import com.galronor.tracker.map.R;
-import a5.AppUtils;
+import utils.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Ref;
-import a5.AppUtils;
+import utils.AppUtils;
 import com.galronor.tracker.activity.EditProfileActivity;
 import com.galronor.tracker.map.R;
 

@@ -15,7 +15,7 @@ import app.intro.IntroProfileFragment;
 
 import java.io.Serializable;
 
-import a5.AppUtils;
+import utils.AppUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 

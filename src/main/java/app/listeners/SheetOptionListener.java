@@ -8,7 +8,7 @@ import android.view.View;
 import com.galronor.tracker.activity.EditProfileActivity;
 import com.galronor.tracker.map.R;
 
-import a5.AppUtils;
+import utils.AppUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 
-import m9.LocaleHelper;
+import locale.LocaleHelper;
 import androidx.appcompat.app.AlertDialog;
 import com.galronor.tracker.activity.VoiceTtsActivity;
 import com.galronor.tracker.map.R;

@@ -2,7 +2,7 @@ package app.prefs;
 
 import android.content.Context;
 
-import a5.AppUtils;
+import utils.AppUtils;
 
 /**
  * Preference reads and writes of the intro profile page (the same file as AppUtils'), and its

@@ -3,7 +3,7 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import a5.AppUtils;
+import utils.AppUtils;
 
 /**
  * The app's preferences file, as the step-goal sheet names it (the same file as AppUtils').

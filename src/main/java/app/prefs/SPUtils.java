@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import com.galronor.tracker.map.R;
 
-import a5.AppUtils;
+import utils.AppUtils;
 
 /**
  * Preference reads of the Me tab (the same file as AppUtils'): a stored string, and the icon of the

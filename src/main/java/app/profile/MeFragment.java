@@ -29,7 +29,7 @@ import app.database.TrackerDatabase;
 import app.listeners.OpenSheetListener;
 import app.prefs.SPUtils;
 import a6.CheckedChangeListener;
-import a5.AppUtils;
+import utils.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -32,7 +32,7 @@ import items.ParentItem;
 import items.ParentWrapper;
 import model.WeekSummary;
 import sorting.ListComparator;
-import a5.AppUtils;
+import utils.AppUtils;
 
 /**
  * Shows the selected plan's history grouped by week, plus total duration, distance and kcal. Every

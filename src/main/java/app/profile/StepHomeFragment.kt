@@ -22,11 +22,11 @@ import com.galronor.tracker.map.R
 import com.galronor.tracker.map.databinding.FragmentHomeBinding
 import host.FragmentHost
 import com.google.gson.Gson as JsonParser
-import m8.DailyRecord
+import model.DailyRecord
 import model.WeekData
 import i5.ParcelReader
 import steps.StepDatabase
-import a5.AppUtils
+import utils.AppUtils
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar

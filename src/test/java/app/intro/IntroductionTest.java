@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import a5.AppUtils;
+import utils.AppUtils;
 
 import com.galronor.tracker.activity.IntroductionActivity;
 import com.galronor.tracker.activity.MainActivity;

@@ -23,7 +23,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a5.AppUtils;
+import utils.AppUtils;
 
 import app.database.TrackerDatabase;
 

@@ -10,7 +10,7 @@ import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.List;
 
-import a5.AppUtils;
+import utils.AppUtils;
 import kotlin.jvm.internal.Ref;
 
 /**

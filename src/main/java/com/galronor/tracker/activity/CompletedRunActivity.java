@@ -41,7 +41,7 @@ import com.galronor.tracker.map.R;
 import com.galronor.tracker.packages.smileyrating.SmileyRating;
 import com.galronor.tracker.utils.WorkaroundMapFragment;
 
-import i9.AdsHelper;
+import ads.AdsHelper;
 
 
 import app.listeners.CompletedRunClickListener;
@@ -53,7 +53,7 @@ import app.listeners.ListenerWrapper;
 
 import ui.databinding.CompletedRunBinding;
 
-import m9.LocaleHelper;
+import locale.LocaleHelper;
 
 
 import java.io.File;
@@ -70,7 +70,7 @@ import app.database.TrackerDatabase;
 
 import gps.LocationTracker;
 
-import a5.AppUtils;
+import utils.AppUtils;
 
 public final class CompletedRunActivity extends AppCompatActivity implements OnMapReadyCallback {
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import a5.AppUtils;
+import utils.AppUtils;
 
 import databinding.EditProfileBinding;
 
@@ -24,11 +24,11 @@ import com.galronor.tracker.map.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import i9.AdsHelper;
+import ads.AdsHelper;
 
 import java.util.List;
 
-import m9.LocaleHelper;
+import locale.LocaleHelper;
 
 import helpers.DayNameFormatter;
 

@@ -1,6 +1,6 @@
 package com.galronor.tracker.activity;
 
-import a5.AppUtils;
+import utils.AppUtils;
 
 import adapter.TabFragmentPagerAdapter;
 
@@ -23,7 +23,7 @@ import app.intro.IntroTrainingPlanFragment;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import m9.LocaleHelper;
+import locale.LocaleHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 

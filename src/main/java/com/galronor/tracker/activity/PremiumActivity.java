@@ -1,7 +1,7 @@
 package com.galronor.tracker.activity;
 
-import a5.AppUtils;
-import m9.LocaleHelper;
+import utils.AppUtils;
+import locale.LocaleHelper;
 
 import adapter.PremiumBgAdapter;
 

@@ -1,6 +1,6 @@
 package com.galronor.tracker.activity;
 
-import a5.AppUtils;
+import utils.AppUtils;
 
 import a6.CheckedChangeListener;
 
@@ -23,13 +23,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.text.StringsKt;
 
-import i9.AdsHelper;
+import ads.AdsHelper;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import m9.LocaleHelper;
+import locale.LocaleHelper;
 
 import com.google.gson.Gson;
 

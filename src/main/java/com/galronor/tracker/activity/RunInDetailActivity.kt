@@ -9,9 +9,9 @@ import android.support.v4.media.ActivityRunInDetailBinding
 import androidx.core.app.ActivityCompat as PermissionHelper
 import com.galronor.tracker.map.R
 import androidx.appcompat.app.AppCompatActivity as ActivityHolder
-import i9.AdsHelper
+import ads.AdsHelper
 import model.WeekData
-import m9.LocaleHelper
+import locale.LocaleHelper
 import app.listeners.RunInDetailClickListener
 
 class RunInDetailActivity : ActivityHolder() {

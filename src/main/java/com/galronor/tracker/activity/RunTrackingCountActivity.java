@@ -59,8 +59,8 @@ import kotlin.text.StringsKt;
 import model.WeekData;
 import gps.LocationTracker;
 import countdown.CountDownAnimation;
-import m9.LocaleHelper;
-import a5.AppUtils;
+import locale.LocaleHelper;
+import utils.AppUtils;
 import formatting.DayNameFormatter;
 
 import app.listeners.ListenerWrapper;

@@ -1,6 +1,6 @@
 package com.galronor.tracker.activity;
 
-import a5.AppUtils;
+import utils.AppUtils;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import i2.ActivitySettingBinding;
 
-import m9.LocaleHelper;
+import locale.LocaleHelper;
 
 /**
  * Settings screen with a back button, an edit-profile row and a seek bar.

@@ -1,6 +1,6 @@
 package com.galronor.tracker.activity;
 
-import a5.AppUtils;
+import utils.AppUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -23,7 +23,7 @@ import com.android.billingclient.api.PendingPurchasesParams;
 
 import r0.PurchaseUpdateListener;
 
-import m9.LocaleHelper;
+import locale.LocaleHelper;
 
 import app.listeners.BillingSetupListener;
 import app.listeners.SplashNavigator;

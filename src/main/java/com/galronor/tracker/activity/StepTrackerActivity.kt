@@ -13,7 +13,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.core.app.ActivityCompat
-import a5.AppUtils
+import utils.AppUtils
 import c3.ActivityStepTrackerBinding
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.BarData
@@ -23,18 +23,18 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.galronor.tracker.map.R
 import androidx.appcompat.app.AppCompatActivity as ActivityHolder
 import i5.ParcelReader
-import i9.AdsHelper
+import ads.AdsHelper
 import app.database.TrackerDatabase
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlin.math.roundToInt
-import m8.DailyRecord
-import m9.LocaleHelper
+import model.DailyRecord
+import locale.LocaleHelper
 import com.google.gson.Gson as JsonParser
 import steps.StepDatabase
-import o8.WeekDate
+import model.WeekDate
 import app.listeners.DismissDialogListener
 import app.listeners.OpenSheetListener
 import app.listeners.StepTrackerDismissListener

@@ -1,6 +1,6 @@
 package com.galronor.tracker.activity;
 
-import a5.AppUtils;
+import utils.AppUtils;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -20,9 +20,9 @@ import com.galronor.tracker.map.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import i9.AdsHelper;
+import ads.AdsHelper;
 
-import m9.LocaleHelper;
+import locale.LocaleHelper;
 
 import app.listeners.VoiceTtsClickListener;
 

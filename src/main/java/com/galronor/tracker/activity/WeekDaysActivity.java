@@ -7,11 +7,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a5.AppUtils;
+import utils.AppUtils;
 import adapter.WeekDaysAdapter;
 import app.database.TrackerDatabase;
 import com.galronor.tracker.map.R;
-import m9.LocaleHelper;
+import locale.LocaleHelper;
 
 /**
  * The week list opened from the home tab's calendar button: every week of the selected plan with

@@ -12,7 +12,7 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import a5.AppUtils;
+import utils.AppUtils;
 
 import com.galronor.tracker.activity.SplashActivity;
 import com.galronor.tracker.map.R;

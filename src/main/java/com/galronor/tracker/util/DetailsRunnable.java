@@ -35,8 +35,8 @@ public final class DetailsRunnable implements Runnable {
             case 13: {
                 // Kind 13 (PremiumPromptListener, after the interstitial's wait): closes the wait
                 // dialog, then opens the run of the day and dismisses the watch-video dialog.
-                if (i9.AdsHelper.progressDialog != null) {
-                    i9.AdsHelper.progressDialog.dismiss();
+                if (ads.AdsHelper.progressDialog != null) {
+                    ads.AdsHelper.progressDialog.dismiss();
                 }
                 ((app.listeners.WeekRunsNavigator) second).openTrackingAndDismiss();
                 return;

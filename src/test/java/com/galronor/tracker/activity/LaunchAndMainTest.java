@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import a5.AppUtils;
+import utils.AppUtils;
 
 import com.galronor.tracker.map.R;
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSensor;
 
-import a5.AppUtils;
+import utils.AppUtils;
 import app.listeners.WeekIndicatorAdapter;
 import com.galronor.tracker.activity.MainActivity;
 import com.galronor.tracker.custom.KKViewPager;

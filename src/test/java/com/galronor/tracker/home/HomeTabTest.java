@@ -28,7 +28,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 
-import a5.AppUtils;
+import utils.AppUtils;
 import adapter.WeekCardAdapter;
 import app.database.TrackerDatabase;
 import app.listeners.WeekIndicatorAdapter;
@@ -39,7 +39,7 @@ import com.galronor.tracker.activity.WeekDaysActivity;
 import com.galronor.tracker.custom.KKViewPager;
 import com.galronor.tracker.map.R;
 import i5.ParcelReader;
-import m8.DailyRecord;
+import model.DailyRecord;
 import model.WeekData;
 
 /**

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import a5.AppUtils;
+import utils.AppUtils;
 
 /** J24-J26: the Premium screen, its purchases on the billing stand-in, and the splash's status refresh. */
 @RunWith(RobolectricTestRunner.class)

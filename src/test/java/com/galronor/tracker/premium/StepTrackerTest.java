@@ -40,9 +40,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import a5.AppUtils;
+import utils.AppUtils;
 import app.database.TrackerDatabase;
-import o8.WeekDate;
+import model.WeekDate;
 
 /** J27-J28: the step tracker screen (Home step tile -> Step tracker). */
 @RunWith(RobolectricTestRunner.class)

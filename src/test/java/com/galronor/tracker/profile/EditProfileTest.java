@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import a5.AppUtils;
+import utils.AppUtils;
 
 import com.galronor.tracker.activity.EditProfileActivity;
 import com.galronor.tracker.map.R;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
-import a5.AppUtils;
+import utils.AppUtils;
 
 import com.galronor.tracker.activity.ReminderActivity;
 import com.galronor.tracker.alarm.AlarmReceiver;

@@ -114,7 +114,7 @@ public class RunRulesTest {
     @Test
     public void finishingADayOfALaterPlanMakesItsNextDayCurrent() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        a5.AppUtils.getPreferences(app).edit().putInt("preference_selected_plan_id", 2).apply();
+        utils.AppUtils.getPreferences(app).edit().putInt("preference_selected_plan_id", 2).apply();
         RunTrackingCountActivity run = Robolectric.buildActivity(RunTrackingCountActivity.class,
                 dayIntent(app, RunTrackingCountActivity.class, 2, 4, 1)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));

@@ -1,6 +1,6 @@
 package com.google.android.material.datepicker;
 
-import a5.AppUtils;
+import utils.AppUtils;
 
 import android.app.Activity;
 import android.app.Dialog;

@@ -1,4 +1,4 @@
-package m8;
+package model;
 
 /**
  * One dailyRecords row: the steps of one day (date "dd/MM/yyyy", strDateFormat

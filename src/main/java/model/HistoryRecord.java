@@ -1,4 +1,4 @@
-package m8;
+package model;
 
 /**
  * One HistoryData row: a finished run, shown as a child row of the Report tab.

@@ -1,4 +1,4 @@
-package a5;
+package utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -1,4 +1,4 @@
-package o8;
+package model;
 
 /**
  * One day of the step tracker's week: its date "dd/MM/yyyy" (the dailyRecords key), month and year

@@ -1,11 +1,11 @@
-package m9;
+package locale;
 
 import android.content.Context;
 import android.content.res.Configuration;
 
 import androidx.core.content.ContextCompat;
 
-import a5.AppUtils;
+import utils.AppUtils;
 
 import java.util.Locale;
 

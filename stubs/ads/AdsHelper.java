@@ -1,6 +1,6 @@
 // Stand-in for the ad network's helper (play-services-ads is not served): banners and interstitials
 // show nothing; a banner's container stays empty and hidden.
-package i9;
+package ads;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
