@@ -1,21 +1,20 @@
 package formatting;
 
-import java.util.Locale;
+import java.text.DateFormatSymbols;
 
 /**
- * The run screen's clock texts: seconds as "mm:ss" and back.
+ * The name of a reminder day, numbered 1 (Sunday) to 7 (Saturday) as the repeat-days dialog stores
+ * them, in the current locale; no day (nothing ticked) has no name.
  */
 public final class DayNameFormatter {
 
     private DayNameFormatter() {
     }
 
-    public static String format(int seconds) {
-        return String.format(Locale.ENGLISH, "%02d:%02d", seconds / 60, seconds % 60);
-    }
-
-    public static int parse(String time) {
-        String[] parts = time.trim().split(":");
-        return Integer.parseInt(parts[0].trim()) * 60 + Integer.parseInt(parts[1].trim());
+    public static String format(String dayNumber) {
+        if (dayNumber.trim().isEmpty()) {
+            return "";
+        }
+        return DateFormatSymbols.getInstance().getWeekdays()[Integer.parseInt(dayNumber.trim())];
     }
 }

@@ -28,6 +28,6 @@ public final class PrefHelper {
     }
 
     public static ArrayList getLanguages(Context context) {
-        return util.DayNameFormatter.getLanguages(context);
+        return util.LanguageList.getLanguages(context);
     }
 }

@@ -35,7 +35,7 @@ import java.util.Locale
 import java.util.Timer
 
 import common.ResultCallback as CountdownListener
-import common.DayNameFormatter
+import common.RunIntervals
 import androidx.core.app.ActivityCompat
 import compat.RecreateHelper
 import compat.RecreationCallbacks
@@ -376,14 +376,14 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
                             activity.speedValues = ArrayList()
                             activity.paceValues = ArrayList()
                             activity.runSegments = ArrayList()
-                            activity.runSegments = DayNameFormatter.getDays(activity.weekData)
+                            activity.runSegments = RunIntervals.getIntervals(activity.weekData)
                             // totalMinutes is turned into seconds. For example, 30 minutes gives
                             // 1800.
                             activity.plannedSeconds = activity.weekData.totalMinutes.toInt() * 60
                             activity.setupRun()
                             Log.e(
                                 activity.tag,
-                                "onCreate:::Get Total Run Array =>>  " + DayNameFormatter.getDays(activity.weekData).size + "  " +
+                                "onCreate:::Get Total Run Array =>>  " + RunIntervals.getIntervals(activity.weekData).size + "  " +
                                         (activity.runSegments!![activity.currentSegment].minutes * 60).toLong()
                             )
                             // The current segment's minutes become milliseconds. For example, 5

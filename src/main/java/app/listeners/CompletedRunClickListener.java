@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galronor.tracker.activity.CompletedRunActivity;
 import com.galronor.tracker.map.R;
-import com.galronor.tracker.util.DayNameFormatter;
+import com.galronor.tracker.util.ShareHelper;
 import ui.databinding.CompletedRunBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -75,7 +75,7 @@ public final class CompletedRunClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Shows distance, duration and calories on separate lines, using the activity's
                 // values exactly as they are stored.
-                DayNameFormatter.showDialog(this$0, this$0.getString(R.string.total_distance) + " : " + this$0.totalDistance + " \n " + this$0.getString(R.string.total_duration) + " : " + this$0.totalTime + " \n " + this$0.getString(R.string.total_calories) + " : " + this$0.totalCalories);
+                ShareHelper.shareText(this$0, this$0.getString(R.string.total_distance) + " : " + this$0.totalDistance + " \n " + this$0.getString(R.string.total_duration) + " : " + this$0.totalTime + " \n " + this$0.getString(R.string.total_calories) + " : " + this$0.totalCalories);
                 return;
             case 3:
                 int i5 = CompletedRunActivity.DEFAULT_INT;
@@ -87,14 +87,14 @@ public final class CompletedRunClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String feedBack1 = this$0.getString(R.string.feedback_1);
                 Intrinsics.checkNotNullExpressionValue(feedBack1, "getString(...)");
-                DayNameFormatter.showDialog(this$0, feedBack1);
+                ShareHelper.shareText(this$0, feedBack1);
                 return;
             case 5:
                 int i7 = CompletedRunActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String feedBack4 = this$0.getString(R.string.feedback_4);
                 Intrinsics.checkNotNullExpressionValue(feedBack4, "getString(...)");
-                DayNameFormatter.showDialog(this$0, feedBack4);
+                ShareHelper.shareText(this$0, feedBack4);
                 return;
             default:
                 int i8 = CompletedRunActivity.DEFAULT_INT;
@@ -103,7 +103,7 @@ public final class CompletedRunClickListener implements View.OnClickListener {
                 if (completedRunBinding5 != null) {
                     // Shows whatever the feedback text view currently holds, which
                     // FeedbackTextListener sets from the chosen level.
-                    DayNameFormatter.showDialog(this$0, String.valueOf(completedRunBinding5.feedbackText.getText()));
+                    ShareHelper.shareText(this$0, String.valueOf(completedRunBinding5.feedbackText.getText()));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

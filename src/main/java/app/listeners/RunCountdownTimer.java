@@ -8,7 +8,7 @@ import com.galronor.tracker.activity.RunTrackingCountActivity;
 import com.galronor.tracker.utils.MyApplication;
 import ui.databinding.RunTrackingBinding;
 import steps.notify.StepNotifier;
-import formatting.DayNameFormatter;
+import formatting.TimeFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 
@@ -50,7 +50,7 @@ public final class RunCountdownTimer extends CountDownTimer {
         // Integer division truncates, so 59,999 ms shows as 59 seconds.
         long seconds = millisUntilFinished / 1000L;
         double secondsValue = seconds;
-        String timerLabel = DayNameFormatter.format(MathKt.roundToInt(secondsValue));
+        String timerLabel = TimeFormatter.format(MathKt.roundToInt(secondsValue));
         binding1.txtTotalTimeRunning.setText(timerLabel);
 
         RunTrackingBinding binding2 = activity.binding;
@@ -58,7 +58,7 @@ public final class RunCountdownTimer extends CountDownTimer {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String countdownLabel = DayNameFormatter.format(MathKt.roundToInt(secondsValue));
+        String countdownLabel = TimeFormatter.format(MathKt.roundToInt(secondsValue));
         binding2.countdownText.setText(countdownLabel);
 
         int elapsed = activity.elapsedSeconds;

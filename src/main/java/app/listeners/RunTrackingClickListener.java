@@ -114,7 +114,7 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                 // The elapsed clock and the time left go on from where the pause stopped them.
                 this$0.tickTimer = new Timer();
                 this$0.tickTimer.scheduleAtFixedRate(new ActivityRunTask(this$0), 1000L, 1000L);
-                this$0.finishSeconds = formatting.DayNameFormatter.parse(this$0.binding.txtTimeLeft.getText().toString()
+                this$0.finishSeconds = formatting.TimeFormatter.parse(this$0.binding.txtTimeLeft.getText().toString()
                         .replace(this$0.getString(com.galronor.tracker.map.R.string.time_left) + " - ", ""));
                 this$0.setTotalTimeLeftTimer();
                 // Restarts from the stored countdown before hiding the results.

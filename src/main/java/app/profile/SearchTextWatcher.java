@@ -9,7 +9,7 @@ import adapter.LanguageAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.DayNameFormatter;
+import util.LanguageList;
 
 public final class SearchTextWatcher implements TextWatcher {
 
@@ -102,9 +102,9 @@ public final class SearchTextWatcher implements TextWatcher {
             filter.filter(text3.subSequence(start3, end3 + 1).toString());
             return;
         }
-        // Resets to the unfiltered list from DayNameFormatter.getLanguages rather than filtering
+        // Resets to the unfiltered list from LanguageList.getLanguages rather than filtering
         // by an empty string.
-        languageAdapter.setItems(DayNameFormatter.getLanguages(this.fragment.requireContext()));
+        languageAdapter.setItems(LanguageList.getLanguages(this.fragment.requireContext()));
     }
 
     @Override

@@ -35,7 +35,7 @@ import com.google.gson.Gson;
 
 import kotlin.collections.CollectionsKt;
 
-import v6.DayNameFormatter;
+import formatting.DayNameFormatter;
 
 import app.listeners.ReminderClickListener;
 import app.listeners.RunAdapterBase;

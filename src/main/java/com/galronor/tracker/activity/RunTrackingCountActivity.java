@@ -61,7 +61,7 @@ import gps.LocationTracker;
 import countdown.CountDownAnimation;
 import locale.LocaleHelper;
 import utils.AppUtils;
-import formatting.DayNameFormatter;
+import formatting.TimeFormatter;
 
 import app.listeners.ListenerWrapper;
 import app.listeners.RunTrackingClickListener;
@@ -250,7 +250,7 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
             );
 
             binding.txtTotalTimeRunning
-                    .setText((DayNameFormatter.format(((DurationItem) durationItemsarray.get(position)).minutes *
+                    .setText((TimeFormatter.format(((DurationItem) durationItemsarray.get(position)).minutes *
                             60)));
             binding.txtRunName.setText(((DurationItem) durationItemsarray.get(position)).label);
             Log.e(TAG, "setProgressData:==>>Name==>>>  " + ((DurationItem) durationItemsarray.get(position)).label + "  " + getString(
@@ -264,7 +264,7 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
                 binding.relativeMain.setBackgroundDrawable(getDrawable(R.drawable.bg_walk_track));
             binding.txtMapRunTitle.setText(((DurationItem) durationItemsarray.get(position)).label);
             binding.txtMapRunTime
-                    .setText((DayNameFormatter.format(((DurationItem) durationItemsarray.get(position)).minutes *
+                    .setText((TimeFormatter.format(((DurationItem) durationItemsarray.get(position)).minutes *
                             60)));
 
             // The counter is 1-based and read from currentPosition, not position, so callers pass
@@ -452,9 +452,9 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
                         getResources().getString(R.string.time_left) + " - ", "", false);
                 Log.e(TAG,
                         "clickNextRunWalk:currentRunSecDifferent==>>>  " + finishSeconds + "  " + split +
-                                "  " + (MathKt.roundToInt((float) DayNameFormatter.parse(split) - finishSeconds)) + "  " + DayNameFormatter.parse(split));
+                                "  " + (MathKt.roundToInt((float) TimeFormatter.parse(split) - finishSeconds)) + "  " + TimeFormatter.parse(split));
                 finishSeconds =
-                        MathKt.roundToInt((float) DayNameFormatter.parse(split) - finishSeconds);
+                        MathKt.roundToInt((float) TimeFormatter.parse(split) - finishSeconds);
             } else {
                 // Example: returning to a 2-minute interval after 30 seconds in this one gives 150.
                 // A time left of "05:00" then gives 300 + 150 = 450.

@@ -51,10 +51,10 @@ public class RunRulesTest {
         day.walkTime = 2;
         day.runTime = 3;
         day.totalTime = 12;
-        assertEquals("W2R3W2R3W2", intervals(common.DayNameFormatter.getDays(day)));
+        assertEquals("W2R3W2R3W2", intervals(common.RunIntervals.getIntervals(day)));
         day.runTime = 0;
         day.totalTime = 30;
-        assertEquals("W30", intervals(common.DayNameFormatter.getDays(day)));
+        assertEquals("W30", intervals(common.RunIntervals.getIntervals(day)));
     }
 
     @Test
@@ -108,7 +108,7 @@ public class RunRulesTest {
     }
 
     private static int secondsLeft(android.view.View root) {
-        return formatting.DayNameFormatter.parse(text(root, R.id.txtTimeLeft).replace("Time left - ", ""));
+        return formatting.TimeFormatter.parse(text(root, R.id.txtTimeLeft).replace("Time left - ", ""));
     }
 
     @Test

@@ -11,9 +11,9 @@ import locale.LocaleHelper;
  * The language sheet's list: one QueryState per language LocaleHelper knows, by display name, the
  * stored language (pref "preference_selected_language") marked active.
  */
-public final class DayNameFormatter {
+public final class LanguageList {
 
-    private DayNameFormatter() {
+    private LanguageList() {
     }
 
     public static ArrayList getLanguages(Context context) {

@@ -10,27 +10,27 @@ import model.WeekData;
  * runTime minutes in turn, starting with the walk, until totalTime minutes are filled; the last
  * interval is cut to what is left. A day without run time is one walk of totalTime.
  */
-public final class DayNameFormatter {
+public final class RunIntervals {
 
-    private DayNameFormatter() {
+    private RunIntervals() {
     }
 
-    public static ArrayList<DurationItem> getDays(WeekData weekData) {
-        ArrayList<DurationItem> days = new ArrayList<>();
+    public static ArrayList<DurationItem> getIntervals(WeekData weekData) {
+        ArrayList<DurationItem> intervals = new ArrayList<>();
         int walk = (int) weekData.walkTime;
         int run = (int) weekData.runTime;
         int left = (int) weekData.totalTime;
         if (run <= 0 || walk <= 0) {
-            days.add(new DurationItem(run > 0 ? "Run" : "Walk", left));
-            return days;
+            intervals.add(new DurationItem(run > 0 ? "Run" : "Walk", left));
+            return intervals;
         }
         boolean walking = true;
         while (left > 0) {
             int minutes = Math.min(walking ? walk : run, left);
-            days.add(new DurationItem(walking ? "Walk" : "Run", minutes));
+            intervals.add(new DurationItem(walking ? "Walk" : "Run", minutes));
             left -= minutes;
             walking = !walking;
         }
-        return days;
+        return intervals;
     }
 }
