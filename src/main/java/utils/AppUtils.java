@@ -2,26 +2,24 @@ package utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+
+import com.galronor.tracker.map.R;
+
 /**
  * The app's static helper: its one preferences file (every pref key of the app is read and written
- * through getPreferences), the view lookup of the hand-written bindings, and the height conversion
- * between "F ft I in" and whole centimetres. Not final: app.base.AppBase extends it.
+ * through getPreferences), the icon of the chosen training level, the view lookup of the hand-written
+ * bindings, and the height conversion between "F ft I in" and whole centimetres. Not final:
+ * app.base.AppBase extends it.
  */
 public class AppUtils {
 
     public static SharedPreferences getPreferences(Context context) {
         return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
-    }
-
-    public static SharedPreferences getPrefs(Context context) {
-        return getPreferences(context);
-    }
-
-    public static SharedPreferences getDefaultPrefs(Context context) {
-        return getPreferences(context);
     }
 
     /**
@@ -41,14 +39,6 @@ public class AppUtils {
             }
         }
         return null;
-    }
-
-    public static View findView(View root, int id) {
-        return findChildViewById(root, id);
-    }
-
-    public static View requireView(View root, int id) {
-        return findChildViewById(root, id);
     }
 
     public static void saveString(Context context, String key, String value) {
@@ -72,6 +62,21 @@ public class AppUtils {
      */
     public static float readFloat(Context context, String key) {
         return getPreferences(context).getFloat(key, 75f);
+    }
+
+    /**
+     * The selected-level icon of the plan picker for "preference_selected_level" (the level's
+     * display name written by the intro's plan page): 1 beginner, 2 intermediate, 3 advanced.
+     */
+    public static Drawable getLevelIcon(Context context) {
+        String level = readString(context, "preference_selected_level", context.getString(R.string.beginner));
+        int icon = R.drawable.ic_select_1;
+        if (level.equals(context.getString(R.string.intermediate))) {
+            icon = R.drawable.ic_select_2;
+        } else if (level.equals(context.getString(R.string.advanced))) {
+            icon = R.drawable.ic_select_3;
+        }
+        return ContextCompat.getDrawable(context, icon);
     }
 
     /**

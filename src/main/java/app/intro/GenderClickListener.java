@@ -46,7 +46,7 @@ public final class GenderClickListener implements View.OnClickListener {
                 String gender = owner.getString(R.string.female);
                 // apply() updates the in-memory preferences at once and writes to disk
                 // asynchronously, so an immediate read sees the new choice.
-                SharedPreferences.Editor editor = AppUtils.getDefaultPrefs(context).edit();
+                SharedPreferences.Editor editor = AppUtils.getPreferences(context).edit();
                 editor.putString("preference_selected_gender", gender);
                 editor.apply();
                 return;
@@ -59,7 +59,7 @@ public final class GenderClickListener implements View.OnClickListener {
                 ((RoundedImageView) binding2.b).setBorderColor(owner.getResources().getColor(R.color.theme));
                 Context context = owner.requireContext();
                 String gender = owner.getString(R.string.male);
-                SharedPreferences.Editor editor = AppUtils.getDefaultPrefs(context).edit();
+                SharedPreferences.Editor editor = AppUtils.getPreferences(context).edit();
                 editor.putString("preference_selected_gender", gender);
                 editor.apply();
                 return;

@@ -21,7 +21,6 @@ import utils.AppUtils;
 import app.listeners.DismissDispatchListener;
 import app.listeners.SheetConfirmListener;
 import app.listeners.SheetDismissListener;
-import app.prefs.DayNameFormatter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.text.StringsKt;
 
@@ -106,11 +105,11 @@ public final class IntroProfileFragment extends Fragment {
             llBottomWeight.setVisibility(View.VISIBLE);
             Context kgUnitCtx = requireContext();
             String kgUnitDefault = getString(R.string._kg);
-            String kgUnit = AppUtils.getDefaultPrefs(kgUnitCtx).getString("preference_selected_weight_kg_lb", kgUnitDefault);
+            String kgUnit = AppUtils.getPreferences(kgUnitCtx).getString("preference_selected_weight_kg_lb", kgUnitDefault);
             int valueIntFirst, valueDecFirst;
             int minIntFirst, maxIntFirst;
             if (Objects.equals(kgUnit, getString(R.string._kg))) {
-                float weightKg = AppUtils.getDefaultPrefs(requireContext()).getFloat("preference_selected_weight_kg_value", 75f);
+                float weightKg = AppUtils.getPreferences(requireContext()).getFloat("preference_selected_weight_kg_value", 75f);
                 // Splits the float's text at the dot, e.g. 72.5f prints "72.5" and gives 5 for the
                 // decimal wheel.
                 List<String> kgDot = StringsKt.split(String.valueOf(weightKg), new String[]{"."}, false, 0);
@@ -120,7 +119,7 @@ public final class IntroProfileFragment extends Fragment {
                 minIntFirst = 15;
                 maxIntFirst = 300;
             } else {
-                float weightLbs = AppUtils.getDefaultPrefs(requireContext()).getFloat("preference_selected_weight_lbs_value", 75f);
+                float weightLbs = AppUtils.getPreferences(requireContext()).getFloat("preference_selected_weight_lbs_value", 75f);
                 List<String> lbsDot = StringsKt.split(String.valueOf(weightLbs), new String[]{"."}, false, 0);
                 valueIntFirst = (int) weightLbs;
                 valueDecFirst = Integer.parseInt(lbsDot.get(1));
@@ -157,14 +156,14 @@ public final class IntroProfileFragment extends Fragment {
             llBottomStepLengthWeight.setVisibility(View.VISIBLE);
             Context heightUnitCtx = requireContext();
             String defaultFt = getString(R.string._cm);
-            String ftUnit = AppUtils.getDefaultPrefs(heightUnitCtx).getString("preference_selected_weight_cm_ft", defaultFt);
+            String ftUnit = AppUtils.getPreferences(heightUnitCtx).getString("preference_selected_weight_cm_ft", defaultFt);
             int minValue, maxValue;
             int rawValForPickers;
             int rawValForPickers2;
             NumberPicker outerPicker, innerPicker;
             if (Objects.equals(ftUnit, getString(R.string._cm))) {
                 /* ---- Metric --------------------------------------------- */
-                rawValForPickers = AppUtils.getDefaultPrefs(requireContext()).getInt("preference_selected_weight_cm_ft_value", 75);
+                rawValForPickers = AppUtils.getPreferences(requireContext()).getInt("preference_selected_weight_cm_ft_value", 75);
                 // Metric passes no second picker; setupPickers skips the null one.
                 innerPicker = null;
                 outerPicker = numberCm;
@@ -173,7 +172,7 @@ public final class IntroProfileFragment extends Fragment {
                 rawValForPickers2 = 0;
             } else {
                 /* ---- Imperial: stored cm converted to feet and inches --- */
-                double inchesTotal = Math.round(AppUtils.getDefaultPrefs(requireContext()).getInt("preference_selected_weight_cm_ft_value", 75) / 2.54);
+                double inchesTotal = Math.round(AppUtils.getPreferences(requireContext()).getInt("preference_selected_weight_cm_ft_value", 75) / 2.54);
                 int feetVal = (int) (inchesTotal / 12);
                 int inchVal = (int) (inchesTotal % 12);
                 rawValForPickers = feetVal;
@@ -229,11 +228,11 @@ public final class IntroProfileFragment extends Fragment {
         /* ---- Weight field ------------------------------------------------- */
         Context weightCtx = requireContext();
         String defaultWeightUnit = getString(R.string._kg);
-        String weightUnitPref = DayNameFormatter.getString(weightCtx, "preference_selected_weight_kg_lb", defaultWeightUnit);
+        String weightUnitPref = AppUtils.readString(weightCtx, "preference_selected_weight_kg_lb", defaultWeightUnit);
 
         boolean isKg = Objects.equals(weightUnitPref, getString(R.string._kg));
         if (isKg) {
-            float saved = DayNameFormatter.getFloat(requireContext(), "preference_selected_weight_kg_value");
+            float saved = AppUtils.readFloat(requireContext(), "preference_selected_weight_kg_value");
             View v = getView();
             TextView txtIntroWeight = (v != null) ? v.findViewById(R.id.txtIntroWeight) : null;
             if (txtIntroWeight != null) {
@@ -241,7 +240,7 @@ public final class IntroProfileFragment extends Fragment {
                 txtIntroWeight.setText(saved + " " + getString(R.string._kg));
             }
         } else {
-            float saved = DayNameFormatter.getFloat(requireContext(), "preference_selected_weight_lbs_value");
+            float saved = AppUtils.readFloat(requireContext(), "preference_selected_weight_lbs_value");
             View v = getView();
             TextView txtIntroWeight = (v != null) ? v.findViewById(R.id.txtIntroWeight) : null;
             if (txtIntroWeight != null) {
@@ -252,10 +251,10 @@ public final class IntroProfileFragment extends Fragment {
         /* ---- Height field -------------------------------------------------- */
         Context heightCtx = requireContext();
         String defaultHeightUnit = getString(R.string._cm);
-        String heightUnitPref = DayNameFormatter.getString(heightCtx, "preference_selected_weight_cm_ft", defaultHeightUnit);
+        String heightUnitPref = AppUtils.readString(heightCtx, "preference_selected_weight_cm_ft", defaultHeightUnit);
 
         // Passes 75, the same number the sheet uses as its height default.
-        int heightCm = DayNameFormatter.getInt(75, requireContext(), "preference_selected_weight_cm_ft_value");
+        int heightCm = AppUtils.readInt(75, requireContext(), "preference_selected_weight_cm_ft_value");
         if (Objects.equals(heightUnitPref, getString(R.string._cm))) {
             View v = getView();
             TextView txtIntroHeight = (v != null) ? v.findViewById(R.id.txtIntroHeight) : null;

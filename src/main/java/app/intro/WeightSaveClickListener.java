@@ -9,7 +9,7 @@ import com.galronor.tracker.map.R;
 
 import java.util.Objects;
 
-import app.prefs.DayNameFormatter;
+import utils.AppUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -42,7 +42,7 @@ public final class WeightSaveClickListener implements View.OnClickListener {
         String value = this.value;
         // The unit is written before the value, under the same key the height sheet and
         // refreshValues read.
-        DayNameFormatter.putString(context, "preference_selected_weight_cm_ft", value);
+        AppUtils.saveString(context, "preference_selected_weight_cm_ft", value);
         // value is the unit string captured when the sheet opened, not the current position of the
         // unit wheel.
         boolean isCm = Objects.equals(value, owner.getString(R.string._cm));
@@ -59,10 +59,10 @@ public final class WeightSaveClickListener implements View.OnClickListener {
             NumberPicker inchPicker = this.inchPicker;
             // The stored value is always in the unit readers treat as centimeters, so feet and
             // inches are converted before saving.
-            heightValue = DayNameFormatter.toCentimeters(feet, String.valueOf(inchPicker != null ? Integer.valueOf(inchPicker.getValue()) : null));
+            heightValue = AppUtils.parseFeetInch(feet, String.valueOf(inchPicker != null ? Integer.valueOf(inchPicker.getValue()) : null));
             valueContext = owner.requireContext();
         }
-        DayNameFormatter.putInt(heightValue, valueContext, "preference_selected_weight_cm_ft_value");
+        AppUtils.saveInt(heightValue, valueContext, "preference_selected_weight_cm_ft_value");
         dialog.dismiss();
         Log.e("TAG", "Height updated: " + value + "  " + (cmPicker != null ? Integer.valueOf(cmPicker.getValue()) : null));
     }

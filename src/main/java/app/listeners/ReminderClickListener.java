@@ -7,7 +7,6 @@ import android.view.View;
 
 import checks.NullChecks;
 import kotlin.collections.CollectionsKt;
-import helpers.PrefHelper;
 import com.google.gson.Gson;
 import com.galronor.tracker.model.ReminderSettings;
 import kotlin.text.StringsKt;
@@ -73,12 +72,12 @@ public final class ReminderClickListener implements View.OnClickListener {
                 if (activity.ReminderSetting.time.length() > 0) {
                     String json = new Gson().toJson(activity.ReminderSetting);
                     NullChecks.requireValue(json, "toJson(...)");
-                    PrefHelper.putString(activity, "preference_selected_reminder", json);
+                    AppUtils.saveString(activity, "preference_selected_reminder", json);
                 }
                 int hour = activity.temp_selectedHour;
-                PrefHelper.putInt(hour, activity, "preference_selected_time_hour");
+                AppUtils.saveInt(hour, activity, "preference_selected_time_hour");
                 int minute = activity.temp_selectedMinute;
-                PrefHelper.putInt(minute, activity, "preference_selected_time_minutes");
+                AppUtils.saveInt(minute, activity, "preference_selected_time_minutes");
                 if (activity.reminderEnabled) {
                     // The Calendar fields are DAY_OF_MONTH (5), HOUR_OF_DAY (11), MINUTE (12) and
                     // SECOND (13). For example, defaultHour 7 and defaultMinute 15 give today at

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Ref;
-import app.prefs.PreferenceHelper;
+import utils.AppUtils;
 import com.galronor.tracker.activity.StepTrackerActivity;
 
 /**
@@ -28,7 +28,7 @@ public final class SaveGoalClickListener implements View.OnClickListener {
         // Reads the holder at click time, so the saved goal is its latest value, not one captured
         // when this listener was built.
         int goal = goals.element;
-        SharedPreferences.Editor edit = PreferenceHelper.getPreferences(activity).edit();
+        SharedPreferences.Editor edit = AppUtils.getPreferences(activity).edit();
         edit.putInt("preference_set_goal_step", goal);
         // apply() updates the in-memory preferences at once and writes to disk asynchronously.
         edit.apply();

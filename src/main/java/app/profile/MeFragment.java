@@ -27,7 +27,6 @@ import java.util.Locale;
 
 import app.database.TrackerDatabase;
 import app.listeners.OpenSheetListener;
-import app.prefs.SPUtils;
 import a6.CheckedChangeListener;
 import utils.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -284,9 +283,9 @@ public final class MeFragment extends Fragment {
         if (view == null) {
             return;
         }
-        ((TextView) view.findViewById(R.id.txtSelectedLevel)).setText(SPUtils.getPreference(requireContext(), "preference_selected_level", getString(R.string.beginner)));
+        ((TextView) view.findViewById(R.id.txtSelectedLevel)).setText(AppUtils.readString(requireContext(), "preference_selected_level", getString(R.string.beginner)));
         ((TextView) view.findViewById(R.id.switchOnOffText)).setText(getString(AppUtils.getPreferences(requireContext()).getBoolean("preference_switch_reminder", false) ? R.string.on : R.string.off));
-        ((TextView) view.findViewById(R.id.txtLanguage)).setText(SPUtils.getPreference(requireContext(), "preference_selected_language", getString(R.string.english)));
-        ((ImageView) view.findViewById(R.id.imgLevel)).setImageDrawable(SPUtils.getLevelIcon(requireContext()));
+        ((TextView) view.findViewById(R.id.txtLanguage)).setText(AppUtils.readString(requireContext(), "preference_selected_language", getString(R.string.english)));
+        ((ImageView) view.findViewById(R.id.imgLevel)).setImageDrawable(AppUtils.getLevelIcon(requireContext()));
     }
 }

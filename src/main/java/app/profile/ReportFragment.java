@@ -51,19 +51,19 @@ public final class ReportFragment extends Fragment {
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup group, final Bundle bundle) {
         final View inflate = inflater.inflate(R.layout.fragment_report, group, false);
         int missingId = R.id.imgNoDataFound;
-        final AppCompatImageView imgNoDataFound = (AppCompatImageView) AppUtils.findView(inflate, R.id.imgNoDataFound);
+        final AppCompatImageView imgNoDataFound = (AppCompatImageView) AppUtils.findChildViewById(inflate, R.id.imgNoDataFound);
         if (imgNoDataFound != null) {
             missingId = R.id.rvReportParent;
-            final RecyclerView rvReportParent = (RecyclerView) AppUtils.findView(inflate, R.id.rvReportParent);
+            final RecyclerView rvReportParent = (RecyclerView) AppUtils.findChildViewById(inflate, R.id.rvReportParent);
             if (rvReportParent != null) {
                 missingId = R.id.txtTotalDistance;
-                final AppCompatTextView txtTotalDistance = (AppCompatTextView) AppUtils.findView(inflate, R.id.txtTotalDistance);
+                final AppCompatTextView txtTotalDistance = (AppCompatTextView) AppUtils.findChildViewById(inflate, R.id.txtTotalDistance);
                 if (txtTotalDistance != null) {
                     missingId = R.id.txtTotalDuration;
-                    final AppCompatTextView txtTotalDuration = (AppCompatTextView) AppUtils.findView(inflate, R.id.txtTotalDuration);
+                    final AppCompatTextView txtTotalDuration = (AppCompatTextView) AppUtils.findChildViewById(inflate, R.id.txtTotalDuration);
                     if (txtTotalDuration != null) {
                         missingId = R.id.txtTotalKcal;
-                        final AppCompatTextView txtTotalKcal = (AppCompatTextView) AppUtils.findView(inflate, R.id.txtTotalKcal);
+                        final AppCompatTextView txtTotalKcal = (AppCompatTextView) AppUtils.findChildViewById(inflate, R.id.txtTotalKcal);
                         if (txtTotalKcal != null) {
                             final w_2 binding = new w_2((LinearLayout) inflate, imgNoDataFound, rvReportParent, txtTotalDistance, txtTotalDuration, txtTotalKcal, 4);
                             this.binding = binding;
@@ -95,7 +95,7 @@ public final class ReportFragment extends Fragment {
 
     public final void loadReportData() {
         String kcal = "";
-        final SharedPreferences prefs = AppUtils.getPrefs(requireContext());
+        final SharedPreferences prefs = AppUtils.getPreferences(requireContext());
         // Falls back to plan 1 when no plan has been selected.
         final int planId = prefs.getInt("preference_selected_plan_id", 1);
         final TrackerDatabase dbHelper = this.dbHelper;

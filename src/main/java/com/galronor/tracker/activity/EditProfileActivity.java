@@ -30,7 +30,6 @@ import java.util.List;
 
 import locale.LocaleHelper;
 
-import helpers.DayNameFormatter;
 
 import checks.Checks;
 
@@ -68,34 +67,34 @@ public final class EditProfileActivity extends AppCompatActivity {
         // i always holds the id of the view being looked up. When a lookup returns null, the
         // exception at the end names that view.
         int i = R.id.imgBack;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) AppUtils.requireView(inflate, R.id.imgBack);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) AppUtils.findChildViewById(inflate, R.id.imgBack);
         if (appCompatImageView != null) {
             i = R.id.llAdView;
-            RelativeLayout relativeLayout = (RelativeLayout) AppUtils.requireView(inflate, R.id.llAdView);
+            RelativeLayout relativeLayout = (RelativeLayout) AppUtils.findChildViewById(inflate, R.id.llAdView);
             if (relativeLayout != null) {
                 i = R.id.llEditGender;
-                LinearLayout linearLayout = (LinearLayout) AppUtils.requireView(inflate, R.id.llEditGender);
+                LinearLayout linearLayout = (LinearLayout) AppUtils.findChildViewById(inflate, R.id.llEditGender);
                 if (linearLayout != null) {
                     i = R.id.llEditMetric;
-                    LinearLayout linearLayout2 = (LinearLayout) AppUtils.requireView(inflate, R.id.llEditMetric);
+                    LinearLayout linearLayout2 = (LinearLayout) AppUtils.findChildViewById(inflate, R.id.llEditMetric);
                     if (linearLayout2 != null) {
                         i = R.id.llEditStepLength;
-                        LinearLayout linearLayout3 = (LinearLayout) AppUtils.requireView(inflate, R.id.llEditStepLength);
+                        LinearLayout linearLayout3 = (LinearLayout) AppUtils.findChildViewById(inflate, R.id.llEditStepLength);
                         if (linearLayout3 != null) {
                             i = R.id.llEditWeight;
-                            LinearLayout linearLayout4 = (LinearLayout) AppUtils.requireView(inflate, R.id.llEditWeight);
+                            LinearLayout linearLayout4 = (LinearLayout) AppUtils.findChildViewById(inflate, R.id.llEditWeight);
                             if (linearLayout4 != null) {
                                 i = R.id.txtGender;
-                                AppCompatTextView appCompatTextView = (AppCompatTextView) AppUtils.requireView(inflate, R.id.txtGender);
+                                AppCompatTextView appCompatTextView = (AppCompatTextView) AppUtils.findChildViewById(inflate, R.id.txtGender);
                                 if (appCompatTextView != null) {
                                     i = R.id.txtProfileMetric;
-                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) AppUtils.requireView(inflate, R.id.txtProfileMetric);
+                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) AppUtils.findChildViewById(inflate, R.id.txtProfileMetric);
                                     if (appCompatTextView2 != null) {
                                         i = R.id.txtProfileStepLength;
-                                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) AppUtils.requireView(inflate, R.id.txtProfileStepLength);
+                                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) AppUtils.findChildViewById(inflate, R.id.txtProfileStepLength);
                                         if (appCompatTextView3 != null) {
                                             i = R.id.txtProfileWeight;
-                                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) AppUtils.requireView(inflate, R.id.txtProfileWeight);
+                                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) AppUtils.findChildViewById(inflate, R.id.txtProfileWeight);
                                             if (appCompatTextView4 != null) {
                                                 this.binding = new EditProfileBinding((LinearLayout) inflate, appCompatImageView, relativeLayout, linearLayout, linearLayout2, linearLayout3, linearLayout4, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, 3);
                                                 // The layout root must be a LinearLayout, or this
@@ -234,7 +233,7 @@ public final class EditProfileActivity extends AppCompatActivity {
             // The stored gender is compared with the current locale's male text. Anything else
             // highlights the female option, including a value saved under another language. Female
             // is also the default when nothing is stored.
-            if (Checks.areEqual(AppUtils.getPrefs(this).getString("preference_selected_gender", string), getString(R.string.male))) {
+            if (Checks.areEqual(AppUtils.getPreferences(this).getString("preference_selected_gender", string), getString(R.string.male))) {
                 Checks.checkNotNull(textView2);
                 textView2.setTextColor(getResources().getColor(R.color.black));
                 Checks.checkNotNull(textView3);
@@ -255,7 +254,7 @@ public final class EditProfileActivity extends AppCompatActivity {
             Ref.ObjectRef ref = new Ref.ObjectRef();
             String string2 = getString(R.string._cm);
             Checks.checkExpressionValueIsNotNull(string2, "getString(...)");
-            ref.element = DayNameFormatter.getPref(this, "preference_selected_weight_cm_ft", string2);
+            ref.element = AppUtils.readString(this, "preference_selected_weight_cm_ft", string2);
             Checks.checkNotNull(linearLayout2);
             linearLayout2.setVisibility(0);
             Checks.checkNotNull(linearLayout5);
@@ -266,22 +265,22 @@ public final class EditProfileActivity extends AppCompatActivity {
             String string3 = getString(R.string._cm);
             Checks.checkExpressionValueIsNotNull(string3, "getString(...)");
             String str2 = "preference_selected_weight_cm_ft";
-            if (Checks.areEqual(DayNameFormatter.getPref(this, str2, string3), getString(R.string._ft_inch))) {
+            if (Checks.areEqual(AppUtils.readString(this, str2, string3), getString(R.string._ft_inch))) {
                 Checks.checkNotNull(textView8);
                 // The same key and 75 are read here, below and in setProfileData. Keep them in
                 // step so the sheet and the summary agree.
-                textView8.setText(DayNameFormatter.capitalize(DayNameFormatter.getIntPref(75, this, "preference_selected_weight_cm_ft_value")));
+                textView8.setText(AppUtils.formatFeetInch(AppUtils.readInt(75, this, "preference_selected_weight_cm_ft_value")));
             } else {
                 Checks.checkNotNull(textView8);
                 // In cm the stored int is shown directly; 75 becomes "75 " followed by the cm unit
                 // text.
-                textView8.setText(DayNameFormatter.getIntPref(75, this, "preference_selected_weight_cm_ft_value")
+                textView8.setText(AppUtils.readInt(75, this, "preference_selected_weight_cm_ft_value")
                         + " " + getString(R.string._cm));
             }
             // NumberPicker clamps setValue to the current range, so the range is set first
             String string6 = getString(R.string._cm);
             Checks.checkExpressionValueIsNotNull(string6, "getString(...)");
-            if (Checks.areEqual(DayNameFormatter.getPref(this, str2, string6), getString(R.string._cm))) {
+            if (Checks.areEqual(AppUtils.readString(this, str2, string6), getString(R.string._cm))) {
                 // In the cm branch only the cm picker gets a range, and in the ft/in branch only
                 // the feet and inch pickers do. The pickers left unconfigured are the ones hidden
                 // below.
@@ -296,23 +295,23 @@ public final class EditProfileActivity extends AppCompatActivity {
             }
             String string4 = getString(R.string._cm);
             Checks.checkExpressionValueIsNotNull(string4, "getString(...)");
-            if (Checks.areEqual(DayNameFormatter.getPref(this, str2, string4), getString(R.string._ft_inch))) {
+            if (Checks.areEqual(AppUtils.readString(this, str2, string4), getString(R.string._ft_inch))) {
                 Checks.checkNotNull(numberPicker4);
                 // This parse expects the formatted step length to read "<feet> ft <inches> in".
                 // The feet are the text before " ft", and the next call takes the text between "
                 // ft " and " in". If " ft " is missing, get(1) there throws
                 // IndexOutOfBoundsException. A non-digit piece makes parseInt throw
                 // NumberFormatException.
-                numberPicker4.setValue(Integer.parseInt((String) StringsKt.split(DayNameFormatter.capitalize(DayNameFormatter.getIntPref(75, this, "preference_selected_weight_cm_ft_value")), new String[]{" ft"}, false, 0).get(0)));
+                numberPicker4.setValue(Integer.parseInt((String) StringsKt.split(AppUtils.formatFeetInch(AppUtils.readInt(75, this, "preference_selected_weight_cm_ft_value")), new String[]{" ft"}, false, 0).get(0)));
                 Checks.checkNotNull(numberPicker5);
-                numberPicker5.setValue(Integer.parseInt((String) StringsKt.split((CharSequence) StringsKt.split(DayNameFormatter.capitalize(DayNameFormatter.getIntPref(75, this, "preference_selected_weight_cm_ft_value")), new String[]{" ft "}, false, 0).get(1), new String[]{" in"}, false, 0).get(0)));
+                numberPicker5.setValue(Integer.parseInt((String) StringsKt.split((CharSequence) StringsKt.split(AppUtils.formatFeetInch(AppUtils.readInt(75, this, "preference_selected_weight_cm_ft_value")), new String[]{" ft "}, false, 0).get(1), new String[]{" in"}, false, 0).get(0)));
             } else {
                 Checks.checkNotNull(numberPicker6);
-                numberPicker6.setValue(DayNameFormatter.getIntPref(75, this, "preference_selected_weight_cm_ft_value"));
+                numberPicker6.setValue(AppUtils.readInt(75, this, "preference_selected_weight_cm_ft_value"));
             }
             String string5 = getString(R.string._cm);
             Checks.checkExpressionValueIsNotNull(string5, "getString(...)");
-            if (Checks.areEqual(DayNameFormatter.getPref(this, str2, string5), getString(R.string._cm))) {
+            if (Checks.areEqual(AppUtils.readString(this, str2, string5), getString(R.string._cm))) {
                 Checks.checkNotNull(numberPicker6);
                 numberPicker6.setVisibility(0);
                 Checks.checkNotNull(numberPicker5);
@@ -336,7 +335,7 @@ public final class EditProfileActivity extends AppCompatActivity {
             numberPicker7.setDisplayedValues(strArr);
             String string7 = getString(R.string._cm);
             Checks.checkExpressionValueIsNotNull(string7, "getString(...)");
-            if (Checks.areEqual(DayNameFormatter.getPref(this, str2, string7), getString(R.string._cm))) {
+            if (Checks.areEqual(AppUtils.readString(this, str2, string7), getString(R.string._cm))) {
                 numberPicker7.setValue(1);
             } else {
                 numberPicker7.setValue(2);
@@ -361,14 +360,14 @@ public final class EditProfileActivity extends AppCompatActivity {
             Ref.ObjectRef ref3 = new Ref.ObjectRef();
             String string8 = getString(R.string._kg);
             Checks.checkExpressionValueIsNotNull(string8, "getString(...)");
-            ref3.element = DayNameFormatter.getPref(this, "preference_selected_weight_kg_lb", string8);
+            ref3.element = AppUtils.readString(this, "preference_selected_weight_kg_lb", string8);
             String string9 = getString(R.string._kg);
             Checks.checkExpressionValueIsNotNull(string9, "getString(...)");
             List<String> split;
-            if (Checks.areEqual(DayNameFormatter.getPref(this, "preference_selected_weight_kg_lb", string9), getString(R.string._kg))) {
+            if (Checks.areEqual(AppUtils.readString(this, "preference_selected_weight_kg_lb", string9), getString(R.string._kg))) {
                 // Kilogram and pound weights are kept under separate keys. The selected unit
                 // decides which one is read, and nothing here converts between them.
-                float weightByKg = DayNameFormatter.getFloatPref(this, "preference_selected_weight_kg_value");
+                float weightByKg = AppUtils.readFloat(this, "preference_selected_weight_kg_value");
                 Checks.checkNotNull(numberPicker);
                 // Kilograms run from 15 to 300. A stored weight outside that span is clamped by
                 // setValue.
@@ -387,7 +386,7 @@ public final class EditProfileActivity extends AppCompatActivity {
                 // pound key, not from converting kilograms.
                 numberPicker.setMinValue(33);
                 numberPicker.setMaxValue(663);
-                float weightByLbs = DayNameFormatter.getFloatPref(this, "preference_selected_weight_lbs_value");
+                float weightByLbs = AppUtils.readFloat(this, "preference_selected_weight_lbs_value");
                 numberPicker.setValue((int) weightByLbs);
                 Checks.checkNotNull(numberPicker2);
                 split = StringsKt.split(String.valueOf(weightByLbs), new String[]{"."}, false, 0);
@@ -410,7 +409,7 @@ public final class EditProfileActivity extends AppCompatActivity {
             }
             String string10 = getString(R.string._kg);
             Checks.checkExpressionValueIsNotNull(string10, "getString(...)");
-            if (Checks.areEqual(DayNameFormatter.getPref(this, "preference_selected_weight_kg_lb", string10), getString(R.string._kg))) {
+            if (Checks.areEqual(AppUtils.readString(this, "preference_selected_weight_kg_lb", string10), getString(R.string._kg))) {
                 numberPicker3.setValue(1);
             } else {
                 numberPicker3.setValue(2);
@@ -431,7 +430,7 @@ public final class EditProfileActivity extends AppCompatActivity {
                 linearLayout4.setVisibility(0);
                 String string11 = getString(R.string._kg_cm);
                 Checks.checkExpressionValueIsNotNull(string11, "getString(...)");
-                if (Checks.areEqual(AppUtils.getPrefs(this).getString("preference_selected_metric", string11), getString(R.string._kg_cm))) {
+                if (Checks.areEqual(AppUtils.getPreferences(this).getString("preference_selected_metric", string11), getString(R.string._kg_cm))) {
                     Checks.checkNotNull(textView4);
                     textView4.setTextColor(getResources().getColor(R.color.black));
                     Checks.checkNotNull(textView5);
@@ -475,7 +474,7 @@ public final class EditProfileActivity extends AppCompatActivity {
         TextView textView = (AppCompatTextView) editProfileBinding.txtGender;
         String string = getString(R.string.female);
         Checks.checkExpressionValueIsNotNull(string, "getString(...)");
-        textView.setText(DayNameFormatter.getPref(this, "preference_selected_gender", string));
+        textView.setText(AppUtils.readString(this, "preference_selected_gender", string));
         EditProfileBinding editProfileBinding2 = this.binding;
         if (editProfileBinding2 == null) {
             Checks.throwUninitializedPropertyAccessException("binding");
@@ -484,34 +483,34 @@ public final class EditProfileActivity extends AppCompatActivity {
         TextView textView2 = (AppCompatTextView) editProfileBinding2.txtProfileMetric;
         String string2 = getString(R.string._kg_cm);
         Checks.checkExpressionValueIsNotNull(string2, "getString(...)");
-        textView2.setText(DayNameFormatter.getPref(this, "preference_selected_metric", string2));
-        Log.e("TAG", "setProfileData: Total Cm==>>>  " + DayNameFormatter.getIntPref(75, this, "preference_selected_weight_cm_ft_value"));
+        textView2.setText(AppUtils.readString(this, "preference_selected_metric", string2));
+        Log.e("TAG", "setProfileData: Total Cm==>>>  " + AppUtils.readInt(75, this, "preference_selected_weight_cm_ft_value"));
 
         String string3 = getString(R.string._cm);
         Checks.checkExpressionValueIsNotNull(string3, "getString(...)");
         // Only an exact match with the current locale's ft/in text selects the feet-and-inches
         // format. Any other stored value falls back to centimetres.
-        if (Checks.areEqual(DayNameFormatter.getPref(this, "preference_selected_weight_cm_ft", string3), getString(R.string._ft_inch))) {
+        if (Checks.areEqual(AppUtils.readString(this, "preference_selected_weight_cm_ft", string3), getString(R.string._ft_inch))) {
             EditProfileBinding editProfileBinding3 = this.binding;
             if (editProfileBinding3 == null) {
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((AppCompatTextView) editProfileBinding3.txtProfileStepLength).setText(DayNameFormatter.capitalize(DayNameFormatter.getIntPref(75, this, "preference_selected_weight_cm_ft_value")));
+            ((AppCompatTextView) editProfileBinding3.txtProfileStepLength).setText(AppUtils.formatFeetInch(AppUtils.readInt(75, this, "preference_selected_weight_cm_ft_value")));
         } else {
             EditProfileBinding editProfileBinding4 = this.binding;
             if (editProfileBinding4 == null) {
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((AppCompatTextView) editProfileBinding4.txtProfileStepLength).setText(DayNameFormatter.getIntPref(75, this, "preference_selected_weight_cm_ft_value") + " " + getString(R.string._cm));
+            ((AppCompatTextView) editProfileBinding4.txtProfileStepLength).setText(AppUtils.readInt(75, this, "preference_selected_weight_cm_ft_value") + " " + getString(R.string._cm));
         }
 
 
         String string4 = getString(R.string._kg);
         Checks.checkExpressionValueIsNotNull(string4, "getString(...)");
-        if (Checks.areEqual(DayNameFormatter.getPref(this, "preference_selected_weight_kg_lb", string4), getString(R.string._kg))) {
-            float weight = DayNameFormatter.getFloatPref(this, "preference_selected_weight_kg_value");
+        if (Checks.areEqual(AppUtils.readString(this, "preference_selected_weight_kg_lb", string4), getString(R.string._kg))) {
+            float weight = AppUtils.readFloat(this, "preference_selected_weight_kg_value");
             EditProfileBinding editProfileBinding5 = this.binding;
             if (editProfileBinding5 == null) {
                 Checks.throwUninitializedPropertyAccessException("binding");
@@ -527,7 +526,7 @@ public final class EditProfileActivity extends AppCompatActivity {
             // followed by the lower-cased unit.
             appCompatTextView.setText(weight + " " + lowerCase);
         } else {
-            float weight = DayNameFormatter.getFloatPref(this, "preference_selected_weight_lbs_value");
+            float weight = AppUtils.readFloat(this, "preference_selected_weight_lbs_value");
             EditProfileBinding editProfileBinding6 = this.binding;
             if (editProfileBinding6 == null) {
                 Checks.throwUninitializedPropertyAccessException("binding");
