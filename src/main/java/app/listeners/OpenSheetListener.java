@@ -18,7 +18,7 @@ import app.profile.MeFragment;
 import app.profile.QueryState;
 import app.profile.SearchTextWatcher;
 import adapter.LanguageAdapter;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import util.LanguageList;
 import kotlin.ranges.IntRange;
@@ -61,8 +61,8 @@ public final class OpenSheetListener implements View.OnClickListener {
                 ReminderActivity reminderActivity = (ReminderActivity) obj2;
                 MaterialTimePicker picker = (MaterialTimePicker) obj;
                 int defaultValue = ReminderActivity.DEFAULT_VALUE;
-                NullChecks.requireParam(reminderActivity, "this$0");
-                NullChecks.requireParam(picker, "$picker");
+                Intrinsics.checkNotNullParameter(reminderActivity, "this$0");
+                Intrinsics.checkNotNullParameter(picker, "$picker");
                 MaterialTimePicker timeModel = picker;
                 // The hour is taken modulo 24, and the minute is used unchanged. For example, hour
                 // 13 and minute 5 give the label "1:05 PM", with a 12-hour hour (12 for hours 0 and
@@ -80,7 +80,7 @@ public final class OpenSheetListener implements View.OnClickListener {
                     Log.e("TAG", "onCreate::::Timer==>> " + reminderActivity.temp_selectedHour + "  " + reminderActivity.temp_selectedMinute + "  " + str);
                     return;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -88,17 +88,17 @@ public final class OpenSheetListener implements View.OnClickListener {
                 StepTrackerActivity stepTrackerActivity = (StepTrackerActivity) obj2;
                 View anchorView = (View) obj;
                 int defaultValue = StepTrackerActivity.Companion.getINITIAL_VALUE();
-                NullChecks.requireParam(stepTrackerActivity, "this$0");
-                NullChecks.requireNonNull(anchorView);
+                Intrinsics.checkNotNullParameter(stepTrackerActivity, "this$0");
+                Intrinsics.checkNotNull(anchorView);
                 String string = stepTrackerActivity.getString(R.string.steps_goal);
-                NullChecks.requireValue(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 BottomSheetDialog sheet = new BottomSheetDialog(stepTrackerActivity);
                 sheet.setContentView(R.layout.bottom_sheet_edit_profile);
                 TextView textView = (TextView) sheet.findViewById(R.id.txtTitle);
                 ImageView imageView = (ImageView) sheet.findViewById(R.id.imgBottomClose);
-                NullChecks.requireNonNull(imageView);
+                Intrinsics.checkNotNull(imageView);
                 imageView.setOnClickListener(new SheetDismissListener(sheet, 2));
-                NullChecks.requireNonNull(textView);
+                Intrinsics.checkNotNull(textView);
                 textView.setText(string);
                 LinearLayout linearLayout = (LinearLayout) sheet.findViewById(R.id.llBottomStepGoal);
                 NumberPicker numberPicker = (NumberPicker) sheet.findViewById(R.id.numberStepsGoal);
@@ -106,8 +106,8 @@ public final class OpenSheetListener implements View.OnClickListener {
                 TextView okayView = (TextView) sheet.findViewById(R.id.txtOkayStepGoal);
                 // The title was read from this same string resource just above, so the goal
                 // controls are shown.
-                if (NullChecks.areEqual(string, stepTrackerActivity.getResources().getString(R.string.steps_goal))) {
-                    NullChecks.requireNonNull(linearLayout);
+                if (Intrinsics.areEqual(string, stepTrackerActivity.getResources().getString(R.string.steps_goal))) {
+                    Intrinsics.checkNotNull(linearLayout);
                     linearLayout.setVisibility(0);
                     Ref.IntRef goalHolder = new Ref.IntRef();
                     // goalHolder starts at the stored goal, which defaults to 500. The same holder
@@ -127,7 +127,7 @@ public final class OpenSheetListener implements View.OnClickListener {
                         strArr[9] = stepTrackerActivity.getString(R.string._5000);
                         strArr[10] = stepTrackerActivity.getString(R.string._5500);
                         strArr[11] = stepTrackerActivity.getString(R.string._6000);
-                        NullChecks.requireNonNull(numberPicker);
+                        Intrinsics.checkNotNull(numberPicker);
                         numberPicker.setMinValue(1);
                         // A stored 0 is replaced by the text of the first entry. Any other value
                         // is compared as its decimal text.
@@ -139,7 +139,7 @@ public final class OpenSheetListener implements View.OnClickListener {
                         while (true) {
                             if (it.hasNext()) {
                                 Object candidate = it.next();
-                                if (NullChecks.areEqual(currentGoal, strArr[((Number) candidate).intValue()])) {
+                                if (Intrinsics.areEqual(currentGoal, strArr[((Number) candidate).intValue()])) {
                                     next = candidate;
                                     break;
                                 }
@@ -148,7 +148,7 @@ public final class OpenSheetListener implements View.OnClickListener {
                             }
                         }
                         Integer num = (Integer) next;
-                        NullChecks.requireNonNull(num);
+                        Intrinsics.checkNotNull(num);
                         int intValue = num.intValue();
                         Log.e("TAG", "openBottomSheet:findIndexFromData==>>   " + intValue);
                         // Picker values run from 1 to 12 while array indexes run from 0 to 11, so
@@ -163,9 +163,9 @@ public final class OpenSheetListener implements View.OnClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    NullChecks.requireNonNull(cancelView);
+                    Intrinsics.checkNotNull(cancelView);
                     cancelView.setOnClickListener(new SheetDismissListener(sheet, 3));
-                    NullChecks.requireNonNull(okayView);
+                    Intrinsics.checkNotNull(okayView);
                     okayView.setOnClickListener(new SaveGoalClickListener(sheet, stepTrackerActivity, goalHolder));
                 }
                 sheet.setOnShowListener(new DialogShowListener(stepTrackerActivity, anchorView, 2));
@@ -180,22 +180,22 @@ public final class OpenSheetListener implements View.OnClickListener {
                 MeFragment meFragment = (MeFragment) obj2;
                 View anchorView = (View) obj;
                 int defaultIndex = MeFragment.DEFAULT_INDEX;
-                NullChecks.requireParam(meFragment, "this$0");
-                NullChecks.requireParam(anchorView, "$view");
+                Intrinsics.checkNotNullParameter(meFragment, "this$0");
+                Intrinsics.checkNotNullParameter(anchorView, "$view");
                 String title = meFragment.getString(R.string.language);
-                NullChecks.requireValue(title, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 try {
                     final BottomSheetDialog sheet = new BottomSheetDialog(meFragment.requireContext());
                     sheet.setContentView(R.layout.bottom_sheet_edit_profile);
                     TextView titleView = (TextView) sheet.findViewById(R.id.txtTitle);
                     ImageView closeView = (ImageView) sheet.findViewById(R.id.imgBottomClose);
-                    NullChecks.requireNonNull(closeView);
+                    Intrinsics.checkNotNull(closeView);
                     closeView.setOnClickListener(new SheetDismissListener(sheet, 4));
-                    NullChecks.requireNonNull(titleView);
+                    Intrinsics.checkNotNull(titleView);
                     titleView.setText(title);
                     LinearLayout languageLayout = (LinearLayout) sheet.findViewById(R.id.llBottomLanguage);
-                    if (NullChecks.areEqual(title, meFragment.getResources().getString(R.string.language))) {
-                        NullChecks.requireNonNull(languageLayout);
+                    if (Intrinsics.areEqual(title, meFragment.getResources().getString(R.string.language))) {
+                        Intrinsics.checkNotNull(languageLayout);
                         languageLayout.setVisibility(0);
                         final EditText editText = (EditText) sheet.findViewById(R.id.edtFindLang);
                         LanguageAdapter languageAdapter = new LanguageAdapter(meFragment.requireContext(), new AdapterRef(meFragment));
@@ -203,12 +203,12 @@ public final class OpenSheetListener implements View.OnClickListener {
                         languageAdapter.setItems(LanguageList.getLanguages(meFragment.requireContext()));
                         Context context = meFragment.requireContext();
                         String english = meFragment.getString(R.string.english);
-                        NullChecks.requireValue(english, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(english, "getString(...)");
                         String storedLanguage = AppUtils.readString(context, "preference_selected_language", english);
-                        if (!NullChecks.areEqual(storedLanguage, "")) {
+                        if (!Intrinsics.areEqual(storedLanguage, "")) {
                             Context context2 = meFragment.requireContext();
                             String english2 = meFragment.getString(R.string.english);
-                            NullChecks.requireValue(english2, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(english2, "getString(...)");
                             String selectedLanguage = AppUtils.readString(context2, "preference_selected_language", english2);
                             ArrayList languages = LanguageList.getLanguages(meFragment.requireContext());
                             String valueOf = String.valueOf(selectedLanguage);
@@ -218,7 +218,7 @@ public final class OpenSheetListener implements View.OnClickListener {
                             while (true) {
                                 if (it2.hasNext()) {
                                     Object candidate = it2.next();
-                                    if (NullChecks.areEqual(valueOf, ((QueryState) languages.get(((Number) candidate).intValue())).query)) {
+                                    if (Intrinsics.areEqual(valueOf, ((QueryState) languages.get(((Number) candidate).intValue())).query)) {
                                         selectedIndex = (Integer) candidate;
                                         break;
                                     }
@@ -227,16 +227,16 @@ public final class OpenSheetListener implements View.OnClickListener {
                                 }
                             }
                             Integer index = selectedIndex;
-                            NullChecks.requireNonNull(index);
+                            Intrinsics.checkNotNull(index);
                             languageAdapter.selectLanguage(index, false);
                         }
                         RecyclerView recyclerView = (RecyclerView) sheet.findViewById(R.id.rvLanguage);
-                        NullChecks.requireNonNull(recyclerView);
+                        Intrinsics.checkNotNull(recyclerView);
                         recyclerView.setHasFixedSize(true);
                         meFragment.requireContext();
                         recyclerView.setLayoutManager(new LinearLayoutManager(meFragment.requireContext()));
                         recyclerView.setAdapter(languageAdapter);
-                        NullChecks.requireNonNull(editText);
+                        Intrinsics.checkNotNull(editText);
                         editText.addTextChangedListener(new SearchTextWatcher(languageAdapter, meFragment));
                     }
                     sheet.setOnShowListener(new DialogShowListener(meFragment, anchorView, 3));

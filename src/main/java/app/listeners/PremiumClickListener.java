@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galronor.tracker.activity.PremiumActivity;
 
@@ -28,23 +28,23 @@ public final class PremiumClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int closeIndex = PremiumActivity.FIRST_PAGE_INDEX;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             case 1:
                 int monthlyIndex = PremiumActivity.FIRST_PAGE_INDEX;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.queryProductDetails("monthly_subscription");
                 return;
             case 2:
                 int yearlyIndex = PremiumActivity.FIRST_PAGE_INDEX;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.queryProductDetails("yearly_subscription");
                 return;
             // Unknown action values behave like action 2 and query the yearly product.
             default:
                 int defaultIndex = PremiumActivity.FIRST_PAGE_INDEX;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.queryProductDetails("yearly_subscription");
                 return;
         }

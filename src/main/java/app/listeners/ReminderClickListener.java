@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import com.google.gson.Gson;
 import com.galronor.tracker.model.ReminderSettings;
@@ -46,14 +46,14 @@ public final class ReminderClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int defaultValue = ReminderActivity.DEFAULT_VALUE;
-                NullChecks.requireParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
 
             case 1: {
                 int defaultValue = ReminderActivity.DEFAULT_VALUE;
-                NullChecks.requireParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
@@ -62,7 +62,7 @@ public final class ReminderClickListener implements View.OnClickListener {
             // reminder is switched on, and then closes the screen.
             case 2: {
                 int defaultValue = ReminderActivity.DEFAULT_VALUE;
-                NullChecks.requireParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 boolean enabled = activity.reminderEnabled;
                 SharedPreferences.Editor edit = AppUtils.getPreferences(activity).edit();
                 edit.putBoolean("preference_switch_reminder", enabled);
@@ -71,7 +71,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                 // value they held before.
                 if (activity.ReminderSetting.time.length() > 0) {
                     String json = new Gson().toJson(activity.ReminderSetting);
-                    NullChecks.requireValue(json, "toJson(...)");
+                    Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
                     AppUtils.saveString(activity, "preference_selected_reminder", json);
                 }
                 int hour = activity.temp_selectedHour;
@@ -83,7 +83,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                     // SECOND (13). For example, defaultHour 7 and defaultMinute 15 give today at
                     // 07:15:00.
                     Calendar instance = Calendar.getInstance();
-                    NullChecks.requireValue(instance, "getInstance(...)");
+                    Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
                     activity.selectedTime = instance;
                     int day = instance.get(5);
                     activity.selectedTime.set(5, day);
@@ -100,7 +100,7 @@ public final class ReminderClickListener implements View.OnClickListener {
             // savedDays has none; in every other case savedDays supplies the ticks.
             case 3: {
                 int defaultValue = ReminderActivity.DEFAULT_VALUE;
-                NullChecks.requireParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 boolean useSelected = (activity.weightTracker.time.length() > 0) && (activity.ReminderSetting.time.length() == 0);
                 ReminderSettings selected = activity.weightTracker;
                 ReminderSettings saved = activity.ReminderSetting;
@@ -158,7 +158,7 @@ public final class ReminderClickListener implements View.OnClickListener {
             // is stored.
             default: {
                 int defaultValue = ReminderActivity.DEFAULT_VALUE;
-                NullChecks.requireParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 int hour = AppUtils.getPreferences(activity).getInt("preference_selected_time_hour", 8);
                 // Minutes are reduced modulo 60, so a stored 75 is shown as 15.
                 int minute = AppUtils.getPreferences(activity).getInt("preference_selected_time_minutes", 30) % 60;

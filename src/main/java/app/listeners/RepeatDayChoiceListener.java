@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galronor.tracker.activity.ReminderActivity;
 
@@ -23,7 +23,7 @@ public final class RepeatDayChoiceListener implements DialogInterface.OnMultiCho
     public final void onClick(DialogInterface dialogInterface, int which, boolean isChecked) {
         int defaultValue = ReminderActivity.DEFAULT_VALUE;
         ArrayList arrayList = this.selectedDays;
-        NullChecks.requireParam(arrayList, "$arrayList");
+        Intrinsics.checkNotNullParameter(arrayList, "$arrayList");
         if (isChecked) {
             int day = which + 1;
             if (!arrayList.contains(String.valueOf(day))) {

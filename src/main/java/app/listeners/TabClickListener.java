@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.oz;
 import com.galronor.tracker.activity.MainActivity;
@@ -30,22 +30,22 @@ public final class TabClickListener implements View.OnClickListener {
         switch (position) {
             case 0:
                 int firstIndex = MainActivity.FIRST_PAGE_INDEX;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 oz firstBinding = activity.binding;
                 // A null binding is reported through throwUninitialized. The throw null after it
                 // ensures this branch never reaches the page switch, even if that call returns.
                 if (firstBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ViewPager) firstBinding.m).setCurrentItem(0);
                 break;
             case 1:
                 int secondIndex = MainActivity.FIRST_PAGE_INDEX;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 oz secondBinding = activity.binding;
                 if (secondBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ViewPager) secondBinding.m).setCurrentItem(1);
@@ -54,10 +54,10 @@ public final class TabClickListener implements View.OnClickListener {
             // page 2.
             default:
                 int thirdIndex = MainActivity.FIRST_PAGE_INDEX;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 oz thirdBinding = activity.binding;
                 if (thirdBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ViewPager) thirdBinding.m).setCurrentItem(2);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import com.galronor.tracker.activity.VoiceTtsActivity;
@@ -35,8 +35,8 @@ public final class TtsDialogClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int storeValue = VoiceTtsActivity.DEFAULT_VALUE;
-                NullChecks.checkParameter(activity, "this$0");
-                NullChecks.checkParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The market: URI needs an installed app that handles it. On
                 // ActivityNotFoundException the same search is retried over http, which a browser
                 // can open.
@@ -48,16 +48,16 @@ public final class TtsDialogClickListener implements View.OnClickListener {
                 // Dismissal runs only after a launch returns, so if the http fallback also throws,
                 // the dialog stays open.
                 Object storeDialog = dialog.element;
-                NullChecks.checkNotNull(storeDialog);
+                Intrinsics.checkNotNull(storeDialog);
                 ((Dialog) storeDialog).dismiss();
                 return;
             default:
                 int engineValue = VoiceTtsActivity.DEFAULT_VALUE;
-                NullChecks.checkParameter(activity, "this$0");
-                NullChecks.checkParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 activity.showTtsEngineDialog();
                 Object engineDialog = dialog.element;
-                NullChecks.checkNotNull(engineDialog);
+                Intrinsics.checkNotNull(engineDialog);
                 ((Dialog) engineDialog).dismiss();
                 return;
         }

@@ -28,7 +28,7 @@ import base.ParcelableRecord;
 import binder.BinderFlagParcel;
 import binder.DualBinderFlagParcel;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import compat.ExtrasClassLoaderSource;
 
@@ -237,9 +237,9 @@ public final class a_2 implements Parcelable.Creator {
             case 10:
                 return ActivityResult.CREATOR.createFromParcel(parcel);
             case 11: {
-                NullChecks.checkNotNullParameter(parcel, "inParcel");
+                Intrinsics.checkNotNullParameter(parcel, "inParcel");
                 Parcelable readParcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
-                NullChecks.checkNotNull(readParcelable);
+                Intrinsics.checkNotNull(readParcelable);
                 return new IntentSenderRequest((IntentSender) readParcelable, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
             }
             case 12:

@@ -31,7 +31,7 @@ import java.util.List;
 import locale.LocaleHelper;
 
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -100,7 +100,7 @@ public final class EditProfileActivity extends AppCompatActivity {
                                                 // The layout root must be a LinearLayout, or this
                                                 // cast throws ClassCastException.
                                                 LinearLayout root = (LinearLayout) inflate;
-                                                Checks.checkExpressionValueIsNotNull(root, "getRoot(...)");
+                                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                 setContentView(root);
 
                                                 getWindow().setStatusBarColor(LocaleHelper.getColorCompat(this, R.color.white));
@@ -110,7 +110,7 @@ public final class EditProfileActivity extends AppCompatActivity {
                                                 // does not fire here. It throws only for reads
                                                 // before onCreate assigns it.
                                                 if (editProfileBinding == null) {
-                                                    Checks.throwUninitializedPropertyAccessException("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
 
@@ -126,39 +126,39 @@ public final class EditProfileActivity extends AppCompatActivity {
                                                 setProfileData();
                                                 EditProfileBinding editProfileBinding2 = this.binding;
                                                 if (editProfileBinding2 == null) {
-                                                    Checks.throwUninitializedPropertyAccessException("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 ((LinearLayout) editProfileBinding2.llEditGender).setOnClickListener(new EditProfileClickListener(this, rootView, 0));
 
                                                 EditProfileBinding editProfileBinding3 = this.binding;
                                                 if (editProfileBinding3 == null) {
-                                                    Checks.throwUninitializedPropertyAccessException("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 ((LinearLayout) editProfileBinding3.llEditStepLength).setOnClickListener(new EditProfileClickListener(this, rootView, 1));
 
                                                 EditProfileBinding editProfileBinding4 = this.binding;
                                                 if (editProfileBinding4 == null) {
-                                                    Checks.throwUninitializedPropertyAccessException("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 ((LinearLayout) editProfileBinding4.llEditWeight).setOnClickListener(new EditProfileClickListener(this, rootView, 2));
 
                                                 EditProfileBinding editProfileBinding5 = this.binding;
                                                 if (editProfileBinding5 == null) {
-                                                    Checks.throwUninitializedPropertyAccessException("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 ((LinearLayout) editProfileBinding5.llEditMetric).setOnClickListener(new EditProfileClickListener(this, rootView, 3));
 
                                                 EditProfileBinding editProfileBinding6 = this.binding;
                                                 if (editProfileBinding6 == null) {
-                                                    Checks.throwUninitializedPropertyAccessException("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 RelativeLayout relativeLayout2 = (RelativeLayout) editProfileBinding6.llAdView;
-                                                Checks.checkExpressionValueIsNotNull(relativeLayout2, "llAdView");
+                                                Intrinsics.checkNotNullExpressionValue(relativeLayout2, "llAdView");
                                                 // The banner is loaded last, into the llAdView
                                                 // container.
                                                 AdsHelper.loadBanner(this, relativeLayout2);
@@ -190,9 +190,9 @@ public final class EditProfileActivity extends AppCompatActivity {
         ImageView imageView = (ImageView) bottomSheet.findViewById(R.id.imgBottomClose);
         // findViewById returns null for ids not in bottom_sheet_edit_profile. These checks make
         // such a mismatch fail at once rather than at first use.
-        Checks.checkNotNull(imageView);
+        Intrinsics.checkNotNull(imageView);
         imageView.setOnClickListener(new SheetDismissListener(bottomSheet, 0));
-        Checks.checkNotNull(textView);
+        Intrinsics.checkNotNull(textView);
         textView.setText(str);
         LinearLayout linearLayout = (LinearLayout) bottomSheet.findViewById(R.id.llBottomGender);
         LinearLayout linearLayout2 = (LinearLayout) bottomSheet.findViewById(R.id.llBottomStepLength);
@@ -225,53 +225,53 @@ public final class EditProfileActivity extends AppCompatActivity {
         // must pass exactly the current-locale text of gender, step_length, weight or
         // metric_imperial_unit. Any other title shows the sheet with no section made visible, but
         // the show and dismiss listeners are still attached.
-        if (Checks.areEqual(str, getResources().getString(R.string.gender))) {
-            Checks.checkNotNull(linearLayout);
+        if (Intrinsics.areEqual(str, getResources().getString(R.string.gender))) {
+            Intrinsics.checkNotNull(linearLayout);
             linearLayout.setVisibility(0);
             String string = getString(R.string.female);
-            Checks.checkExpressionValueIsNotNull(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // The stored gender is compared with the current locale's male text. Anything else
             // highlights the female option, including a value saved under another language. Female
             // is also the default when nothing is stored.
-            if (Checks.areEqual(AppUtils.getPreferences(this).getString("preference_selected_gender", string), getString(R.string.male))) {
-                Checks.checkNotNull(textView2);
+            if (Intrinsics.areEqual(AppUtils.getPreferences(this).getString("preference_selected_gender", string), getString(R.string.male))) {
+                Intrinsics.checkNotNull(textView2);
                 textView2.setTextColor(getResources().getColor(R.color.black));
-                Checks.checkNotNull(textView3);
+                Intrinsics.checkNotNull(textView3);
                 textView3.setTextColor(getResources().getColor(R.color.txtGray));
             } else {
-                Checks.checkNotNull(textView2);
+                Intrinsics.checkNotNull(textView2);
                 textView2.setTextColor(getResources().getColor(R.color.txtGray));
-                Checks.checkNotNull(textView3);
+                Intrinsics.checkNotNull(textView3);
                 textView3.setTextColor(getResources().getColor(R.color.black));
             }
             textView2.setOnClickListener(new SheetOptionListener(this, bottomSheet, 2));
             textView3.setOnClickListener(new SheetOptionListener(this, bottomSheet, 3));
             bottomSheet2 = bottomSheet;
-        } else if (Checks.areEqual(str, getResources().getString(R.string.step_length))) {
+        } else if (Intrinsics.areEqual(str, getResources().getString(R.string.step_length))) {
             // One holder instance goes to both the unit picker listener and the save listener, so
             // both work on the same unit field. It is seeded here from the stored step-length
             // unit.
             Ref.ObjectRef ref = new Ref.ObjectRef();
             String string2 = getString(R.string._cm);
-            Checks.checkExpressionValueIsNotNull(string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             ref.element = AppUtils.readString(this, "preference_selected_weight_cm_ft", string2);
-            Checks.checkNotNull(linearLayout2);
+            Intrinsics.checkNotNull(linearLayout2);
             linearLayout2.setVisibility(0);
-            Checks.checkNotNull(linearLayout5);
+            Intrinsics.checkNotNull(linearLayout5);
             // The picker area starts hidden. The cancel text and the manual and automatic rows
             // each receive both this layout and linearLayout2 through
             // ToggleVisibilityClickListener.
             linearLayout5.setVisibility(8);
             String string3 = getString(R.string._cm);
-            Checks.checkExpressionValueIsNotNull(string3, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
             String str2 = "preference_selected_weight_cm_ft";
-            if (Checks.areEqual(AppUtils.readString(this, str2, string3), getString(R.string._ft_inch))) {
-                Checks.checkNotNull(textView8);
+            if (Intrinsics.areEqual(AppUtils.readString(this, str2, string3), getString(R.string._ft_inch))) {
+                Intrinsics.checkNotNull(textView8);
                 // The same key and 75 are read here, below and in setProfileData. Keep them in
                 // step so the sheet and the summary agree.
                 textView8.setText(AppUtils.formatFeetInch(AppUtils.readInt(75, this, "preference_selected_weight_cm_ft_value")));
             } else {
-                Checks.checkNotNull(textView8);
+                Intrinsics.checkNotNull(textView8);
                 // In cm the stored int is shown directly; 75 becomes "75 " followed by the cm unit
                 // text.
                 textView8.setText(AppUtils.readInt(75, this, "preference_selected_weight_cm_ft_value")
@@ -279,8 +279,8 @@ public final class EditProfileActivity extends AppCompatActivity {
             }
             // NumberPicker clamps setValue to the current range, so the range is set first
             String string6 = getString(R.string._cm);
-            Checks.checkExpressionValueIsNotNull(string6, "getString(...)");
-            if (Checks.areEqual(AppUtils.readString(this, str2, string6), getString(R.string._cm))) {
+            Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
+            if (Intrinsics.areEqual(AppUtils.readString(this, str2, string6), getString(R.string._cm))) {
                 // In the cm branch only the cm picker gets a range, and in the ft/in branch only
                 // the feet and inch pickers do. The pickers left unconfigured are the ones hidden
                 // below.
@@ -294,48 +294,48 @@ public final class EditProfileActivity extends AppCompatActivity {
                 numberPicker5.setMaxValue(11);
             }
             String string4 = getString(R.string._cm);
-            Checks.checkExpressionValueIsNotNull(string4, "getString(...)");
-            if (Checks.areEqual(AppUtils.readString(this, str2, string4), getString(R.string._ft_inch))) {
-                Checks.checkNotNull(numberPicker4);
+            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+            if (Intrinsics.areEqual(AppUtils.readString(this, str2, string4), getString(R.string._ft_inch))) {
+                Intrinsics.checkNotNull(numberPicker4);
                 // This parse expects the formatted step length to read "<feet> ft <inches> in".
                 // The feet are the text before " ft", and the next call takes the text between "
                 // ft " and " in". If " ft " is missing, get(1) there throws
                 // IndexOutOfBoundsException. A non-digit piece makes parseInt throw
                 // NumberFormatException.
                 numberPicker4.setValue(Integer.parseInt((String) StringsKt.split(AppUtils.formatFeetInch(AppUtils.readInt(75, this, "preference_selected_weight_cm_ft_value")), new String[]{" ft"}, false, 0).get(0)));
-                Checks.checkNotNull(numberPicker5);
+                Intrinsics.checkNotNull(numberPicker5);
                 numberPicker5.setValue(Integer.parseInt((String) StringsKt.split((CharSequence) StringsKt.split(AppUtils.formatFeetInch(AppUtils.readInt(75, this, "preference_selected_weight_cm_ft_value")), new String[]{" ft "}, false, 0).get(1), new String[]{" in"}, false, 0).get(0)));
             } else {
-                Checks.checkNotNull(numberPicker6);
+                Intrinsics.checkNotNull(numberPicker6);
                 numberPicker6.setValue(AppUtils.readInt(75, this, "preference_selected_weight_cm_ft_value"));
             }
             String string5 = getString(R.string._cm);
-            Checks.checkExpressionValueIsNotNull(string5, "getString(...)");
-            if (Checks.areEqual(AppUtils.readString(this, str2, string5), getString(R.string._cm))) {
-                Checks.checkNotNull(numberPicker6);
+            Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
+            if (Intrinsics.areEqual(AppUtils.readString(this, str2, string5), getString(R.string._cm))) {
+                Intrinsics.checkNotNull(numberPicker6);
                 numberPicker6.setVisibility(0);
-                Checks.checkNotNull(numberPicker5);
+                Intrinsics.checkNotNull(numberPicker5);
                 numberPicker5.setVisibility(8);
-                Checks.checkNotNull(numberPicker4);
+                Intrinsics.checkNotNull(numberPicker4);
                 numberPicker4.setVisibility(8);
             } else {
-                Checks.checkNotNull(numberPicker6);
+                Intrinsics.checkNotNull(numberPicker6);
                 numberPicker6.setVisibility(8);
-                Checks.checkNotNull(numberPicker5);
+                Intrinsics.checkNotNull(numberPicker5);
                 numberPicker5.setVisibility(0);
-                Checks.checkNotNull(numberPicker4);
+                Intrinsics.checkNotNull(numberPicker4);
                 numberPicker4.setVisibility(0);
             }
             // Picker value 1 shows the first entry and 2 the second, so 1 means cm and 2 means
             // ft/in. setDisplayedValues needs at least max − min + 1 = 2 entries.
             String[] strArr = {getString(R.string._cm), getString(R.string._ft_inch)};
-            Checks.checkNotNull(numberPicker7);
+            Intrinsics.checkNotNull(numberPicker7);
             numberPicker7.setMinValue(1);
             numberPicker7.setMaxValue(2);
             numberPicker7.setDisplayedValues(strArr);
             String string7 = getString(R.string._cm);
-            Checks.checkExpressionValueIsNotNull(string7, "getString(...)");
-            if (Checks.areEqual(AppUtils.readString(this, str2, string7), getString(R.string._cm))) {
+            Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
+            if (Intrinsics.areEqual(AppUtils.readString(this, str2, string7), getString(R.string._cm))) {
                 numberPicker7.setValue(1);
             } else {
                 numberPicker7.setValue(2);
@@ -344,101 +344,101 @@ public final class EditProfileActivity extends AppCompatActivity {
             bottomSheet2 = bottomSheet;
             Ref.ObjectRef ref2 = ref;
             numberPicker7.setOnValueChangedListener(new UnitPickerListener(strArr, this, numberPicker6, ref2, numberPicker5, numberPicker4));
-            Checks.checkNotNull(textView6);
+            Intrinsics.checkNotNull(textView6);
             textView6.setOnClickListener(new ToggleVisibilityClickListener(linearLayout5, linearLayout2, 0));
-            Checks.checkNotNull(textView7);
+            Intrinsics.checkNotNull(textView7);
             textView7.setOnClickListener(new SaveWeightClickListener(this, ref2, numberPicker6, numberPicker4, numberPicker5, textView8, linearLayout5, linearLayout2));
-            Checks.checkNotNull(linearLayout6);
+            Intrinsics.checkNotNull(linearLayout6);
             linearLayout6.setOnClickListener(new ToggleVisibilityClickListener(linearLayout5, linearLayout2, 1));
-            Checks.checkNotNull(linearLayout7);
+            Intrinsics.checkNotNull(linearLayout7);
             linearLayout7.setOnClickListener(new ToggleVisibilityClickListener(linearLayout5, linearLayout2, 2));
-        } else if (Checks.areEqual(str, getResources().getString(R.string.weight))) {
-            Checks.checkNotNull(linearLayout3);
+        } else if (Intrinsics.areEqual(str, getResources().getString(R.string.weight))) {
+            Intrinsics.checkNotNull(linearLayout3);
             linearLayout3.setVisibility(0);
             // As with step length, this holder is seeded from the stored weight unit and shared by
             // the unit picker and confirm listeners.
             Ref.ObjectRef ref3 = new Ref.ObjectRef();
             String string8 = getString(R.string._kg);
-            Checks.checkExpressionValueIsNotNull(string8, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
             ref3.element = AppUtils.readString(this, "preference_selected_weight_kg_lb", string8);
             String string9 = getString(R.string._kg);
-            Checks.checkExpressionValueIsNotNull(string9, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
             List<String> split;
-            if (Checks.areEqual(AppUtils.readString(this, "preference_selected_weight_kg_lb", string9), getString(R.string._kg))) {
+            if (Intrinsics.areEqual(AppUtils.readString(this, "preference_selected_weight_kg_lb", string9), getString(R.string._kg))) {
                 // Kilogram and pound weights are kept under separate keys. The selected unit
                 // decides which one is read, and nothing here converts between them.
                 float weightByKg = AppUtils.readFloat(this, "preference_selected_weight_kg_value");
-                Checks.checkNotNull(numberPicker);
+                Intrinsics.checkNotNull(numberPicker);
                 // Kilograms run from 15 to 300. A stored weight outside that span is clamped by
                 // setValue.
                 numberPicker.setMinValue(15);
                 numberPicker.setMaxValue(300);
                 numberPicker.setValue((int) weightByKg);
-                Checks.checkNotNull(numberPicker2);
+                Intrinsics.checkNotNull(numberPicker2);
                 // For weights in the picker ranges, String.valueOf on a float always contains a
                 // "." (70f gives "70.0", 72.5f gives "72.5"), so index 1 exists and holds the
                 // digits after the point. Those digits feed the tenths picker. The whole part
                 // reaches the first picker through the int cast, which truncates 72.5 to 72.
                 split = StringsKt.split(String.valueOf(weightByKg), new String[]{"."}, false, 0);
             } else {
-                Checks.checkNotNull(numberPicker);
+                Intrinsics.checkNotNull(numberPicker);
                 // The pound range starts at 33, about 15 kg × 2.2046. The value comes from the
                 // pound key, not from converting kilograms.
                 numberPicker.setMinValue(33);
                 numberPicker.setMaxValue(663);
                 float weightByLbs = AppUtils.readFloat(this, "preference_selected_weight_lbs_value");
                 numberPicker.setValue((int) weightByLbs);
-                Checks.checkNotNull(numberPicker2);
+                Intrinsics.checkNotNull(numberPicker2);
                 split = StringsKt.split(String.valueOf(weightByLbs), new String[]{"."}, false, 0);
             }
             numberPicker2.setMinValue(0);
             numberPicker2.setMaxValue(9);
             numberPicker2.setValue(Integer.parseInt(split.get(1)));
             String[] displayedValues = {getString(R.string._kg), getString(R.string._lbs)};
-            Checks.checkNotNull(numberPicker3);
+            Intrinsics.checkNotNull(numberPicker3);
             numberPicker3.setMinValue(1);
             numberPicker3.setMaxValue(2);
             numberPicker3.setDisplayedValues(displayedValues);
             // The unit picker follows the stored weight unit: 1 for kg and 2 for lbs, matching the
             // order of displayedValues.
             Object str3 = ref3.element;
-            if (Checks.areEqual(str3, getString(R.string._kg))) {
+            if (Intrinsics.areEqual(str3, getString(R.string._kg))) {
                 numberPicker3.setValue(1);
             } else {
                 numberPicker3.setValue(2);
             }
             String string10 = getString(R.string._kg);
-            Checks.checkExpressionValueIsNotNull(string10, "getString(...)");
-            if (Checks.areEqual(AppUtils.readString(this, "preference_selected_weight_kg_lb", string10), getString(R.string._kg))) {
+            Intrinsics.checkNotNullExpressionValue(string10, "getString(...)");
+            if (Intrinsics.areEqual(AppUtils.readString(this, "preference_selected_weight_kg_lb", string10), getString(R.string._kg))) {
                 numberPicker3.setValue(1);
             } else {
                 numberPicker3.setValue(2);
             }
             numberPicker3.setOnValueChangedListener(new WeightPickerListener(displayedValues, this, numberPicker, ref3));
-            Checks.checkNotNull(textView9);
+            Intrinsics.checkNotNull(textView9);
             // Cancel only dismisses. Confirm gets both value pickers, the shared unit holder and
             // the sheet.
             textView9.setOnClickListener(new SheetDismissListener(bottomSheet, 1));
 
             bottomSheet2 = bottomSheet;
-            Checks.checkNotNull(textView10);
+            Intrinsics.checkNotNull(textView10);
             textView10.setOnClickListener(new SheetConfirmListener(this, ref3, numberPicker, numberPicker2, bottomSheet2));
         } else {
             bottomSheet2 = bottomSheet;
-            if (Checks.areEqual(str, getResources().getString(R.string.metric_imperial_unit))) {
-                Checks.checkNotNull(linearLayout4);
+            if (Intrinsics.areEqual(str, getResources().getString(R.string.metric_imperial_unit))) {
+                Intrinsics.checkNotNull(linearLayout4);
                 linearLayout4.setVisibility(0);
                 String string11 = getString(R.string._kg_cm);
-                Checks.checkExpressionValueIsNotNull(string11, "getString(...)");
-                if (Checks.areEqual(AppUtils.getPreferences(this).getString("preference_selected_metric", string11), getString(R.string._kg_cm))) {
-                    Checks.checkNotNull(textView4);
+                Intrinsics.checkNotNullExpressionValue(string11, "getString(...)");
+                if (Intrinsics.areEqual(AppUtils.getPreferences(this).getString("preference_selected_metric", string11), getString(R.string._kg_cm))) {
+                    Intrinsics.checkNotNull(textView4);
                     textView4.setTextColor(getResources().getColor(R.color.black));
-                    Checks.checkNotNull(textView5);
+                    Intrinsics.checkNotNull(textView5);
                     textView5.setTextColor(getResources().getColor(R.color.txtGray));
                 } else {
-                    Checks.checkNotNull(textView4);
+                    Intrinsics.checkNotNull(textView4);
                     textView4.setTextColor(getResources().getColor(R.color.txtGray));
-                    Checks.checkNotNull(textView5);
+                    Intrinsics.checkNotNull(textView5);
                     textView5.setTextColor(getResources().getColor(R.color.black));
                 }
                 textView4.setOnClickListener(new SheetOptionListener(this, bottomSheet2, 0));
@@ -456,7 +456,7 @@ public final class EditProfileActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context context) {
-        Checks.checkNotNullParameter(context, "newBase");
+        Intrinsics.checkNotNullParameter(context, "newBase");
         super.attachBaseContext(LocaleHelper.wrapContext(context));
     }
 
@@ -468,39 +468,39 @@ public final class EditProfileActivity extends AppCompatActivity {
     public final void setProfileData() {
         EditProfileBinding editProfileBinding = this.binding;
         if (editProfileBinding == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = (AppCompatTextView) editProfileBinding.txtGender;
         String string = getString(R.string.female);
-        Checks.checkExpressionValueIsNotNull(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         textView.setText(AppUtils.readString(this, "preference_selected_gender", string));
         EditProfileBinding editProfileBinding2 = this.binding;
         if (editProfileBinding2 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView2 = (AppCompatTextView) editProfileBinding2.txtProfileMetric;
         String string2 = getString(R.string._kg_cm);
-        Checks.checkExpressionValueIsNotNull(string2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         textView2.setText(AppUtils.readString(this, "preference_selected_metric", string2));
         Log.e("TAG", "setProfileData: Total Cm==>>>  " + AppUtils.readInt(75, this, "preference_selected_weight_cm_ft_value"));
 
         String string3 = getString(R.string._cm);
-        Checks.checkExpressionValueIsNotNull(string3, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         // Only an exact match with the current locale's ft/in text selects the feet-and-inches
         // format. Any other stored value falls back to centimetres.
-        if (Checks.areEqual(AppUtils.readString(this, "preference_selected_weight_cm_ft", string3), getString(R.string._ft_inch))) {
+        if (Intrinsics.areEqual(AppUtils.readString(this, "preference_selected_weight_cm_ft", string3), getString(R.string._ft_inch))) {
             EditProfileBinding editProfileBinding3 = this.binding;
             if (editProfileBinding3 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((AppCompatTextView) editProfileBinding3.txtProfileStepLength).setText(AppUtils.formatFeetInch(AppUtils.readInt(75, this, "preference_selected_weight_cm_ft_value")));
         } else {
             EditProfileBinding editProfileBinding4 = this.binding;
             if (editProfileBinding4 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((AppCompatTextView) editProfileBinding4.txtProfileStepLength).setText(AppUtils.readInt(75, this, "preference_selected_weight_cm_ft_value") + " " + getString(R.string._cm));
@@ -508,20 +508,20 @@ public final class EditProfileActivity extends AppCompatActivity {
 
 
         String string4 = getString(R.string._kg);
-        Checks.checkExpressionValueIsNotNull(string4, "getString(...)");
-        if (Checks.areEqual(AppUtils.readString(this, "preference_selected_weight_kg_lb", string4), getString(R.string._kg))) {
+        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+        if (Intrinsics.areEqual(AppUtils.readString(this, "preference_selected_weight_kg_lb", string4), getString(R.string._kg))) {
             float weight = AppUtils.readFloat(this, "preference_selected_weight_kg_value");
             EditProfileBinding editProfileBinding5 = this.binding;
             if (editProfileBinding5 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AppCompatTextView appCompatTextView = (AppCompatTextView) editProfileBinding5.txtProfileWeight;
             String string5 = getString(R.string._kg);
-            Checks.checkExpressionValueIsNotNull(string5, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
             // toLowerCase() with no argument uses the default locale's case rules.
             String lowerCase = string5.toLowerCase();
-            Checks.checkExpressionValueIsNotNull(lowerCase, "this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
             // Float concatenation always prints a decimal point, so a stored 70 shows as "70.0"
             // followed by the lower-cased unit.
             appCompatTextView.setText(weight + " " + lowerCase);
@@ -529,14 +529,14 @@ public final class EditProfileActivity extends AppCompatActivity {
             float weight = AppUtils.readFloat(this, "preference_selected_weight_lbs_value");
             EditProfileBinding editProfileBinding6 = this.binding;
             if (editProfileBinding6 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AppCompatTextView appCompatTextView2 = (AppCompatTextView) editProfileBinding6.txtProfileWeight;
             String string6 = getString(R.string._lbs);
-            Checks.checkExpressionValueIsNotNull(string6, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
             String lowerCase2 = string6.toLowerCase();
-            Checks.checkExpressionValueIsNotNull(lowerCase2, "this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase()");
             appCompatTextView2.setText(weight + " " + lowerCase2);
         }
     }
