@@ -21,7 +21,7 @@ import com.galronor.tracker.custom.KKViewPager
 import com.galronor.tracker.map.R
 import com.galronor.tracker.map.databinding.FragmentHomeBinding
 import host.FragmentHost
-import com.google.gson.Gson as JsonParser
+import com.google.gson.Gson
 import model.DailyRecord
 import model.WeekData
 import i5.ParcelReader
@@ -153,7 +153,7 @@ class StepHomeFragment : Fragment(), SensorEventListener {
     private fun saveStepsData(stepCount: Int) {
         stepRecords = ArrayList()
         stepRecords = dbHelper.getDailyRecords("", true)
-        Log.e("TAG", "getAndSetStepsData::::All Data==>>> ${JsonParser().toJson(stepRecords)}")
+        Log.e("TAG", "getAndSetStepsData::::All Data==>>> ${Gson().toJson(stepRecords)}")
         if (stepRecords.isNotEmpty()) {
             // If today already has a record, it is updated with an empty time and the true flag.
             // Otherwise a new row is saved with the current time.

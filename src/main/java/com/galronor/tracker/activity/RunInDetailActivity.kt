@@ -6,15 +6,15 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.util.Log
 import android.support.v4.media.ActivityRunInDetailBinding
-import androidx.core.app.ActivityCompat as PermissionHelper
+import androidx.core.app.ActivityCompat
 import com.galronor.tracker.map.R
-import androidx.appcompat.app.AppCompatActivity as ActivityHolder
+import androidx.appcompat.app.AppCompatActivity
 import ads.AdsHelper
 import model.WeekData
 import locale.LocaleHelper
 import app.listeners.RunInDetailClickListener
 
-class RunInDetailActivity : ActivityHolder() {
+class RunInDetailActivity : AppCompatActivity() {
     private lateinit var binding: ActivityRunInDetailBinding
     @JvmField var weeklyData: WeekData= WeekData()
 
@@ -33,7 +33,7 @@ class RunInDetailActivity : ActivityHolder() {
                 this, Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED) {
             // 101 identifies this request when the permission result comes back.
-            PermissionHelper.requestPermissions(this,
+            ActivityCompat.requestPermissions(this,
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
                 ), 101)

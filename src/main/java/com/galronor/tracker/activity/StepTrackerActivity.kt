@@ -21,7 +21,7 @@ import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.galronor.tracker.map.R
-import androidx.appcompat.app.AppCompatActivity as ActivityHolder
+import androidx.appcompat.app.AppCompatActivity
 import i5.ParcelReader
 import ads.AdsHelper
 import app.database.TrackerDatabase
@@ -32,7 +32,7 @@ import java.util.Locale
 import kotlin.math.roundToInt
 import model.DailyRecord
 import locale.LocaleHelper
-import com.google.gson.Gson as JsonParser
+import com.google.gson.Gson
 import steps.StepDatabase
 import model.WeekDate
 import app.listeners.DismissDialogListener
@@ -43,7 +43,7 @@ import app.listeners.StepTrackerDismissListener
  * Screen that shows today's steps against a goal and a bar chart of the current week, and feeds
  * step-counter readings into the daily records.
  */
-class StepTrackerActivity : ActivityHolder(), SensorEventListener {
+class StepTrackerActivity : AppCompatActivity(), SensorEventListener {
     private lateinit var binding: ActivityStepTrackerBinding
     private val defaultGoal = 10000
     private lateinit var weekDataArray: ArrayList<WeekDate>
@@ -108,7 +108,7 @@ class StepTrackerActivity : ActivityHolder(), SensorEventListener {
             calendar.add(Calendar.DATE, 1)
         }
         weekDataArray = stepsData
-        Log.e("TAG", "getWeekDates:==>>Weeks==> " + JsonParser().toJson(getWeekData()))
+        Log.e("TAG", "getWeekDates:==>>Weeks==> " + Gson().toJson(getWeekData()))
 
         //endregion:Week Data
 
@@ -309,7 +309,7 @@ class StepTrackerActivity : ActivityHolder(), SensorEventListener {
         // inserted when it is missing and updated when it exists. Only an insert passes the
         // current time.
         stepsData = getDbHelper().getDailyRecords("", true)
-        Log.e("TAG", "getAndSetStepsData::::All Data==>>> " + JsonParser().toJson(stepsData))
+        Log.e("TAG", "getAndSetStepsData::::All Data==>>> " + Gson().toJson(stepsData))
         var data: Int
         if (stepsData!!.isNotEmpty()) {
             val isExist = getDbHelper().getDailyRecords(ParcelReader.getCurrentDate(), false)
