@@ -19,12 +19,4 @@ public final class AdsHelper {
         container.removeAllViews();
         container.setVisibility(View.GONE);
     }
-
-    public static void loadBanner(Activity activity, RelativeLayout container) {
-        loadBannerAd(activity, container);
-    }
-
-    public static void loadAd(Activity activity, RelativeLayout container) {
-        loadBannerAd(activity, container);
-    }
 }

@@ -18,7 +18,7 @@ import app.profile.AdapterRef;
 import app.profile.QueryState;
 
 import utils.AppUtils;
-import locale.LocaleHelper;
+import androidx.core.content.ContextCompat;
 
 import com.galronor.tracker.activity.SplashActivity;
 import com.galronor.tracker.map.R;
@@ -90,7 +90,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter implements Filte
         if (((QueryState) this.filteredItems.get(i)).active) {
             languageViewHolder.itemContainer.setBackgroundColor(this.context.getResources().getColor(R.color.llLanguageMain));
             languageViewHolder.title.setTextColor(this.context.getResources().getColor(R.color.txtLanguageTitle));
-            languageViewHolder.flagImage.setColorFilter(LocaleHelper.getColor(this.context, R.color.theme), PorterDuff.Mode.SRC_IN);
+            languageViewHolder.flagImage.setColorFilter(ContextCompat.getColor(this.context, R.color.theme), PorterDuff.Mode.SRC_IN);
             languageViewHolder.doneImage.setVisibility(0);
             languageViewHolder.lineView.setVisibility(8);
             // Returning keeps the unselected styling below from overwriting this; both branches
@@ -99,7 +99,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter implements Filte
         }
         languageViewHolder.itemContainer.setBackgroundColor(this.context.getResources().getColor(R.color.llLanguageMainUn));
         languageViewHolder.title.setTextColor(this.context.getResources().getColor(R.color.txtLanguageTitleUn));
-        languageViewHolder.flagImage.setColorFilter(LocaleHelper.getColor(this.context, R.color.txtGray), PorterDuff.Mode.SRC_IN);
+        languageViewHolder.flagImage.setColorFilter(ContextCompat.getColor(this.context, R.color.txtGray), PorterDuff.Mode.SRC_IN);
         languageViewHolder.doneImage.setVisibility(8);
         languageViewHolder.lineView.setVisibility(0);
     }

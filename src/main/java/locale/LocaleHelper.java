@@ -3,16 +3,13 @@ package locale;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import androidx.core.content.ContextCompat;
-
 import utils.AppUtils;
 
 import java.util.Locale;
 
 /**
  * Applies the language chosen in the language sheet (pref "preference_selected_language", a display
- * name such as "English") to an activity's base context, and wraps the ContextCompat colour and
- * permission look-ups the screens use.
+ * name such as "English") to an activity's base context.
  */
 public final class LocaleHelper {
 
@@ -54,29 +51,5 @@ public final class LocaleHelper {
         configuration.setLocale(locale);
         configuration.setLayoutDirection(locale);
         return context.createConfigurationContext(configuration);
-    }
-
-    public static Context wrapContext(Context context) {
-        return onAttach(context);
-    }
-
-    public static Context wrap(Context context) {
-        return onAttach(context);
-    }
-
-    public static int getColor(Context context, int colorRes) {
-        return ContextCompat.getColor(context, colorRes);
-    }
-
-    public static int getColorCompat(Context context, int colorRes) {
-        return ContextCompat.getColor(context, colorRes);
-    }
-
-    public static int checkSelfPermission(Context context, String permission) {
-        return ContextCompat.checkSelfPermission(context, permission);
-    }
-
-    public static int checkPermission(Context context, String permission) {
-        return ContextCompat.checkSelfPermission(context, permission);
     }
 }

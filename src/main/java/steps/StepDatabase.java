@@ -61,14 +61,10 @@ public final class StepDatabase extends SQLiteOpenHelper {
         }
     }
 
-    public int getPauseCount() {
-        return getCurrentSteps();
-    }
-
     /**
      * Stores the day's offset, the negated reading, unless the day has one already.
      */
-    public void insertDay(int sensorSteps, long day, String date) {
+    public void insertNewDay(int sensorSteps, long day, String date) {
         ContentValues values = new ContentValues();
         values.put("day", day);
         values.put("steps", -sensorSteps);
@@ -76,30 +72,18 @@ public final class StepDatabase extends SQLiteOpenHelper {
         getWritableDatabase().insertWithOnConflict("steps", null, values, SQLiteDatabase.CONFLICT_IGNORE);
     }
 
-    public void insertNewDay(int sensorSteps, long day, String date) {
-        insertDay(sensorSteps, day, date);
-    }
-
     /**
      * Drops rows whose day key is no day: not positive or later than now.
      */
-    public void cleanUp() {
+    public void removeInvalidEntries() {
         getWritableDatabase().delete("steps", "day <= 0 OR day > ?",
                 new String[]{String.valueOf(System.currentTimeMillis())});
-    }
-
-    public void removeInvalidEntries() {
-        cleanUp();
     }
 
     /**
      * Drops the offsets of the days before today's newest one: their counting is over.
      */
-    public void flush() {
-        getWritableDatabase().delete("steps", "steps < 0 AND day < (SELECT MAX(day) FROM steps)", null);
-    }
-
     public void removeNegativeEntries() {
-        flush();
+        getWritableDatabase().delete("steps", "steps < 0 AND day < (SELECT MAX(day) FROM steps)", null);
     }
 }

@@ -7,7 +7,7 @@ import android.view.Window;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import locale.LocaleHelper;
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
@@ -62,7 +62,7 @@ public final class PageSelectedListener implements OnPageChangeListener {
                     // Page 0 pairs a white status bar with setLightStatusBars(true); pages 1 and 2
                     // use the theme color with false.
                     Window window = activity.getWindow();
-                    window.setStatusBarColor(LocaleHelper.getColor(activity, R.color.white));
+                    window.setStatusBarColor(ContextCompat.getColor(activity, R.color.white));
                     View decorView = activity.getWindow().getDecorView();
                     WindowInsetsControllerCompat insetsController = ViewCompat.getWindowInsetsController(decorView);
                     // getInsetsController may return null, in which case only the bar color
@@ -72,13 +72,13 @@ public final class PageSelectedListener implements OnPageChangeListener {
                     }
                     oz next = activity.binding;
                     ((AppCompatImageView) next.o).setColorFilter(
-                            LocaleHelper.getColor(activity, R.color.theme), PorterDuff.Mode.SRC_IN);
+                            ContextCompat.getColor(activity, R.color.theme), PorterDuff.Mode.SRC_IN);
                     oz binding = activity.binding;
                     ((AppCompatImageView) binding.d).setColorFilter(
-                            LocaleHelper.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
+                            ContextCompat.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
                     oz binding2 = activity.binding;
                     ((AppCompatImageView) binding2.c).setColorFilter(
-                            LocaleHelper.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
+                            ContextCompat.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
                     oz binding3 = activity.binding;
                     ((AppCompatTextView) binding3.j).setTextColor(activity.getResources().getColor(R.color.theme));
                     oz binding4 = activity.binding;
@@ -91,7 +91,7 @@ public final class PageSelectedListener implements OnPageChangeListener {
                     // Pages 1 and 2 share the theme-colored status bar and differ only in which
                     // views take the theme tint.
                     Window window2 = activity.getWindow();
-                    window2.setStatusBarColor(LocaleHelper.getColor(activity, R.color.theme));
+                    window2.setStatusBarColor(ContextCompat.getColor(activity, R.color.theme));
                     View decorView2 = activity.getWindow().getDecorView();
                     WindowInsetsControllerCompat insetsController = ViewCompat.getWindowInsetsController(decorView2);
                     if (insetsController != null) {
@@ -99,13 +99,13 @@ public final class PageSelectedListener implements OnPageChangeListener {
                     }
                     oz binding5 = activity.binding;
                     ((AppCompatImageView) binding5.o)
-                            .setColorFilter(LocaleHelper.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
+                            .setColorFilter(ContextCompat.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
                     oz binding6 = activity.binding;
                     ((AppCompatImageView) binding6.d)
-                            .setColorFilter(LocaleHelper.getColor(activity, R.color.theme), PorterDuff.Mode.SRC_IN);
+                            .setColorFilter(ContextCompat.getColor(activity, R.color.theme), PorterDuff.Mode.SRC_IN);
                     oz binding7 = activity.binding;
                     ((AppCompatImageView) binding7.c)
-                            .setColorFilter(LocaleHelper.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
+                            .setColorFilter(ContextCompat.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
                     oz binding8 = activity.binding;
                     ((AppCompatTextView) binding8.j).setTextColor(activity.getResources().getColor(R.color.txtGray));
                     oz binding9 = activity.binding;
@@ -116,7 +116,7 @@ public final class PageSelectedListener implements OnPageChangeListener {
                 }
                 if (i == 2) {
                     Window window3 = activity.getWindow();
-                    window3.setStatusBarColor(LocaleHelper.getColor(activity, R.color.theme));
+                    window3.setStatusBarColor(ContextCompat.getColor(activity, R.color.theme));
                     View decorView3 = activity.getWindow().getDecorView();
                     WindowInsetsControllerCompat insetsController = ViewCompat.getWindowInsetsController(decorView3);
                     if (insetsController != null) {
@@ -124,13 +124,13 @@ public final class PageSelectedListener implements OnPageChangeListener {
                     }
                     oz binding10 = activity.binding;
                     ((AppCompatImageView) binding10.o)
-                            .setColorFilter(LocaleHelper.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
+                            .setColorFilter(ContextCompat.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
                     oz binding11 = activity.binding;
                     ((AppCompatImageView) binding11.d)
-                            .setColorFilter(LocaleHelper.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
+                            .setColorFilter(ContextCompat.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
                     oz binding12 = activity.binding;
                     ((AppCompatImageView) binding12.c)
-                            .setColorFilter(LocaleHelper.getColor(activity, R.color.theme), PorterDuff.Mode.SRC_IN);
+                            .setColorFilter(ContextCompat.getColor(activity, R.color.theme), PorterDuff.Mode.SRC_IN);
                     oz binding13 = activity.binding;
                     ((AppCompatTextView) binding13.j).setTextColor(activity.getResources().getColor(R.color.txtGray));
                     oz binding14 = activity.binding;

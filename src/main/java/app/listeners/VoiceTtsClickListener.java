@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 
-import locale.LocaleHelper;
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.app.AlertDialog;
 import com.galronor.tracker.activity.VoiceTtsActivity;
 import com.galronor.tracker.map.R;
@@ -53,9 +53,9 @@ public final class VoiceTtsClickListener implements View.OnClickListener {
                     AlertDialog dialog = builder.create();
                     dialog.show();
                     dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-                            .setTextColor(LocaleHelper.getColor(activity, R.color.black));
+                            .setTextColor(ContextCompat.getColor(activity, R.color.black));
                     dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-                            .setTextColor(LocaleHelper.getColor(activity, R.color.black));
+                            .setTextColor(ContextCompat.getColor(activity, R.color.black));
                     break;
                 }
                 case 2:

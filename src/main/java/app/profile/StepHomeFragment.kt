@@ -92,8 +92,8 @@ class StepHomeFragment : Fragment(), SensorEventListener {
             // pauseCount defaults to the current reading, so with no saved value the difference is
             // 0. With current 1200 and pauseCount 1000, lastSensorSteps drops to 1000.
             lastSensorSteps -= pauseDifference
-            stepDb.cleanUp()
-            stepDb.flush()
+            stepDb.removeInvalidEntries()
+            stepDb.removeNegativeEntries()
             stepDb.close()
         }
     }
@@ -134,7 +134,7 @@ class StepHomeFragment : Fragment(), SensorEventListener {
                     baseSteps = -event.values[0].toInt()
 
                     StepDatabase.getInstance(requireContext())!!.also {
-                        it.insertDay(event.values[0].toInt(), ParcelReader.getToday(), ParcelReader.getTodayDate())
+                        it.insertNewDay(event.values[0].toInt(), ParcelReader.getToday(), ParcelReader.getTodayDate())
                     }.close()
                 }
                 lastSensorSteps = event.values[0].toInt()

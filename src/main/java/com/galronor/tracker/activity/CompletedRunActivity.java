@@ -54,6 +54,7 @@ import app.listeners.ListenerWrapper;
 import ui.databinding.CompletedRunBinding;
 
 import locale.LocaleHelper;
+import androidx.core.content.ContextCompat;
 
 
 import java.io.File;
@@ -107,7 +108,7 @@ public final class CompletedRunActivity extends AppCompatActivity implements OnM
     @Override
     public final void attachBaseContext(Context newBase) {
         // The locale wrapper is applied before any resources are resolved for this activity.
-        super.attachBaseContext(LocaleHelper.wrap(newBase));
+        super.attachBaseContext(LocaleHelper.onAttach(newBase));
     }
 
     @Override
@@ -328,9 +329,9 @@ public final class CompletedRunActivity extends AppCompatActivity implements OnM
             try {
                 // Permission is requested only when both fine and coarse location are denied. With
                 // either one granted, the tracker is created at once.
-                if ((LocaleHelper.checkPermission(getApplicationContext(),
+                if ((ContextCompat.checkSelfPermission(getApplicationContext(),
                         Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
-                        && (LocaleHelper.checkPermission(this,
+                        && (ContextCompat.checkSelfPermission(this,
                         Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
                     ActivityCompat.requestPermissions(this, new String[]{
                             Manifest.permission.ACCESS_FINE_LOCATION,
@@ -365,7 +366,7 @@ public final class CompletedRunActivity extends AppCompatActivity implements OnM
 
             // The ad is placed into the llAdView container only after all other setup has
             // finished.
-            AdsHelper.loadAd(this, binding.llAdView);
+            AdsHelper.loadBannerAd(this, binding.llAdView);
             return;
         }
         String resourceName = view.getResources().getResourceName(missingId);
@@ -393,7 +394,7 @@ public final class CompletedRunActivity extends AppCompatActivity implements OnM
         LatLng value;
         // Only fine location is checked here. Without it, a fixed fallback position is shown and
         // the permission is requested again with the same code, 101.
-        if (LocaleHelper.checkPermission(getApplicationContext(),
+        if (ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.ACCESS_FINE_LOCATION

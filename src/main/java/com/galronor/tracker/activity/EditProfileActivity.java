@@ -29,6 +29,7 @@ import ads.AdsHelper;
 import java.util.List;
 
 import locale.LocaleHelper;
+import androidx.core.content.ContextCompat;
 
 
 import kotlin.jvm.internal.Intrinsics;
@@ -103,7 +104,7 @@ public final class EditProfileActivity extends AppCompatActivity {
                                                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                 setContentView(root);
 
-                                                getWindow().setStatusBarColor(LocaleHelper.getColorCompat(this, R.color.white));
+                                                getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
 
                                                 EditProfileBinding editProfileBinding = this.binding;
                                                 // binding was assigned just above, so this check
@@ -161,7 +162,7 @@ public final class EditProfileActivity extends AppCompatActivity {
                                                 Intrinsics.checkNotNullExpressionValue(relativeLayout2, "llAdView");
                                                 // The banner is loaded last, into the llAdView
                                                 // container.
-                                                AdsHelper.loadBanner(this, relativeLayout2);
+                                                AdsHelper.loadBannerAd(this, relativeLayout2);
                                                 return;
                                             }
                                         }
@@ -457,7 +458,7 @@ public final class EditProfileActivity extends AppCompatActivity {
     @Override
     public final void attachBaseContext(Context context) {
         Intrinsics.checkNotNullParameter(context, "newBase");
-        super.attachBaseContext(LocaleHelper.wrapContext(context));
+        super.attachBaseContext(LocaleHelper.onAttach(context));
     }
 
     /**

@@ -178,6 +178,6 @@ public final class MainActivity extends AppCompatActivity {
     public final void attachBaseContext(Context newBase) {
         // The base context is wrapped before super so that this screen's resources resolve through
         // LocaleHelper's context.
-        super.attachBaseContext(LocaleHelper.wrapContext(newBase));
+        super.attachBaseContext(LocaleHelper.onAttach(newBase));
     }
 }

@@ -218,7 +218,7 @@ public final class PremiumActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleHelper.wrapContext(newBase));
+        super.attachBaseContext(LocaleHelper.onAttach(newBase));
     }
 
     /**

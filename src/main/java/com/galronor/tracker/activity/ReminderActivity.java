@@ -118,7 +118,7 @@ public final class ReminderActivity extends AppCompatActivity {
                                             updateReminderDisplay();
 
                                             RelativeLayout adContainer = (RelativeLayout) binding.A;
-                                            AdsHelper.loadBanner(this, adContainer);
+                                            AdsHelper.loadBannerAd(this, adContainer);
                                             return;
                                         }
                                     }

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import ads.AdsHelper
 import model.WeekData
 import locale.LocaleHelper
+import androidx.core.content.ContextCompat
 import app.listeners.RunInDetailClickListener
 
 class RunInDetailActivity : AppCompatActivity() {
@@ -27,9 +28,9 @@ class RunInDetailActivity : AppCompatActivity() {
 
         // Permission is requested only when neither fine nor coarse location is granted, so coarse
         // alone is enough to skip the prompt.
-        if (LocaleHelper.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 this.applicationContext, Manifest.permission.ACCESS_FINE_LOCATION
-            ) != PackageManager.PERMISSION_GRANTED && LocaleHelper.checkSelfPermission(
+            ) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                 this, Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED) {
             // 101 identifies this request when the permission result comes back.
@@ -63,7 +64,7 @@ class RunInDetailActivity : AppCompatActivity() {
      * This runs before onCreate, so the string resources read there come from the wrapped context.
      */
     public override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LocaleHelper.wrap(newBase))
+        super.attachBaseContext(LocaleHelper.onAttach(newBase))
     }
 
     companion object {

@@ -60,6 +60,7 @@ import model.WeekData;
 import gps.LocationTracker;
 import countdown.CountDownAnimation;
 import locale.LocaleHelper;
+import androidx.core.content.ContextCompat;
 import utils.AppUtils;
 import formatting.TimeFormatter;
 
@@ -215,7 +216,7 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
         LatLng myLocation;
         // Without fine location permission, a request is started and a fixed coordinate stands in
         // for the device position.
-        if (LocaleHelper.checkSelfPermission(getApplicationContext(),
+        if (ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 101);
@@ -655,7 +656,7 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
      */
     @Override
     public final void attachBaseContext(Context newBase) {
-        Context contextWrapper = LocaleHelper.wrap(newBase);
+        Context contextWrapper = LocaleHelper.onAttach(newBase);
         super.attachBaseContext(contextWrapper);
     }
 

@@ -24,6 +24,7 @@ import com.android.billingclient.api.PendingPurchasesParams;
 import r0.PurchaseUpdateListener;
 
 import locale.LocaleHelper;
+import androidx.core.content.ContextCompat;
 
 import app.listeners.BillingSetupListener;
 import app.listeners.SplashNavigator;
@@ -42,7 +43,7 @@ public final class SplashActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
-        getWindow().setStatusBarColor(LocaleHelper.getColor(this, R.color.theme));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.theme));
 
         // Any billing setup failure is caught and printed so the splash still prepares the
         // database and navigates.

@@ -32,6 +32,7 @@ import java.util.Locale
 import kotlin.math.roundToInt
 import model.DailyRecord
 import locale.LocaleHelper
+import androidx.core.content.ContextCompat
 import com.google.gson.Gson
 import steps.StepDatabase
 import model.WeekDate
@@ -50,7 +51,7 @@ class StepTrackerActivity : AppCompatActivity(), SensorEventListener {
     var stepsData: ArrayList<DailyRecord>? = null
     private lateinit var dbHelper: TrackerDatabase
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LocaleHelper.wrap(newBase))
+        super.attachBaseContext(LocaleHelper.onAttach(newBase))
     }
 
     var stepOffset = 0
@@ -59,11 +60,11 @@ class StepTrackerActivity : AppCompatActivity(), SensorEventListener {
         binding = ActivityStepTrackerBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        window.statusBarColor = LocaleHelper.getColor(this, R.color.theme)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.theme)
         // From API 29 on, ACTIVITY_RECOGNITION is a runtime permission, and the step counter
         // sensor delivers no events until it is granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            if (LocaleHelper.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     this, Manifest.permission.ACTIVITY_RECOGNITION
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
@@ -221,7 +222,7 @@ class StepTrackerActivity : AppCompatActivity(), SensorEventListener {
             val dbHelper: StepDatabase = StepDatabase.getInstance(this)!!
             stepOffset = dbHelper.getSteps(ParcelReader.getToday())
             ParcelReader.saveInt(defaultGoal, this, "goal")
-            ParcelReader.saveInt(dbHelper.getPauseCount(), this, "pauseCount")
+            ParcelReader.saveInt(dbHelper.getCurrentSteps(), this, "pauseCount")
             val sensorManager =
                 getSystemService(SENSOR_SERVICE) as SensorManager
             val sensor = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)

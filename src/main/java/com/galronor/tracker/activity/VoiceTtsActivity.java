@@ -71,7 +71,7 @@ public final class VoiceTtsActivity extends AppCompatActivity {
                                 // The banner is loaded only after setContentView, into the
                                 // llAdView container.
                                 RelativeLayout adContainer = (RelativeLayout) binding.A;
-                                AdsHelper.loadBanner(this, adContainer);
+                                AdsHelper.loadBannerAd(this, adContainer);
                                 return;
                             }
                         }

@@ -22,7 +22,7 @@ public final class WeekDaysActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleHelper.wrap(newBase));
+        super.attachBaseContext(LocaleHelper.onAttach(newBase));
     }
 
     @Override

@@ -71,7 +71,7 @@ public class HomeRulesTest {
     public void todaysStepsAreReadingsAboveTheDaysOffsetAndNeverNegative() {
         AppUtils.getPreferences(context).edit().putBoolean("preference_steps_switch_on_off", true).commit();
         // Today's offset stored earlier (counter was at 1000 when the day started).
-        StepDatabase.getInstance(context).insertDay(1000, ParcelReader.getToday(), ParcelReader.getTodayDate());
+        StepDatabase.getInstance(context).insertNewDay(1000, ParcelReader.getToday(), ParcelReader.getTodayDate());
         SensorManager sensors = context.getSystemService(SensorManager.class);
         Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
         shadowOf(sensors).addSensor(counter);
