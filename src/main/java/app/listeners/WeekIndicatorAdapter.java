@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.WeekItemClickListener;
-import adapter.WeekViewHolder2;
+import adapter.WeekNumberViewHolder;
 import app.profile.FragmentRef;
 import com.galronor.tracker.activity.RunTrackingCountActivity;
 import com.galronor.tracker.map.R;
@@ -74,7 +74,7 @@ public final class WeekIndicatorAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 itemView = LayoutInflater.from(this.context).inflate(R.layout.item_weeks_number, parent, false);
                 Intrinsics.checkNotNull(itemView);
-                return new WeekViewHolder2(itemView);
+                return new WeekNumberViewHolder(itemView);
             default:
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 itemView = LayoutInflater.from(context).inflate(R.layout.row_of_ex_indicator, parent, false);
@@ -87,7 +87,7 @@ public final class WeekIndicatorAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.type) {
             case 1: {
-                WeekViewHolder2 holder = (WeekViewHolder2) viewHolder;
+                WeekNumberViewHolder holder = (WeekNumberViewHolder) viewHolder;
                 Object item = this.items.get(position);
                 Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 WeekData week = (WeekData) item;

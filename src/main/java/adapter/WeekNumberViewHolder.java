@@ -12,11 +12,11 @@ import com.galronor.tracker.map.R;
 /**
  * Holds the week name text and the cover layout of one week row.
  */
-public final class WeekViewHolder2 extends RecyclerView.ViewHolder {
+public final class WeekNumberViewHolder extends RecyclerView.ViewHolder {
     public final TextView title;
     public final LinearLayout coverLayout;
 
-    public WeekViewHolder2(View itemView) {
+    public WeekNumberViewHolder(View itemView) {
         super(itemView);
         View found = itemView.findViewById(R.id.txtWeekNumbersName);
         Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
