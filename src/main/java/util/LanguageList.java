@@ -6,6 +6,7 @@ import java.util.ArrayList;
 
 import app.profile.QueryState;
 import locale.LocaleHelper;
+import utils.AppUtils;
 
 /**
  * The language sheet's list: one QueryState per language LocaleHelper knows, by display name, the
@@ -17,7 +18,7 @@ public final class LanguageList {
     }
 
     public static ArrayList getLanguages(Context context) {
-        String selected = utils.AppUtils.readString(context, "preference_selected_language", LocaleHelper.LANGUAGES[0][0]);
+        String selected = AppUtils.readString(context, "preference_selected_language", LocaleHelper.LANGUAGES[0][0]);
         ArrayList languages = new ArrayList();
         for (String[] language : LocaleHelper.LANGUAGES) {
             QueryState item = new QueryState(language[0]);
