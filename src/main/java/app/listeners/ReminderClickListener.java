@@ -5,13 +5,12 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
-import helpers.PrefHelper;
 import com.google.gson.Gson;
 import com.galronor.tracker.model.ReminderSettings;
 import kotlin.text.StringsKt;
-import a5.AppUtils;
+import utils.AppUtils;
 
 import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.timepicker.MaterialTimePicker;
@@ -47,14 +46,14 @@ public final class ReminderClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int defaultValue = ReminderActivity.DEFAULT_VALUE;
-                NullChecks.requireParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
 
             case 1: {
                 int defaultValue = ReminderActivity.DEFAULT_VALUE;
-                NullChecks.requireParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
@@ -63,7 +62,7 @@ public final class ReminderClickListener implements View.OnClickListener {
             // reminder is switched on, and then closes the screen.
             case 2: {
                 int defaultValue = ReminderActivity.DEFAULT_VALUE;
-                NullChecks.requireParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 boolean enabled = activity.reminderEnabled;
                 SharedPreferences.Editor edit = AppUtils.getPreferences(activity).edit();
                 edit.putBoolean("preference_switch_reminder", enabled);
@@ -72,19 +71,19 @@ public final class ReminderClickListener implements View.OnClickListener {
                 // value they held before.
                 if (activity.ReminderSetting.time.length() > 0) {
                     String json = new Gson().toJson(activity.ReminderSetting);
-                    NullChecks.requireValue(json, "toJson(...)");
-                    PrefHelper.putString(activity, "preference_selected_reminder", json);
+                    Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
+                    AppUtils.saveString(activity, "preference_selected_reminder", json);
                 }
                 int hour = activity.temp_selectedHour;
-                PrefHelper.putInt(hour, activity, "preference_selected_time_hour");
+                AppUtils.saveInt(hour, activity, "preference_selected_time_hour");
                 int minute = activity.temp_selectedMinute;
-                PrefHelper.putInt(minute, activity, "preference_selected_time_minutes");
+                AppUtils.saveInt(minute, activity, "preference_selected_time_minutes");
                 if (activity.reminderEnabled) {
                     // The Calendar fields are DAY_OF_MONTH (5), HOUR_OF_DAY (11), MINUTE (12) and
                     // SECOND (13). For example, defaultHour 7 and defaultMinute 15 give today at
                     // 07:15:00.
                     Calendar instance = Calendar.getInstance();
-                    NullChecks.requireValue(instance, "getInstance(...)");
+                    Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
                     activity.selectedTime = instance;
                     int day = instance.get(5);
                     activity.selectedTime.set(5, day);
@@ -101,7 +100,7 @@ public final class ReminderClickListener implements View.OnClickListener {
             // savedDays has none; in every other case savedDays supplies the ticks.
             case 3: {
                 int defaultValue = ReminderActivity.DEFAULT_VALUE;
-                NullChecks.requireParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 boolean useSelected = (activity.weightTracker.time.length() > 0) && (activity.ReminderSetting.time.length() == 0);
                 ReminderSettings selected = activity.weightTracker;
                 ReminderSettings saved = activity.ReminderSetting;
@@ -159,7 +158,7 @@ public final class ReminderClickListener implements View.OnClickListener {
             // is stored.
             default: {
                 int defaultValue = ReminderActivity.DEFAULT_VALUE;
-                NullChecks.requireParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 int hour = AppUtils.getPreferences(activity).getInt("preference_selected_time_hour", 8);
                 // Minutes are reduced modulo 60, so a stored 75 is shown as 15.
                 int minute = AppUtils.getPreferences(activity).getInt("preference_selected_time_minutes", 30) % 60;

@@ -21,12 +21,12 @@ import com.galronor.tracker.custom.KKViewPager
 import com.galronor.tracker.map.R
 import com.galronor.tracker.map.databinding.FragmentHomeBinding
 import host.FragmentHost
-import com.google.gson.Gson as JsonParser
-import m8.DailyRecord
+import com.google.gson.Gson
+import model.DailyRecord
 import model.WeekData
 import steps.StepUtils
 import steps.StepDatabase
-import a5.AppUtils
+import utils.AppUtils
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -92,8 +92,8 @@ class StepHomeFragment : Fragment(), SensorEventListener {
             // pauseCount defaults to the current reading, so with no saved value the difference is
             // 0. With current 1200 and pauseCount 1000, lastSensorSteps drops to 1000.
             lastSensorSteps -= pauseDifference
-            stepDb.cleanUp()
-            stepDb.flush()
+            stepDb.removeInvalidEntries()
+            stepDb.removeNegativeEntries()
             stepDb.close()
         }
     }
@@ -134,7 +134,7 @@ class StepHomeFragment : Fragment(), SensorEventListener {
                     baseSteps = -event.values[0].toInt()
 
                     StepDatabase.getInstance(requireContext())!!.also {
-                        it.insertDay(event.values[0].toInt(), StepUtils.getToday(), StepUtils.getTodayDate())
+                        it.insertNewDay(event.values[0].toInt(), StepUtils.getToday(), StepUtils.getTodayDate())
                     }.close()
                 }
                 lastSensorSteps = event.values[0].toInt()
@@ -153,7 +153,7 @@ class StepHomeFragment : Fragment(), SensorEventListener {
     private fun saveStepsData(stepCount: Int) {
         stepRecords = ArrayList()
         stepRecords = dbHelper.getDailyRecords("", true)
-        Log.e("TAG", "getAndSetStepsData::::All Data==>>> ${JsonParser().toJson(stepRecords)}")
+        Log.e("TAG", "getAndSetStepsData::::All Data==>>> ${Gson().toJson(stepRecords)}")
         if (stepRecords.isNotEmpty()) {
             // If today already has a record, it is updated with an empty time and the true flag.
             // Otherwise a new row is saved with the current time.

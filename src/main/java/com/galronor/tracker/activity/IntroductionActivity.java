@@ -1,6 +1,6 @@
 package com.galronor.tracker.activity;
 
-import a5.AppUtils;
+import utils.AppUtils;
 
 import adapter.TabFragmentPagerAdapter;
 
@@ -23,7 +23,7 @@ import app.intro.IntroTrainingPlanFragment;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import m9.LocaleHelper;
+import locale.LocaleHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -106,6 +106,6 @@ public final class IntroductionActivity extends AppCompatActivity {
     public final void attachBaseContext(Context newBase) {
         // The base context is wrapped before super so that resources this activity resolves,
         // including getString, come from the wrapped context.
-        super.attachBaseContext(LocaleHelper.wrapContext(newBase));
+        super.attachBaseContext(LocaleHelper.onAttach(newBase));
     }
 }

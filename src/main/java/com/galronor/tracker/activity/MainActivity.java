@@ -1,6 +1,6 @@
 package com.galronor.tracker.activity;
 
-import a5.AppUtils;
+import utils.AppUtils;
 
 import adapter.StateFragmentPagerAdapter;
 
@@ -23,9 +23,9 @@ import com.galronor.tracker.map.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import i9.AdsHelper;
+import ads.AdsHelper;
 
-import m9.LocaleHelper;
+import locale.LocaleHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -178,6 +178,6 @@ public final class MainActivity extends AppCompatActivity {
     public final void attachBaseContext(Context newBase) {
         // The base context is wrapped before super so that this screen's resources resolve through
         // LocaleHelper's context.
-        super.attachBaseContext(LocaleHelper.wrapContext(newBase));
+        super.attachBaseContext(LocaleHelper.onAttach(newBase));
     }
 }

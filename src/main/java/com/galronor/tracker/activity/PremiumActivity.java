@@ -1,7 +1,7 @@
 package com.galronor.tracker.activity;
 
-import a5.AppUtils;
-import m9.LocaleHelper;
+import utils.AppUtils;
+import locale.LocaleHelper;
 
 import adapter.PremiumBgAdapter;
 
@@ -218,7 +218,7 @@ public final class PremiumActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleHelper.wrapContext(newBase));
+        super.attachBaseContext(LocaleHelper.onAttach(newBase));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.galronor.tracker.activity;
 
-import a5.AppUtils;
+import utils.AppUtils;
 
 import a6.CheckedChangeListener;
 
@@ -23,19 +23,19 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.text.StringsKt;
 
-import i9.AdsHelper;
+import ads.AdsHelper;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import m9.LocaleHelper;
+import locale.LocaleHelper;
 
 import com.google.gson.Gson;
 
 import kotlin.collections.CollectionsKt;
 
-import v6.DayNameFormatter;
+import formatting.DayNameFormatter;
 
 import app.listeners.ReminderClickListener;
 import app.listeners.RunAdapterBase;
@@ -118,7 +118,7 @@ public final class ReminderActivity extends AppCompatActivity {
                                             updateReminderDisplay();
 
                                             RelativeLayout adContainer = (RelativeLayout) binding.A;
-                                            AdsHelper.loadBanner(this, adContainer);
+                                            AdsHelper.loadBannerAd(this, adContainer);
                                             return;
                                         }
                                     }

@@ -6,15 +6,16 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.util.Log
 import android.support.v4.media.ActivityRunInDetailBinding
-import androidx.core.app.ActivityCompat as PermissionHelper
+import androidx.core.app.ActivityCompat
 import com.galronor.tracker.map.R
-import androidx.appcompat.app.AppCompatActivity as ActivityHolder
-import i9.AdsHelper
+import androidx.appcompat.app.AppCompatActivity
+import ads.AdsHelper
 import model.WeekData
-import m9.LocaleHelper
+import locale.LocaleHelper
+import androidx.core.content.ContextCompat
 import app.listeners.RunInDetailClickListener
 
-class RunInDetailActivity : ActivityHolder() {
+class RunInDetailActivity : AppCompatActivity() {
     private lateinit var binding: ActivityRunInDetailBinding
     @JvmField var weeklyData: WeekData= WeekData()
 
@@ -27,13 +28,13 @@ class RunInDetailActivity : ActivityHolder() {
 
         // Permission is requested only when neither fine nor coarse location is granted, so coarse
         // alone is enough to skip the prompt.
-        if (LocaleHelper.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 this.applicationContext, Manifest.permission.ACCESS_FINE_LOCATION
-            ) != PackageManager.PERMISSION_GRANTED && LocaleHelper.checkSelfPermission(
+            ) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                 this, Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED) {
             // 101 identifies this request when the permission result comes back.
-            PermissionHelper.requestPermissions(this,
+            ActivityCompat.requestPermissions(this,
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
                 ), 101)
@@ -63,7 +64,7 @@ class RunInDetailActivity : ActivityHolder() {
      * This runs before onCreate, so the string resources read there come from the wrapped context.
      */
     public override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LocaleHelper.wrap(newBase))
+        super.attachBaseContext(LocaleHelper.onAttach(newBase))
     }
 
     companion object {

@@ -59,9 +59,10 @@ import kotlin.text.StringsKt;
 import model.WeekData;
 import gps.LocationTracker;
 import countdown.CountDownAnimation;
-import m9.LocaleHelper;
-import a5.AppUtils;
-import formatting.DayNameFormatter;
+import locale.LocaleHelper;
+import androidx.core.content.ContextCompat;
+import utils.AppUtils;
+import formatting.TimeFormatter;
 
 import app.listeners.ListenerWrapper;
 import app.listeners.RunTrackingClickListener;
@@ -215,7 +216,7 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
         LatLng myLocation;
         // Without fine location permission, a request is started and a fixed coordinate stands in
         // for the device position.
-        if (LocaleHelper.checkSelfPermission(getApplicationContext(),
+        if (ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 101);
@@ -250,7 +251,7 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
             );
 
             binding.txtTotalTimeRunning
-                    .setText((DayNameFormatter.format(((DurationItem) durationItemsarray.get(position)).minutes *
+                    .setText((TimeFormatter.format(((DurationItem) durationItemsarray.get(position)).minutes *
                             60)));
             binding.txtRunName.setText(((DurationItem) durationItemsarray.get(position)).label);
             Log.e(TAG, "setProgressData:==>>Name==>>>  " + ((DurationItem) durationItemsarray.get(position)).label + "  " + getString(
@@ -264,7 +265,7 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
                 binding.relativeMain.setBackgroundDrawable(getDrawable(R.drawable.bg_walk_track));
             binding.txtMapRunTitle.setText(((DurationItem) durationItemsarray.get(position)).label);
             binding.txtMapRunTime
-                    .setText((DayNameFormatter.format(((DurationItem) durationItemsarray.get(position)).minutes *
+                    .setText((TimeFormatter.format(((DurationItem) durationItemsarray.get(position)).minutes *
                             60)));
 
             // The counter is 1-based and read from currentPosition, not position, so callers pass
@@ -452,9 +453,9 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
                         getResources().getString(R.string.time_left) + " - ", "", false);
                 Log.e(TAG,
                         "clickNextRunWalk:currentRunSecDifferent==>>>  " + finishSeconds + "  " + split +
-                                "  " + (MathKt.roundToInt((float) DayNameFormatter.parse(split) - finishSeconds)) + "  " + DayNameFormatter.parse(split));
+                                "  " + (MathKt.roundToInt((float) TimeFormatter.parse(split) - finishSeconds)) + "  " + TimeFormatter.parse(split));
                 finishSeconds =
-                        MathKt.roundToInt((float) DayNameFormatter.parse(split) - finishSeconds);
+                        MathKt.roundToInt((float) TimeFormatter.parse(split) - finishSeconds);
             } else {
                 // Example: returning to a 2-minute interval after 30 seconds in this one gives 150.
                 // A time left of "05:00" then gives 300 + 150 = 450.
@@ -655,7 +656,7 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
      */
     @Override
     public final void attachBaseContext(Context newBase) {
-        Context contextWrapper = LocaleHelper.wrap(newBase);
+        Context contextWrapper = LocaleHelper.onAttach(newBase);
         super.attachBaseContext(contextWrapper);
     }
 

@@ -13,7 +13,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.core.app.ActivityCompat
-import a5.AppUtils
+import utils.AppUtils
 import c3.ActivityStepTrackerBinding
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.BarData
@@ -21,20 +21,21 @@ import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.galronor.tracker.map.R
-import androidx.appcompat.app.AppCompatActivity as ActivityHolder
+import androidx.appcompat.app.AppCompatActivity
 import steps.StepUtils
-import i9.AdsHelper
+import ads.AdsHelper
 import app.database.TrackerDatabase
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlin.math.roundToInt
-import m8.DailyRecord
-import m9.LocaleHelper
-import com.google.gson.Gson as JsonParser
+import model.DailyRecord
+import locale.LocaleHelper
+import androidx.core.content.ContextCompat
+import com.google.gson.Gson
 import steps.StepDatabase
-import o8.WeekDate
+import model.WeekDate
 import app.listeners.DismissDialogListener
 import app.listeners.OpenSheetListener
 import app.listeners.StepTrackerDismissListener
@@ -43,14 +44,14 @@ import app.listeners.StepTrackerDismissListener
  * Screen that shows today's steps against a goal and a bar chart of the current week, and feeds
  * step-counter readings into the daily records.
  */
-class StepTrackerActivity : ActivityHolder(), SensorEventListener {
+class StepTrackerActivity : AppCompatActivity(), SensorEventListener {
     private lateinit var binding: ActivityStepTrackerBinding
     private val defaultGoal = 10000
     private lateinit var weekDataArray: ArrayList<WeekDate>
     var stepsData: ArrayList<DailyRecord>? = null
     private lateinit var dbHelper: TrackerDatabase
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LocaleHelper.wrap(newBase))
+        super.attachBaseContext(LocaleHelper.onAttach(newBase))
     }
 
     var stepOffset = 0
@@ -59,11 +60,11 @@ class StepTrackerActivity : ActivityHolder(), SensorEventListener {
         binding = ActivityStepTrackerBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        window.statusBarColor = LocaleHelper.getColor(this, R.color.theme)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.theme)
         // From API 29 on, ACTIVITY_RECOGNITION is a runtime permission, and the step counter
         // sensor delivers no events until it is granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            if (LocaleHelper.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     this, Manifest.permission.ACTIVITY_RECOGNITION
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
@@ -108,7 +109,7 @@ class StepTrackerActivity : ActivityHolder(), SensorEventListener {
             calendar.add(Calendar.DATE, 1)
         }
         weekDataArray = stepsData
-        Log.e("TAG", "getWeekDates:==>>Weeks==> " + JsonParser().toJson(getWeekData()))
+        Log.e("TAG", "getWeekDates:==>>Weeks==> " + Gson().toJson(getWeekData()))
 
         //endregion:Week Data
 
@@ -221,7 +222,7 @@ class StepTrackerActivity : ActivityHolder(), SensorEventListener {
             val dbHelper: StepDatabase = StepDatabase.getInstance(this)!!
             stepOffset = dbHelper.getSteps(StepUtils.getToday())
             StepUtils.saveInt(defaultGoal, this, "goal")
-            StepUtils.saveInt(dbHelper.getPauseCount(), this, "pauseCount")
+            StepUtils.saveInt(dbHelper.getCurrentSteps(), this, "pauseCount")
             val sensorManager =
                 getSystemService(SENSOR_SERVICE) as SensorManager
             val sensor = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)
@@ -309,7 +310,7 @@ class StepTrackerActivity : ActivityHolder(), SensorEventListener {
         // inserted when it is missing and updated when it exists. Only an insert passes the
         // current time.
         stepsData = getDbHelper().getDailyRecords("", true)
-        Log.e("TAG", "getAndSetStepsData::::All Data==>>> " + JsonParser().toJson(stepsData))
+        Log.e("TAG", "getAndSetStepsData::::All Data==>>> " + Gson().toJson(stepsData))
         var data: Int
         if (stepsData!!.isNotEmpty()) {
             val isExist = getDbHelper().getDailyRecords(StepUtils.getCurrentDate(), false)

@@ -1,6 +1,6 @@
 // Stand-in for the ad network's helper (play-services-ads is not served): banners and interstitials
 // show nothing; a banner's container stays empty and hidden.
-package i9;
+package ads;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -18,13 +18,5 @@ public final class AdsHelper {
     public static void loadBannerAd(Activity activity, RelativeLayout container) {
         container.removeAllViews();
         container.setVisibility(View.GONE);
-    }
-
-    public static void loadBanner(Activity activity, RelativeLayout container) {
-        loadBannerAd(activity, container);
-    }
-
-    public static void loadAd(Activity activity, RelativeLayout container) {
-        loadBannerAd(activity, container);
     }
 }

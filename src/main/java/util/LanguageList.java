@@ -5,19 +5,20 @@ import android.content.Context;
 import java.util.ArrayList;
 
 import app.profile.QueryState;
-import m9.LocaleHelper;
+import locale.LocaleHelper;
+import utils.AppUtils;
 
 /**
  * The language sheet's list: one QueryState per language LocaleHelper knows, by display name, the
  * stored language (pref "preference_selected_language") marked active.
  */
-public final class DayNameFormatter {
+public final class LanguageList {
 
-    private DayNameFormatter() {
+    private LanguageList() {
     }
 
     public static ArrayList getLanguages(Context context) {
-        String selected = a5.AppUtils.readString(context, "preference_selected_language", LocaleHelper.LANGUAGES[0][0]);
+        String selected = AppUtils.readString(context, "preference_selected_language", LocaleHelper.LANGUAGES[0][0]);
         ArrayList languages = new ArrayList();
         for (String[] language : LocaleHelper.LANGUAGES) {
             QueryState item = new QueryState(language[0]);
