@@ -12,7 +12,7 @@ import java.lang.reflect.Method;
 import java.util.List;
 
 /**
- * The reflected ActivityThread members the recreate path of androidx.activity.d_2 (kind 4) uses on
+ * The reflected ActivityThread members the recreate path of androidx.activity.JobRunnable (kind 4) uses on
  * API 26 and 27. A member that is not found stays null.
  */
 public final class RecreateHelper {

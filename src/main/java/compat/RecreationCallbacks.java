@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 /**
- * Watches the activity being recreated (androidx.activity.d_2 kind 4): once the old instance is
+ * Watches the activity being recreated (androidx.activity.JobRunnable kind 4): once the old instance is
  * paused while its token is being relaunched, it is stopped through RecreateHelper so that its
  * state is saved before the new instance starts.
  */

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import common.ResultCallback;
 
 /**
- * The start countdown of the run screen. Each run of countDownRunnable (d_2's countdown kind)
+ * The start countdown of the run screen. Each run of countDownRunnable (JobRunnable's countdown kind)
  * shows currentCount in textView with the animation and lowers it by one; when it reaches 0 the
  * text is hidden and the listener's run starts.
  */
@@ -21,7 +21,7 @@ public final class CountDownAnimation {
     public Animation animation;
     public ResultCallback listener;
 
-    // The countdown's runnable (d_2) reads the text view as countText and the count as remaining.
+    // The countdown's runnable (JobRunnable) reads the text view as countText and the count as remaining.
     public TextView getCountText() {
         return textView;
     }
@@ -38,6 +38,6 @@ public final class CountDownAnimation {
         this.textView = textView;
         this.startCount = startCount;
         this.currentCount = startCount;
-        this.countDownRunnable = new androidx.activity.d_2(3, this);
+        this.countDownRunnable = new androidx.activity.JobRunnable(3, this);
     }
 }

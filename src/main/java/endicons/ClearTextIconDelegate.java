@@ -2,7 +2,7 @@ package endicons;
 
 import android.view.View;
 
-/** Clear-text end icon of a text field: fades the icon in or out (androidx.activity.d_2 kind 13). */
+/** Clear-text end icon of a text field: fades the icon in or out (androidx.activity.JobRunnable kind 13). */
 public final class ClearTextIconDelegate {
     public final View iconView;
 

@@ -6,7 +6,7 @@ import com.google.android.material.internal.CheckableImageButton;
 
 /**
  * Dropdown end icon of an exposed dropdown menu: the arrow is checked while the popup shows
- * (androidx.activity.d_2 kind 14).
+ * (androidx.activity.JobRunnable kind 14).
  */
 public final class DropdownIconDelegate {
     public final AutoCompleteTextView autoCompleteView;

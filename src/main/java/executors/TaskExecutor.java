@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 
 /**
  * Serial executor: enqueued tasks run one after another, in order, on the executor it wraps
- * (androidx.activity.d_2 kind 9).
+ * (androidx.activity.JobRunnable kind 9).
  */
 public final class TaskExecutor implements Executor {
     private final Executor executor;

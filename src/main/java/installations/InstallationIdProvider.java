@@ -12,7 +12,7 @@ import entries.InstallationEntry;
 import entries.RegistrationStatus;
 
 /**
- * Installation id of the app (androidx.activity.d_2 kind 16 makes it): kept in a SharedPreferences
+ * Installation id of the app (androidx.activity.JobRunnable kind 16 makes it): kept in a SharedPreferences
  * store, created once, then handed to the listeners on the background executor (dispatch.IdTask).
  */
 public final class InstallationIdProvider {

@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 
 /**
  * Scheduler whose settings live in a SharedPreferences file; the restore of those settings runs on
- * its executor (androidx.activity.d_2 kind 9, tasks.RestoreSettingsTask kind 6).
+ * its executor (androidx.activity.JobRunnable kind 9, tasks.RestoreSettingsTask kind 6).
  */
 public final class TaskScheduler {
     public final Executor executor;

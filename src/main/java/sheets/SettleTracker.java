@@ -2,13 +2,13 @@ package sheets;
 
 import android.view.View;
 
-import androidx.activity.d_2;
+import androidx.activity.JobRunnable;
 import androidx.customview.widget.ViewDragHelper;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 /**
- * Keeps a side sheet settling toward targetState: each animation frame runs androidx.activity.d_2
+ * Keeps a side sheet settling toward targetState: each animation frame runs androidx.activity.JobRunnable
  * kind 12 until the drag helper has settled; posted says a frame is already waiting.
  */
 public final class SettleTracker {
@@ -27,7 +27,7 @@ public final class SettleTracker {
     public void continueSettling(int state) {
         targetState = state;
         if (!posted) {
-            sheet.postOnAnimation(new d_2(12, this));
+            sheet.postOnAnimation(new JobRunnable(12, this));
             posted = true;
         }
     }

@@ -1,7 +1,7 @@
 package androidx.activity;
 
 /**
- * Executor of the fully-drawn report (androidx.activity.d_2 kind 1): z is the runnable waiting for
+ * Executor of the fully-drawn report (androidx.activity.JobRunnable kind 1): z is the runnable waiting for
  * the next draw; it runs once and is cleared.
  */
 public final class m_2 {

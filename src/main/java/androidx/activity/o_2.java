@@ -1,7 +1,7 @@
 package androidx.activity;
 
 /**
- * Fully-drawn reporter (androidx.activity.d_2 kind 2): once no reporter is pending, the report
+ * Fully-drawn reporter (androidx.activity.JobRunnable kind 2): once no reporter is pending, the report
  * runnable is run one time.
  */
 public final class o_2 {

@@ -3,7 +3,7 @@ package androidx.activity;
 import java.util.ArrayDeque;
 
 /**
- * Back dispatcher of androidx.activity.r_2 kinds 0 to 2: b holds the callbacks in the order added,
+ * Back dispatcher of androidx.activity.JobLambda kinds 0 to 2: b holds the callbacks in the order added,
  * c the callback whose back gesture is in progress.
  */
 public final class y_2 {

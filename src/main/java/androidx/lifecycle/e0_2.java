@@ -1,7 +1,7 @@
 package androidx.lifecycle;
 
 /**
- * Process-wide lifecycle counters (androidx.activity.d_2 kind 8, the delayed pause/stop check):
+ * Process-wide lifecycle counters (androidx.activity.JobRunnable kind 8, the delayed pause/stop check):
  * y counts started activities, z resumed ones, A says ON_PAUSE was sent, B says ON_STOP was sent,
  * D is the lifecycle the events go to (x0 hands it one).
  */

@@ -17,6 +17,6 @@ public final class ActivityRunTask extends TimerTask {
     public final void run() {
         // TimerTask.run executes on the Timer's background thread, so the work is posted to the UI
         // thread.
-        this.activity.runOnUiThread(new androidx.activity.d_2(17, this.activity));
+        this.activity.runOnUiThread(new androidx.activity.JobRunnable(17, this.activity));
     }
 }

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** Kinds of the merged runnable d_2 and lambda r_2 each run their task. */
+/** Kinds of the merged runnable JobRunnable and lambda JobLambda each run their task. */
 @RunWith(RobolectricTestRunner.class)
 public class MergedKindsTest {
 
@@ -50,28 +50,28 @@ public class MergedKindsTest {
         AtomicInteger runs = new AtomicInteger();
         m_2 drawn = new m_2();
         drawn.z = runs::incrementAndGet;
-        new d_2(1, drawn).run();
-        new d_2(1, drawn).run();
+        new JobRunnable(1, drawn).run();
+        new JobRunnable(1, drawn).run();
         assertEquals(1, runs.get());
 
         o_2 reporter = new o_2(runs::incrementAndGet);
-        new d_2(2, reporter).run();
-        new d_2(2, reporter).run();
+        new JobRunnable(2, reporter).run();
+        new JobRunnable(2, reporter).run();
         assertEquals(2, runs.get());
         assertTrue(reporter.reportedFullyDrawn);
 
         View field = new View(context);
-        new d_2(5, field).run();
+        new JobRunnable(5, field).run();
         assertTrue(Shadows.shadowOf((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
 
         View clearIcon = new View(context);
         clearIcon.setVisibility(View.GONE);
-        new d_2(13, new ClearTextIconDelegate(clearIcon)).run();
+        new JobRunnable(13, new ClearTextIconDelegate(clearIcon)).run();
         assertEquals(View.VISIBLE, clearIcon.getVisibility());
 
         View first = new View(context);
         View second = new View(context);
-        new d_2(6, new ArrayList<>(Arrays.asList(first, second))).run();
+        new JobRunnable(6, new ArrayList<>(Arrays.asList(first, second))).run();
         assertEquals(View.INVISIBLE, first.getVisibility());
         assertEquals(View.INVISIBLE, second.getVisibility());
 
@@ -82,7 +82,7 @@ public class MergedKindsTest {
         registry.putBundle("k", value);
         fragment.B = new Bundle();
         fragment.B.putBundle("androidx.lifecycle.BundlableSavedStateRegistry.key", registry);
-        new d_2(7, fragment).run();
+        new JobRunnable(7, fragment).run();
         assertNull(fragment.B);
         assertEquals(1, fragment.m0_3.getSavedStateRegistry().consumeRestoredStateForKey("k").getInt("v"));
 
@@ -90,20 +90,20 @@ public class MergedKindsTest {
         process.D.setCurrentState(Lifecycle.State.RESUMED);
         process.A = false;
         process.B = false;
-        new d_2(8, process).run();
+        new JobRunnable(8, process).run();
         assertEquals(Lifecycle.State.CREATED, process.D.getCurrentState());
         assertTrue(process.A && process.B);
 
         context.getSharedPreferences("scheduler", Context.MODE_PRIVATE).edit().putLong("interval_millis", 900L).commit();
         TaskScheduler scheduler = new TaskScheduler(new TaskExecutor(Runnable::run), context.getSharedPreferences("scheduler", Context.MODE_PRIVATE));
-        new d_2(9, scheduler).run();
+        new JobRunnable(9, scheduler).run();
         assertEquals(900L, scheduler.intervalMillis);
 
         CheckableImageButton arrow = new CheckableImageButton(context);
         arrow.setChecked(true);
         DropdownIconDelegate dropdown = new DropdownIconDelegate(new AutoCompleteTextView(context), arrow);
         dropdown.wasPopupShowing = true;
-        new d_2(14, dropdown).run();
+        new JobRunnable(14, dropdown).run();
         assertFalse(arrow.isChecked());
         assertFalse(dropdown.wasPopupShowing);
     }
@@ -113,11 +113,11 @@ public class MergedKindsTest {
         InstallationIdProvider provider = new InstallationIdProvider(context, Runnable::run);
         String[] received = new String[1];
         provider.listeners.add(fid -> received[0] = fid);
-        new d_2(16, provider).run();
+        new JobRunnable(16, provider).run();
         assertNotNull(received[0]);
         assertEquals(RegistrationStatus.UNREGISTERED, provider.store.read().status);
 
-        new d_2(16, provider).run();
+        new JobRunnable(16, provider).run();
         assertEquals(received[0], provider.cachedFid);
     }
 
@@ -137,17 +137,17 @@ public class MergedKindsTest {
                 handled.addAndGet(100);
             }
         });
-        new r_2(0, dispatcher).invoke();
+        new JobLambda(0, dispatcher).invoke();
         assertEquals(1, handled.get());
         dispatcher.c = dispatcher.b.peekFirst();
-        new r_2(1, dispatcher).invoke();
+        new JobLambda(1, dispatcher).invoke();
         assertNull(dispatcher.c);
         assertEquals(1, handled.get());
 
         ViewModelStore store = new ViewModelStore();
         ViewModelStoreOwner owner = () -> store;
-        Object vm = new r_2(3, owner).invoke();
+        Object vm = new JobLambda(3, owner).invoke();
         assertTrue(vm instanceof k0_2);
-        assertSame(vm, new r_2(3, owner).invoke());
+        assertSame(vm, new JobLambda(3, owner).invoke());
     }
 }

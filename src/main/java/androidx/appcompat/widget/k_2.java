@@ -5,7 +5,7 @@ import android.app.Application;
 import compat.RecreationCallbacks;
 
 /**
- * Merged runnable of the activity recreate path (androidx.activity.d_2 kind 4); kind says what it
+ * Merged runnable of the activity recreate path (androidx.activity.JobRunnable kind 4); kind says what it
  * does. Kind 2 hands the stop token to the recreation callbacks in y. Kind 3 unregisters the
  * callbacks in z from the application in y.
  */

@@ -11,12 +11,12 @@ import androidx.savedstate.SavedStateRegistryOwner;
 
 /**
  * The Fragment that the introduction's training page extends, with the saved-state owner of its view
- * that androidx.activity.d_2 kind 7 restores.
+ * that androidx.activity.JobRunnable kind 7 restores.
  */
 public class a0_2 extends Fragment {
 
     /**
-     * The view's saved-state registry is restored once its owner exists (androidx.activity.d_2
+     * The view's saved-state registry is restored once its owner exists (androidx.activity.JobRunnable
      * kind 7): m0_3 owns the registry, B is the registry state kept until then.
      */
     public final ViewStateOwner m0_3 = new ViewStateOwner();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-/** Fragment transition helper (androidx.activity.d_2 kind 6). */
+/** Fragment transition helper (androidx.activity.JobRunnable kind 6). */
 public final class z0_2 {
     private z0_2() {
     }

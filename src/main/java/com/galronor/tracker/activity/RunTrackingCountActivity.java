@@ -103,7 +103,7 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
     public int elapsedSeconds;
     public int currentPosition;
 
-    // The run's elapsed clock, counted each second by the tick timer (d_2 kind 17).
+    // The run's elapsed clock, counted each second by the tick timer (JobRunnable kind 17).
     public int hours;
     public int minutes;
     public int seconds;
@@ -531,7 +531,7 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
                 (long) finishSeconds * 1000).start();
     }
 
-    // The countdown's end and the tick (d_2) read these members under the names below.
+    // The countdown's end and the tick (JobRunnable) read these members under the names below.
     public final String getTag() {
         return TAG;
     }

@@ -79,7 +79,7 @@ public class RunRulesTest {
         run.seconds = 0;
         String[] shown = new String[62];
         for (int tick = 1; tick <= 61; tick++) {
-            new androidx.activity.d_2(17, run).run();
+            new androidx.activity.JobRunnable(17, run).run();
             shown[tick] = text(run.binding.getRoot(), R.id.txtTotalMainTime);
         }
         // A full minute is carried on the tick that reaches it.

@@ -12,29 +12,29 @@ import viewmodel.InitializerEntry
 import viewmodel.InitializerFactory
 
 /**
- * y 0 to 2 call d() and return Unit. Any other y builds a k0_2 from the p0_2 in z.
+ * kind 0 to 2 call dispatchBack() and return Unit. Any other kind builds a k0_2 from the p0_2 in target.
  */
-class r_2(@JvmField val y: Int, @JvmField val z: Any) : Lambda<Any>(0), () -> Any {
+class JobLambda(@JvmField val kind: Int, @JvmField val target: Any) : Lambda<Any>(0), () -> Any {
 
     override fun invoke(): Any {
 
-        return when (y) {
+        return when (kind) {
             0 -> {
-                d()
+                dispatchBack()
                 Unit
             }
             1 -> {
-                d()
+                dispatchBack()
                 Unit
             }
             2 -> {
-                d()
+                dispatchBack()
                 Unit
             }
 
             else -> {
 
-                val store = z as p0_2
+                val store = target as p0_2
                 val elements = listOf(InitializerEntry(k0_2::class.java))
                 val list = elements.toTypedArray()
                 // The factory is given a copy of the entries array, not the array built from the
@@ -49,18 +49,18 @@ class r_2(@JvmField val y: Int, @JvmField val z: Any) : Lambda<Any>(0), () -> An
         }
     }
 
-    fun d() {
-        when (y) {
-            // y 0 and any y above 1 both call b(). Only y 1 clears c.
-            0 -> (z as y_2).b()
+    fun dispatchBack() {
+        when (kind) {
+            // kind 0 and any kind above 1 both call b(). Only kind 1 clears c.
+            0 -> (target as y_2).b()
             1 -> {
-                val dispatcher = z as y_2
+                val dispatcher = target as y_2
                 // last enabled callback, looked up from the end of the queue, is told of the
                 // cancelled back gesture
                 dispatcher.b.lastOrNull { it.isEnabled }?.handleOnBackCancelled()
                 dispatcher.c = null
             }
-            else -> (z as y_2).b()
+            else -> (target as y_2).b()
         }
     }
 }

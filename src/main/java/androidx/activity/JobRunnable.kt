@@ -60,17 +60,17 @@ import app.listeners.RunTrackingClickListener
 import a5.AppUtils
 
 /**
- * Each run does one job, chosen by y. z must be the type that branch casts it to, or the cast
+ * Each run does one job, chosen by kind. target must be the type that branch casts it to, or the cast
  * throws ClassCastException.
  */
-class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
+class JobRunnable(@JvmField val kind: Int, @JvmField val target: Any) : Runnable {
 
     override fun run() {
-        when (y) {
+        when (kind) {
 
             5 -> {
 
-                val view = z as View
+                val view = target as View
                 val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.showSoftInput(view, 0)
 
@@ -78,7 +78,7 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
 
             4 -> {
 
-                val activity = z as Activity
+                val activity = target as Activity
 
                 // A finishing activity is never recreated, not even by the plain recreate fallback
                 // at the end.
@@ -155,12 +155,12 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
             }
 
             6 -> {
-                val resources = z as ArrayList<*>
+                val resources = target as ArrayList<*>
                 z0_2.a(4, resources)
             }
 
             7 -> {
-                val fragment = z as a0_2
+                val fragment = target as a0_2
                 val fragmentManager = fragment.m0_3
                 val savedInstanceState = fragment.B
                 // B is cleared after the hand-off, so a later run passes null instead of the same
@@ -170,26 +170,26 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
             }
 
             10 -> {
-                val layoutManager = z as CarouselLayoutManager
+                val layoutManager = target as CarouselLayoutManager
                 layoutManager.requestLayout()
             }
 
             0 -> {
 
-                val activity = z as n_2
+                val activity = target as n_2
                 activity.invalidateOptionsMenu()
 
             }
 
             9 -> {
-                val scheduler = z as TaskScheduler
+                val scheduler = target as TaskScheduler
                 val settingsTask = RestoreSettingsTask(6, scheduler)
                 (scheduler.executor as TaskExecutor)
                     .enqueue(settingsTask)
             }
 
             12 -> {
-                val mask = z as SettleTracker
+                val mask = target as SettleTracker
                 mask.posted = false
 
                 // A null i counts as false. x is then called only when h equals 2.
@@ -201,7 +201,7 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
             }
 
             16 -> {
-                val contentView = z as InstallationIdProvider
+                val contentView = target as InstallationIdProvider
                 val prevStateCompleted: InstallationEntry
                 // The read, the possible fid creation and the write happen under both
                 // generateFidLock and the process lock. The process lock may be null, and when it
@@ -237,7 +237,7 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
             }
 
             17 -> {
-                val activity = z as RunTrackingCountActivity
+                val activity = target as RunTrackingCountActivity
 
                 activity.seconds++
                 // Seconds reach 60 only by the increment above, so carrying here turns 60 into 0.
@@ -302,7 +302,7 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
             }
 
             1 -> {
-                val tabStrip = z as m_2
+                val tabStrip = target as m_2
                 // The stored runnable is run once, then cleared, so a repeat run does nothing.
                 val indicatorAnimation = tabStrip.z
                 if (indicatorAnimation != null) {
@@ -310,14 +310,14 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
                     tabStrip.z = null
                 }
             }
-            2 -> o_2.b(z as o_2)
+            2 -> o_2.b(target as o_2)
             15 -> {
-                val textInputLayout = z as TextInputLayout
+                val textInputLayout = target as TextInputLayout
                 textInputLayout.editText?.requestLayout()
             }
 
             8 -> {
-                val savedStateHandlesVM = z as e0_2
+                val savedStateHandlesVM = target as e0_2
 
                 val con = savedStateHandlesVM.z
                 val output = savedStateHandlesVM.D
@@ -336,7 +336,7 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
             }
 
             14 -> {
-                val actionBarHelper = z as DropdownIconDelegate
+                val actionBarHelper = target as DropdownIconDelegate
                 // The checked state and wasPopupShowing both follow the popup state at the moment
                 // this runs.
                 val showing = actionBarHelper.autoCompleteView.isPopupShowing
@@ -345,12 +345,12 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
             }
 
             13 -> {
-                val actionBarHelper = z as ClearTextIconDelegate
+                val actionBarHelper = target as ClearTextIconDelegate
                 actionBarHelper.animateIcon(true)
             }
 
             else -> {
-                val runnable = z as CountdownAnimator
+                val runnable = target as CountdownAnimator
                 // Each run shows the current count and then lowers it by one. The tracking setup
                 // below runs once remaining reaches 0.
                 if (runnable.remaining > 0) {
