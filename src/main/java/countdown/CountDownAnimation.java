@@ -21,19 +21,6 @@ public final class CountDownAnimation {
     public Animation animation;
     public ResultCallback listener;
 
-    // The countdown's runnable (JobRunnable) reads the text view as countText and the count as remaining.
-    public TextView getCountText() {
-        return textView;
-    }
-
-    public int getRemaining() {
-        return currentCount;
-    }
-
-    public void setRemaining(int remaining) {
-        currentCount = remaining;
-    }
-
     public CountDownAnimation(TextView textView, int startCount) {
         this.textView = textView;
         this.startCount = startCount;

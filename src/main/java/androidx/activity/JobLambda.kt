@@ -1,7 +1,7 @@
 package androidx.activity
 
 import androidx.lifecycle.k0_2
-import androidx.lifecycle.ViewModelStoreOwner as p0_2
+import androidx.lifecycle.ViewModelStoreOwner
 
 import java.util.Arrays
 
@@ -12,7 +12,7 @@ import viewmodel.InitializerEntry
 import viewmodel.InitializerFactory
 
 /**
- * kind 0 to 2 call dispatchBack() and return Unit. Any other kind builds a k0_2 from the p0_2 in target.
+ * kind 0 to 2 call dispatchBack() and return Unit. Any other kind builds a k0_2 from the ViewModelStoreOwner in target.
  */
 class JobLambda(@JvmField val kind: Int, @JvmField val target: Any) : Lambda<Any>(0), () -> Any {
 
@@ -34,7 +34,7 @@ class JobLambda(@JvmField val kind: Int, @JvmField val target: Any) : Lambda<Any
 
             else -> {
 
-                val store = target as p0_2
+                val store = target as ViewModelStoreOwner
                 val elements = listOf(InitializerEntry(k0_2::class.java))
                 val list = elements.toTypedArray()
                 // The factory is given a copy of the entries array, not the array built from the

@@ -17,8 +17,7 @@ import entries.InstallationEntry.Builder
 import androidx.fragment.app.a0_2
 import androidx.fragment.app.z0_2
 import androidx.lifecycle.e0_2
-import androidx.lifecycle.Lifecycle.Event as l_2
-import androidx.activity.ComponentActivity as n_2
+import androidx.lifecycle.Lifecycle.Event
 
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.maps.SupportMapFragment
@@ -34,12 +33,12 @@ import java.util.ArrayList
 import java.util.Locale
 import java.util.Timer
 
-import common.ResultCallback as CountdownListener
+import common.ResultCallback
 import common.DayNameFormatter
 import androidx.core.app.ActivityCompat
 import compat.RecreateHelper
 import compat.RecreationCallbacks
-import countdown.CountDownAnimation as CountdownAnimator
+import countdown.CountDownAnimation
 import dispatch.IdTask
 import endicons.ClearTextIconDelegate
 import endicons.DropdownIconDelegate
@@ -176,7 +175,7 @@ class JobRunnable(@JvmField val kind: Int, @JvmField val target: Any) : Runnable
 
             0 -> {
 
-                val activity = target as n_2
+                val activity = target as ComponentActivity
                 activity.invalidateOptionsMenu()
 
             }
@@ -326,11 +325,11 @@ class JobRunnable(@JvmField val kind: Int, @JvmField val target: Any) : Runnable
                 // set, so it always comes after a pause.
                 if (con == 0) {
                     savedStateHandlesVM.A = true
-                    output.x0(l_2.ON_PAUSE)
+                    output.x0(Event.ON_PAUSE)
                 }
 
                 if (savedStateHandlesVM.y == 0 && savedStateHandlesVM.A) {
-                    output.x0(l_2.ON_STOP)
+                    output.x0(Event.ON_STOP)
                     savedStateHandlesVM.B = true
                 }
             }
@@ -350,16 +349,16 @@ class JobRunnable(@JvmField val kind: Int, @JvmField val target: Any) : Runnable
             }
 
             else -> {
-                val runnable = target as CountdownAnimator
+                val countdown = target as CountDownAnimation
                 // Each run shows the current count and then lowers it by one. The tracking setup
-                // below runs once remaining reaches 0.
-                if (runnable.remaining > 0) {
-                    runnable.countText.text = "${runnable.remaining}"
-                    runnable.countText.startAnimation(runnable.animation as Animation)
-                    runnable.remaining--
+                // below runs once currentCount reaches 0.
+                if (countdown.currentCount > 0) {
+                    countdown.textView.text = "${countdown.currentCount}"
+                    countdown.textView.startAnimation(countdown.animation as Animation)
+                    countdown.currentCount--
                 } else {
-                    runnable.countText.visibility = View.GONE
-                    val callback = runnable.listener as CountdownListener?
+                    countdown.textView.visibility = View.GONE
+                    val callback = countdown.listener as ResultCallback?
                     if (callback != null) {
 
                         val activity = callback as RunTrackingCountActivity
