@@ -10,23 +10,23 @@ public final class InstallationEntry {
         this.status = status;
     }
 
-    /** Copy of an entry with some values changed: y is the id; i sets the status; g builds. */
+    /** Copy of an entry with some values changed: fid is the id; setStatus sets the status; build builds. */
     public static final class Builder {
-        public String y;
+        public String fid;
         private RegistrationStatus status;
 
         public Builder(InstallationEntry entry) {
-            this.y = entry.fid;
+            this.fid = entry.fid;
             this.status = entry.status;
         }
 
-        public Builder i(RegistrationStatus status) {
+        public Builder setStatus(RegistrationStatus status) {
             this.status = status;
             return this;
         }
 
-        public InstallationEntry g() {
-            return new InstallationEntry(y, status);
+        public InstallationEntry build() {
+            return new InstallationEntry(fid, status);
         }
     }
 }

@@ -12,11 +12,11 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.inputmethod.InputMethodManager
 
-import androidx.appcompat.widget.k_2
-import entries.InstallationEntry.Builder
-import androidx.fragment.app.a0_2
-import androidx.fragment.app.z0_2
-import androidx.lifecycle.e0_2
+import androidx.appcompat.widget.TaskRunnable
+import androidx.core.app.ActivityCompat
+import androidx.fragment.app.ViewStateFragment
+import androidx.fragment.app.FragmentTransitionViews
+import androidx.lifecycle.ProcessLifecycleTracker
 import androidx.lifecycle.Lifecycle.Event
 
 import com.google.android.gms.location.LocationRequest
@@ -35,7 +35,6 @@ import java.util.Timer
 
 import common.ResultCallback
 import common.DayNameFormatter
-import androidx.core.app.ActivityCompat
 import compat.RecreateHelper
 import compat.RecreationCallbacks
 import countdown.CountDownAnimation
@@ -43,6 +42,7 @@ import dispatch.IdTask
 import endicons.ClearTextIconDelegate
 import endicons.DropdownIconDelegate
 import entries.InstallationEntry
+import entries.InstallationEntry.Builder
 import entries.RegistrationStatus
 import executors.TaskExecutor
 import installations.InstallationIdProvider
@@ -105,14 +105,14 @@ class JobRunnable(@JvmField val kind: Int, @JvmField val target: Any) : Runnable
                         return@relaunch
                     }
 
-                    var stopInfo: Any?
+                    var token: Any?
                     val activityThread: Any?
                     val application: Application
                     var callbacks: RecreationCallbacks
                     try {
                         // A null token or main thread, or any throw while registering the
                         // callbacks, leaves done false, so the plain recreate runs.
-                        stopInfo = (RecreateHelper.tokenField[activity] ?: return@relaunch)
+                        token = (RecreateHelper.tokenField[activity] ?: return@relaunch)
                         activityThread = RecreateHelper.mainThreadField[activity] ?: return@relaunch
                         application = activity.application
                         callbacks = RecreationCallbacks(activity)
@@ -125,20 +125,20 @@ class JobRunnable(@JvmField val kind: Int, @JvmField val target: Any) : Runnable
                     try {
                         // This is posted before the relaunch call, so it runs on the main handler
                         // only after the current message, and so after the relaunch.
-                        mainHandler.post(k_2(callbacks, stopInfo, 2))
+                        mainHandler.post(TaskRunnable(callbacks, token, 2))
                         val twoVersioned = Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1
                         try {
                             if (twoVersioned) {
                                 // The arguments are passed by position and must fit the method
                                 // held in relaunchMethod. A throw here still reaches the finally,
                                 // then the catch below, then the plain recreate.
-                                RecreateHelper.relaunchMethod!!.invoke(activityThread, stopInfo, null, null, 0, false, null, null, false, false)
+                                RecreateHelper.relaunchMethod!!.invoke(activityThread, token, null, null, 0, false, null, null, false, false)
                             } else {
                                 activity.recreate()
                             }
                         } finally {
                             // the callbacks are unregistered again on the main thread
-                            mainHandler.post(k_2(application, callbacks, 3))
+                            mainHandler.post(TaskRunnable(application, callbacks, 3))
                         }
                         // This is reached only if neither the relaunch nor the recreate threw.
                         done = true
@@ -154,18 +154,18 @@ class JobRunnable(@JvmField val kind: Int, @JvmField val target: Any) : Runnable
             }
 
             6 -> {
-                val resources = target as ArrayList<*>
-                z0_2.a(4, resources)
+                val views = target as ArrayList<*>
+                FragmentTransitionViews.setViewVisibility(View.INVISIBLE, views)
             }
 
             7 -> {
-                val fragment = target as a0_2
-                val fragmentManager = fragment.m0_3
-                val savedInstanceState = fragment.B
-                // B is cleared after the hand-off, so a later run passes null instead of the same
+                val fragment = target as ViewStateFragment
+                val viewLifecycleOwner = fragment.mViewLifecycleOwner
+                val savedState = fragment.mSavedViewRegistryState
+                // mSavedViewRegistryState is cleared after the hand-off, so a later run passes null instead of the same
                 // value again.
-                fragmentManager.C.b(savedInstanceState)
-                fragment.B = null
+                viewLifecycleOwner.mSavedStateRegistryController.performRestore(savedState)
+                fragment.mSavedViewRegistryState = null
             }
 
             10 -> {
@@ -188,51 +188,51 @@ class JobRunnable(@JvmField val kind: Int, @JvmField val target: Any) : Runnable
             }
 
             12 -> {
-                val mask = target as SettleTracker
-                mask.posted = false
+                val settleTracker = target as SettleTracker
+                settleTracker.posted = false
 
-                // A null i counts as false. x is then called only when h equals 2.
-                val isExpandedSheet = mask.dragHelper?.continueSettling(true) ?: false
+                // A null dragHelper counts as false. setState is then called only when state is STATE_SETTLING.
+                val stillSettling = settleTracker.dragHelper?.continueSettling(true) ?: false
                 when {
-                    isExpandedSheet -> mask.continueSettling(mask.targetState)
-                    (mask.behavior as SideSheetBehavior<*>).state == 2 -> (mask.behavior as SideSheetBehavior<*>).setState(mask.targetState)
+                    stillSettling -> settleTracker.continueSettling(settleTracker.targetState)
+                    settleTracker.behavior.state == SideSheetBehavior.STATE_SETTLING -> settleTracker.behavior.setState(settleTracker.targetState)
                 }
             }
 
             16 -> {
-                val contentView = target as InstallationIdProvider
+                val provider = target as InstallationIdProvider
                 val prevStateCompleted: InstallationEntry
                 // The read, the possible fid creation and the write happen under both
                 // generateFidLock and the process lock. The process lock may be null, and when it
                 // is not, it is released even if the store throws.
                 synchronized(InstallationIdProvider.generateFidLock) {
-                    val firebaseApp = contentView.app
+                    val firebaseApp = provider.app
                     firebaseApp.ensureAlive()
-                    val backgroundPriorityCallback = ProcessLock.acquire(firebaseApp.applicationContext)
+                    val processLock = ProcessLock.acquire(firebaseApp.applicationContext)
                     prevStateCompleted = try {
-                        var prevStatePersisted = contentView.store.read()
+                        var prevStatePersisted = provider.store.read()
                         // Only NOT_GENERATED and ATTEMPT_MIGRATION entries get a new fid, which is
                         // written back as UNREGISTERED. Every other entry is passed on as read.
                         if (
                             prevStatePersisted.status == RegistrationStatus.NOT_GENERATED ||
                             prevStatePersisted.status == RegistrationStatus.ATTEMPT_MIGRATION
                         ) {
-                            val fid = contentView.createFid(prevStatePersisted)
-                            val store = contentView.store
+                            val fid = provider.createFid(prevStatePersisted)
+                            val store = provider.store
                             val builder = Builder(prevStatePersisted)
-                            builder.y = fid
-                            builder.i(RegistrationStatus.UNREGISTERED)
-                            prevStatePersisted = builder.g()
+                            builder.fid = fid
+                            builder.setStatus(RegistrationStatus.UNREGISTERED)
+                            prevStatePersisted = builder.build()
                             store.write(prevStatePersisted)
                         }
                         prevStatePersisted
                     } finally {
-                        backgroundPriorityCallback?.release()
+                        processLock?.release()
                     }
                 }
                 // The cache update and the background task run after the lock is left.
-                contentView.updateCachedFid(prevStateCompleted)
-                contentView.backgroundExecutor.execute(IdTask(contentView, 1))
+                provider.updateCachedFid(prevStateCompleted)
+                provider.backgroundExecutor.execute(IdTask(provider, 1))
             }
 
             17 -> {
@@ -301,51 +301,51 @@ class JobRunnable(@JvmField val kind: Int, @JvmField val target: Any) : Runnable
             }
 
             1 -> {
-                val tabStrip = target as m_2
+                val executor = target as FullyDrawnReportExecutor
                 // The stored runnable is run once, then cleared, so a repeat run does nothing.
-                val indicatorAnimation = tabStrip.z
-                if (indicatorAnimation != null) {
-                    indicatorAnimation.run()
-                    tabStrip.z = null
+                val runnable = executor.mRunnable
+                if (runnable != null) {
+                    runnable.run()
+                    executor.mRunnable = null
                 }
             }
-            2 -> o_2.b(target as o_2)
+            2 -> FullyDrawnReportState.reportIfDone(target as FullyDrawnReportState)
             15 -> {
                 val textInputLayout = target as TextInputLayout
                 textInputLayout.editText?.requestLayout()
             }
 
             8 -> {
-                val savedStateHandlesVM = target as e0_2
+                val processLifecycle = target as ProcessLifecycleTracker
 
-                val con = savedStateHandlesVM.z
-                val output = savedStateHandlesVM.D
+                val resumedCounter = processLifecycle.resumedCounter
+                val registry = processLifecycle.registry
 
-                // ON_PAUSE is sent only when z is 0, and it sets A. ON_STOP needs y at 0 and A
+                // ON_PAUSE is sent only when resumedCounter is 0, and it sets pauseSent. ON_STOP needs startedCounter at 0 and pauseSent
                 // set, so it always comes after a pause.
-                if (con == 0) {
-                    savedStateHandlesVM.A = true
-                    output.x0(Event.ON_PAUSE)
+                if (resumedCounter == 0) {
+                    processLifecycle.pauseSent = true
+                    registry.handleLifecycleEvent(Event.ON_PAUSE)
                 }
 
-                if (savedStateHandlesVM.y == 0 && savedStateHandlesVM.A) {
-                    output.x0(Event.ON_STOP)
-                    savedStateHandlesVM.B = true
+                if (processLifecycle.startedCounter == 0 && processLifecycle.pauseSent) {
+                    registry.handleLifecycleEvent(Event.ON_STOP)
+                    processLifecycle.stopSent = true
                 }
             }
 
             14 -> {
-                val actionBarHelper = target as DropdownIconDelegate
+                val dropdownIcon = target as DropdownIconDelegate
                 // The checked state and wasPopupShowing both follow the popup state at the moment
                 // this runs.
-                val showing = actionBarHelper.autoCompleteView.isPopupShowing
-                actionBarHelper.setChecked(showing)
-                actionBarHelper.wasPopupShowing = showing
+                val showing = dropdownIcon.autoCompleteView.isPopupShowing
+                dropdownIcon.setChecked(showing)
+                dropdownIcon.wasPopupShowing = showing
             }
 
             13 -> {
-                val actionBarHelper = target as ClearTextIconDelegate
-                actionBarHelper.animateIcon(true)
+                val clearTextIcon = target as ClearTextIconDelegate
+                clearTextIcon.animateIcon(true)
             }
 
             else -> {
@@ -427,7 +427,7 @@ class JobRunnable(@JvmField val kind: Int, @JvmField val target: Any) : Runnable
                         activity.locationRequest = LocationRequest.create()
                         activity.locationRequest!!.setInterval(1000L)
                         activity.locationRequest!!.setFastestInterval(50L)
-                        // The priority is checked before it is assigned to y.
+                        // The priority is checked before it is assigned to locationRequest.
                         activity.locationRequest!!.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
                         activity.locationCallback = ListenerWrapper(activity, 1)
                         // Updates are delivered on the main looper, so the callback runs on the UI

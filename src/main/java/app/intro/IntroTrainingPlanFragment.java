@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
 
 import com.galronor.tracker.map.R;
 
@@ -19,7 +19,7 @@ import java.util.Objects;
 import ui.databinding.IntroTrainingPlanBinding;
 import a5.AppUtils;
 
-public final class IntroTrainingPlanFragment extends a0_2 {
+public final class IntroTrainingPlanFragment extends Fragment {
     public static final int INITIAL_INDEX = 0;
 
     /**

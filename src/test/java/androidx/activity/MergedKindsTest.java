@@ -13,12 +13,12 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AutoCompleteTextView;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.ViewStateFragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ProcessLifecycleTracker;
+import androidx.lifecycle.SavedStateHandlesViewModel;
 
 import com.google.android.material.internal.CheckableImageButton;
 
@@ -48,13 +48,13 @@ public class MergedKindsTest {
     @Test
     public void runnableKindsRunTheirTasks() {
         AtomicInteger runs = new AtomicInteger();
-        m_2 drawn = new m_2();
-        drawn.z = runs::incrementAndGet;
+        FullyDrawnReportExecutor drawn = new FullyDrawnReportExecutor();
+        drawn.mRunnable = runs::incrementAndGet;
         new JobRunnable(1, drawn).run();
         new JobRunnable(1, drawn).run();
         assertEquals(1, runs.get());
 
-        o_2 reporter = new o_2(runs::incrementAndGet);
+        FullyDrawnReportState reporter = new FullyDrawnReportState(runs::incrementAndGet);
         new JobRunnable(2, reporter).run();
         new JobRunnable(2, reporter).run();
         assertEquals(2, runs.get());
@@ -75,24 +75,24 @@ public class MergedKindsTest {
         assertEquals(View.INVISIBLE, first.getVisibility());
         assertEquals(View.INVISIBLE, second.getVisibility());
 
-        a0_2 fragment = new a0_2();
+        ViewStateFragment fragment = new ViewStateFragment();
         Bundle value = new Bundle();
         value.putInt("v", 1);
         Bundle registry = new Bundle();
         registry.putBundle("k", value);
-        fragment.B = new Bundle();
-        fragment.B.putBundle("androidx.lifecycle.BundlableSavedStateRegistry.key", registry);
+        fragment.mSavedViewRegistryState = new Bundle();
+        fragment.mSavedViewRegistryState.putBundle("androidx.lifecycle.BundlableSavedStateRegistry.key", registry);
         new JobRunnable(7, fragment).run();
-        assertNull(fragment.B);
-        assertEquals(1, fragment.m0_3.getSavedStateRegistry().consumeRestoredStateForKey("k").getInt("v"));
+        assertNull(fragment.mSavedViewRegistryState);
+        assertEquals(1, fragment.mViewLifecycleOwner.getSavedStateRegistry().consumeRestoredStateForKey("k").getInt("v"));
 
-        e0_2 process = new e0_2();
-        process.D.setCurrentState(Lifecycle.State.RESUMED);
-        process.A = false;
-        process.B = false;
+        ProcessLifecycleTracker process = new ProcessLifecycleTracker();
+        process.registry.setCurrentState(Lifecycle.State.RESUMED);
+        process.pauseSent = false;
+        process.stopSent = false;
         new JobRunnable(8, process).run();
-        assertEquals(Lifecycle.State.CREATED, process.D.getCurrentState());
-        assertTrue(process.A && process.B);
+        assertEquals(Lifecycle.State.CREATED, process.registry.getCurrentState());
+        assertTrue(process.pauseSent && process.stopSent);
 
         context.getSharedPreferences("scheduler", Context.MODE_PRIVATE).edit().putLong("interval_millis", 900L).commit();
         TaskScheduler scheduler = new TaskScheduler(new TaskExecutor(Runnable::run), context.getSharedPreferences("scheduler", Context.MODE_PRIVATE));
@@ -123,15 +123,15 @@ public class MergedKindsTest {
 
     @Test
     public void lambdaKindsRunTheirTasks() {
-        y_2 dispatcher = new y_2();
+        BackPressDispatcher dispatcher = new BackPressDispatcher();
         AtomicInteger handled = new AtomicInteger();
-        dispatcher.b.add(new OnBackPressedCallback(true) {
+        dispatcher.onBackPressedCallbacks.add(new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 handled.incrementAndGet();
             }
         });
-        dispatcher.b.add(new OnBackPressedCallback(false) {
+        dispatcher.onBackPressedCallbacks.add(new OnBackPressedCallback(false) {
             @Override
             public void handleOnBackPressed() {
                 handled.addAndGet(100);
@@ -139,15 +139,15 @@ public class MergedKindsTest {
         });
         new JobLambda(0, dispatcher).invoke();
         assertEquals(1, handled.get());
-        dispatcher.c = dispatcher.b.peekFirst();
+        dispatcher.inProgressCallback = dispatcher.onBackPressedCallbacks.peekFirst();
         new JobLambda(1, dispatcher).invoke();
-        assertNull(dispatcher.c);
+        assertNull(dispatcher.inProgressCallback);
         assertEquals(1, handled.get());
 
         ViewModelStore store = new ViewModelStore();
         ViewModelStoreOwner owner = () -> store;
         Object vm = new JobLambda(3, owner).invoke();
-        assertTrue(vm instanceof k0_2);
+        assertTrue(vm instanceof SavedStateHandlesViewModel);
         assertSame(vm, new JobLambda(3, owner).invoke());
     }
 }
