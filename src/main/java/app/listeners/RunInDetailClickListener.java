@@ -66,7 +66,7 @@ public final class RunInDetailClickListener implements View.OnClickListener {
                 // Both option buttons get the same activity and dialog. Each of them dismisses the
                 // dialog itself after acting.
                 linearLayout2.setOnClickListener(new PremiumPromptListener(this$0, dialog, 0));
-                imageView.setOnClickListener(new com.google.android.material.datepicker.l_2(6, dialog));
+                imageView.setOnClickListener(new ScreenClickListener(6, dialog));
                 linearLayout.setOnClickListener(new PremiumPromptListener(this$0, dialog, 1));
                 dialog.show();
                 return;

@@ -28,7 +28,7 @@ import java.util.Locale;
 import app.database.TrackerDatabase;
 import app.listeners.OpenSheetListener;
 import app.prefs.SPUtils;
-import a6.CheckedChangeListener;
+import app.switches.CheckedChangeListener;
 import a5.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -18,7 +18,7 @@ import a5.AppUtils;
 
 import databinding.EditProfileBinding;
 
-import com.google.android.material.datepicker.l_2;
+import app.listeners.ScreenClickListener;
 
 import com.galronor.tracker.map.R;
 
@@ -115,7 +115,7 @@ public final class EditProfileActivity extends AppCompatActivity {
                                                     throw null;
                                                 }
 
-                                                ((AppCompatImageView) editProfileBinding.imgBack).setOnClickListener(new l_2(4, this));
+                                                ((AppCompatImageView) editProfileBinding.imgBack).setOnClickListener(new ScreenClickListener(4, this));
 
                                                 // The decor root view is taken once, after
                                                 // setContentView, and shared by all four row

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.w_2;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.datepicker.l_2;
+import app.listeners.ScreenClickListener;
 import com.google.android.material.tabs.TabLayout;
 import com.galronor.tracker.map.R;
 
@@ -90,7 +90,7 @@ public final class IntroductionActivity extends AppCompatActivity {
                             }
                             ((ViewPager) binding.f).setAdapter(introductionAdapter);
                             ((ViewPager) binding.f).addOnPageChangeListener(new PageSelectedListener(this, FIRST_PAGE_INDEX));
-                            ((AppCompatTextView) binding.e).setOnClickListener(new l_2(5, this));
+                            ((AppCompatTextView) binding.e).setOnClickListener(new ScreenClickListener(5, this));
                             return;
                         }
                     }

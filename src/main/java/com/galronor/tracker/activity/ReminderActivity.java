@@ -2,7 +2,7 @@ package com.galronor.tracker.activity;
 
 import a5.AppUtils;
 
-import a6.CheckedChangeListener;
+import app.switches.CheckedChangeListener;
 
 import android.content.Context;
 import android.os.Bundle;

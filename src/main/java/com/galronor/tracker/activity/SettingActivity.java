@@ -11,7 +11,7 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.google.android.material.datepicker.l_2;
+import app.listeners.ScreenClickListener;
 import com.galronor.tracker.map.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -48,7 +48,7 @@ public final class SettingActivity extends AppCompatActivity {
                     ScrollView root = (ScrollView) binding.root;
                     setContentView(root);
 
-                    ((AppCompatImageView) binding.imgBack).setOnClickListener(new l_2(7, this));
+                    ((AppCompatImageView) binding.imgBack).setOnClickListener(new ScreenClickListener(7, this));
                     return;
                 }
             }

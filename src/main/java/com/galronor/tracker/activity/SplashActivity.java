@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.f_2;
+import app.listeners.PurchaseQueryListener;
 
 import kotlin.jvm.internal.Ref;
 
@@ -21,7 +21,7 @@ import app.database.TrackerDatabase;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.PendingPurchasesParams;
 
-import r0.PurchaseUpdateListener;
+import app.listeners.PurchaseUpdateListener;
 
 import m9.LocaleHelper;
 
@@ -113,7 +113,7 @@ public final class SplashActivity extends AppCompatActivity {
 
             try {
                 // Errors thrown while starting the query are printed and not rethrown.
-                billingClient.queryPurchasesAsync(str1, new f_2(data, 4, this));
+                billingClient.queryPurchasesAsync(str1, new PurchaseQueryListener(data, 4, this));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.p3_2;
 import kotlin.jvm.internal.Ref;
 
 import androidx.appcompat.app.AlertDialog;
-import com.google.android.material.datepicker.l_2;
+import app.listeners.ScreenClickListener;
 import com.galronor.tracker.map.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -102,7 +102,7 @@ public final class VoiceTtsActivity extends AppCompatActivity {
         builder.setTitle(string);
 
 
-        ((LinearLayout) inflate.findViewById(R.id.llContainer)).setOnClickListener(new l_2(9, tts));
+        ((LinearLayout) inflate.findViewById(R.id.llContainer)).setOnClickListener(new ScreenClickListener(9, tts));
 
         builder.setView(inflate);
         Dialog dialog = builder.create();

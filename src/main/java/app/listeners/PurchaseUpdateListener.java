@@ -1,4 +1,4 @@
-package r0;
+package app.listeners;
 
 import android.util.Log;
 

@@ -1,4 +1,4 @@
-package a6;
+package app.switches;
 
 import android.Manifest;
 import android.content.pm.PackageManager;

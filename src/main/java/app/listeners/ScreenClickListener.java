@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.listeners;
 
 import a5.AppUtils;
 
@@ -19,11 +19,11 @@ import kotlin.jvm.internal.Ref;
  * 4 and 7 close the screen (edit profile and settings back), 5 is the introduction's next/done
  * button, 6 closes a dialog, 9 closes the dialog held in an ObjectRef (TTS engine chooser).
  */
-public final class l_2 implements View.OnClickListener {
+public final class ScreenClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public l_2(int kind, Object target) {
+    public ScreenClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.listeners;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -17,12 +17,12 @@ import kotlin.jvm.internal.Ref;
  * Purchases-query listener by kind. Kind 4 (holder, SplashActivity): keeps the owned purchases in the
  * holder and stores pref_key_purchase_status, true while the monthly or yearly subscription is owned.
  */
-public final class f_2 implements PurchasesResponseListener {
+public final class PurchaseQueryListener implements PurchasesResponseListener {
     public final Object data;
     public final int kind;
     public final Object target;
 
-    public f_2(Object data, int kind, Object target) {
+    public PurchaseQueryListener(Object data, int kind, Object target) {
         this.data = data;
         this.kind = kind;
         this.target = target;
