@@ -370,30 +370,30 @@ class JobRunnable(@JvmField val kind: Int, @JvmField val target: Any) : Runnable
                         if (intent.extras != null) {
                             activity.weekData =
                                 intent.getSerializableExtra("week_data") as WeekData
-                            activity.timeValues = ArrayList()
-                            activity.distanceValues = ArrayList()
-                            activity.speedValues = ArrayList()
-                            activity.paceValues = ArrayList()
-                            activity.runSegments = ArrayList()
-                            activity.runSegments = DayNameFormatter.getDays(activity.weekData)
+                            activity.totalTimeForRunArray = ArrayList<Any>()
+                            activity.totalDistanceForRunArray = ArrayList<Any>()
+                            activity.totalTimeForWalkArray = ArrayList<Any>()
+                            activity.totalDistanceForWalkArray = ArrayList<Any>()
+                            activity.durationItemsarray = ArrayList()
+                            activity.durationItemsarray = DayNameFormatter.getDays(activity.weekData)
                             // totalMinutes is turned into seconds. For example, 30 minutes gives
                             // 1800.
-                            activity.plannedSeconds = activity.weekData.totalMinutes.toInt() * 60
-                            activity.setupRun()
+                            activity.finishSeconds = activity.weekData.totalMinutes.toInt() * 60
+                            activity.setTotalTimeLeftTimer()
                             Log.e(
-                                activity.tag,
+                                activity.TAG,
                                 "onCreate:::Get Total Run Array =>>  " + DayNameFormatter.getDays(activity.weekData).size + "  " +
-                                        (activity.runSegments!![activity.currentSegment].minutes * 60).toLong()
+                                        (activity.durationItemsarray!![activity.currentPosition].minutes * 60).toLong()
                             )
                             // The current segment's minutes become milliseconds. For example, 5
                             // minutes gives 300000.
-                            activity.segmentMillis = (activity.runSegments!![activity.currentSegment].minutes * 60).toLong() * 1000
-                            activity.startSegment(activity.currentSegment, true)
+                            activity.waitMillis = (activity.durationItemsarray!![activity.currentPosition].minutes * 60).toLong() * 1000
+                            activity.setProgressData(activity.currentPosition, true)
                         }
-                        activity.routePoints = ArrayList()
+                        activity.latLongList = ArrayList<Any>()
                         ArrayList<Any?>()
 
-                        activity.setupViews()
+                        activity.setupWorkoutIndicator()
                         try {
                             // Check if we have Required Permission
                             if (ContextCompat.checkSelfPermission(
@@ -429,12 +429,12 @@ class JobRunnable(@JvmField val kind: Int, @JvmField val target: Any) : Runnable
                         activity.locationRequest!!.setFastestInterval(50L)
                         // The priority is checked before it is assigned to locationRequest.
                         activity.locationRequest!!.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
-                        activity.locationCallback = ListenerWrapper(activity, 1)
+                        activity.listener = ListenerWrapper(activity, 1)
                         // Updates are delivered on the main looper, so the callback runs on the UI
                         // thread.
                         activity.apiClient!!.requestLocationUpdates(
                             activity.locationRequest!!,
-                            activity.locationCallback!!,
+                            activity.listener!!,
                             Looper.getMainLooper()
                         )
                         activity.binding.closeButton.setOnClickListener(

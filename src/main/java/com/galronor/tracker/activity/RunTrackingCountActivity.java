@@ -93,7 +93,7 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
 
     public WeekData weekData = new WeekData();
     public ArrayList latLongList;
-    public ArrayList durationItemsarray;
+    public ArrayList<DurationItem> durationItemsarray;
     public double latitude, longitude;
 
     /**
@@ -529,113 +529,6 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
         Log.e(TAG, "setTotalTimeLeftTimer:::==>> " + finishSeconds);
         timeLeftTimer = new TimeLeftCountdown(RunTrackingCountActivity.this,
                 (long) finishSeconds * 1000).start();
-    }
-
-    // The countdown's end and the tick (JobRunnable) read these members under the names below.
-    public final String getTag() {
-        return TAG;
-    }
-
-    public final double getTotalCalories() {
-        return totalCalorie;
-    }
-
-    public final void setTotalCalories(double calories) {
-        totalCalorie = calories;
-    }
-
-    @SuppressWarnings("unchecked")
-    public final ArrayList<Object> getTimeValues() {
-        return (ArrayList<Object>) totalTimeForRunArray;
-    }
-
-    public final void setTimeValues(ArrayList<Object> values) {
-        totalTimeForRunArray = values;
-    }
-
-    @SuppressWarnings("unchecked")
-    public final ArrayList<Object> getDistanceValues() {
-        return (ArrayList<Object>) totalDistanceForRunArray;
-    }
-
-    public final void setDistanceValues(ArrayList<Object> values) {
-        totalDistanceForRunArray = values;
-    }
-
-    @SuppressWarnings("unchecked")
-    public final ArrayList<Object> getSpeedValues() {
-        return (ArrayList<Object>) totalTimeForWalkArray;
-    }
-
-    public final void setSpeedValues(ArrayList<Object> values) {
-        totalTimeForWalkArray = values;
-    }
-
-    @SuppressWarnings("unchecked")
-    public final ArrayList<Object> getPaceValues() {
-        return (ArrayList<Object>) totalDistanceForWalkArray;
-    }
-
-    public final void setPaceValues(ArrayList<Object> values) {
-        totalDistanceForWalkArray = values;
-    }
-
-    @SuppressWarnings("unchecked")
-    public final ArrayList<DurationItem> getRunSegments() {
-        return (ArrayList<DurationItem>) durationItemsarray;
-    }
-
-    public final void setRunSegments(ArrayList<DurationItem> segments) {
-        durationItemsarray = segments;
-    }
-
-    public final int getPlannedSeconds() {
-        return finishSeconds;
-    }
-
-    public final void setPlannedSeconds(int plannedSeconds) {
-        finishSeconds = plannedSeconds;
-    }
-
-    public final int getCurrentSegment() {
-        return currentPosition;
-    }
-
-    public final long getSegmentMillis() {
-        return waitMillis;
-    }
-
-    public final void setSegmentMillis(long millis) {
-        waitMillis = millis;
-    }
-
-    @SuppressWarnings("unchecked")
-    public final ArrayList<Object> getRoutePoints() {
-        return (ArrayList<Object>) latLongList;
-    }
-
-    public final void setRoutePoints(ArrayList<Object> points) {
-        latLongList = points;
-    }
-
-    public final ListenerWrapper getLocationCallback() {
-        return listener;
-    }
-
-    public final void setLocationCallback(ListenerWrapper callback) {
-        listener = callback;
-    }
-
-    public final void setupRun() {
-        setTotalTimeLeftTimer();
-    }
-
-    public final void startSegment(int position, boolean isUpdateList) {
-        setProgressData(position, isUpdateList);
-    }
-
-    public final void setupViews() {
-        setupWorkoutIndicator();
     }
 
     public final void fetchLastLocation() {
