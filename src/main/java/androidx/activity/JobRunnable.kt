@@ -9,7 +9,6 @@ import android.os.Build
 import android.os.Looper
 import android.util.Log
 import android.view.View
-import android.view.animation.Animation
 import android.view.inputmethod.InputMethodManager
 
 import androidx.appcompat.widget.TaskRunnable
@@ -33,7 +32,6 @@ import java.util.ArrayList
 import java.util.Locale
 import java.util.Timer
 
-import common.ResultCallback
 import common.DayNameFormatter
 import compat.RecreateHelper
 import compat.RecreationCallbacks
@@ -354,11 +352,11 @@ class JobRunnable(@JvmField val kind: Int, @JvmField val target: Any) : Runnable
                 // below runs once currentCount reaches 0.
                 if (countdown.currentCount > 0) {
                     countdown.textView.text = "${countdown.currentCount}"
-                    countdown.textView.startAnimation(countdown.animation as Animation)
+                    countdown.textView.startAnimation(countdown.animation)
                     countdown.currentCount--
                 } else {
                     countdown.textView.visibility = View.GONE
-                    val callback = countdown.listener as ResultCallback?
+                    val callback = countdown.listener
                     if (callback != null) {
 
                         val activity = callback as RunTrackingCountActivity
