@@ -7,7 +7,6 @@ import android.view.View
 import com.galronor.tracker.activity.RunInDetailActivity
 import com.galronor.tracker.custom.KKViewPager
 import app.profile.FragmentRef
-import host.FragmentHost
 import model.WeekData
 import java.io.Serializable
 
@@ -36,7 +35,7 @@ class ActionClickListener
             }
 
             2 -> {
-                target as FragmentHost
+                target as WeekDayGridAdapter
                 val binding = (target.listener as FragmentRef).fragment.binding
                 (binding.E as KKViewPager).setCurrentItem(position)
             }

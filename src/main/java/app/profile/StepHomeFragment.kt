@@ -20,7 +20,7 @@ import app.listeners.WeekIndicatorAdapter
 import com.galronor.tracker.custom.KKViewPager
 import com.galronor.tracker.map.R
 import com.galronor.tracker.map.databinding.FragmentHomeBinding
-import host.FragmentHost
+import adapter.WeekDayGridAdapter
 import com.google.gson.Gson as JsonParser
 import m8.DailyRecord
 import model.WeekData
@@ -257,7 +257,7 @@ class StepHomeFragment : Fragment(), SensorEventListener {
         val planId =
             AppUtils.getPreferences(requireContext()).getInt("preference_selected_plan_id", 1)
         this.weekDayCards = dbHelper.getWeekDays(weekName, planId)
-        val dayCardsAdapter = FragmentHost(
+        val dayCardsAdapter = WeekDayGridAdapter(
             requireContext(),
             weekDayCards,
             FragmentRef(this)

@@ -1,4 +1,4 @@
-package host;
+package adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import adapter.ActionClickListener;
 import app.profile.FragmentRef;
 import com.galronor.tracker.map.R;
 import model.WeekData;
@@ -18,12 +17,12 @@ import java.util.ArrayList;
  * The home tab's day grid: one cell per day of the shown week (done, current or still to do); a tap
  * moves the day-card pager of the listener's fragment to that day.
  */
-public final class FragmentHost extends BaseAdapter {
+public final class WeekDayGridAdapter extends BaseAdapter {
     public final Context context;
     public final ArrayList days;
     public final FragmentRef listener;
 
-    public FragmentHost(Context context, ArrayList days, FragmentRef listener) {
+    public WeekDayGridAdapter(Context context, ArrayList days, FragmentRef listener) {
         this.context = context;
         this.days = days;
         this.listener = listener;
