@@ -12,7 +12,8 @@ import viewmodel.InitializerEntry
 import viewmodel.InitializerFactory
 
 /**
- * kind 0 to 2 call dispatchBack() and return Unit. Any other kind builds a SavedStateHandlesViewModel from the ViewModelStoreOwner in target.
+ * kind 0 to 2 call dispatchBack() and return Unit. Any other kind builds a SavedStateHandlesViewModel
+ * from the ViewModelStoreOwner in target.
  */
 class JobLambda(@JvmField val kind: Int, @JvmField val target: Any) : Lambda<Any>(0), () -> Any {
 

@@ -59,6 +59,10 @@ import a5.AppUtils
 /**
  * Each run does one job, chosen by kind. target must be the type that branch casts it to, or the cast
  * throws ClassCastException.
+ * Kinds: 0 options menu, 1 and 2 fully-drawn report, 4 activity recreate, 5 soft keyboard, 6 transition
+ * views, 7 fragment view state, 8 process pause/stop, 9 scheduler settings, 10 carousel layout, 12 side
+ * sheet settling, 13 and 14 text field end icons, 15 text field layout, 16 installation id, 17 the run
+ * screen's clock tick; any other kind is a step of the run screen's start countdown.
  */
 class JobRunnable(@JvmField val kind: Int, @JvmField val target: Any) : Runnable {
 
