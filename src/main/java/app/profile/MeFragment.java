@@ -27,7 +27,7 @@ import java.util.Locale;
 
 import app.database.TrackerDatabase;
 import app.listeners.OpenSheetListener;
-import a6.CheckedChangeListener;
+import app.switches.CheckedChangeListener;
 import utils.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -13,12 +13,12 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AutoCompleteTextView;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.ViewStateFragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ProcessLifecycleTracker;
+import androidx.lifecycle.SavedStateHandlesViewModel;
 
 import com.google.android.material.internal.CheckableImageButton;
 
@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** Kinds of the merged runnable d_2 and lambda r_2 each run their task. */
+/** Kinds of the merged runnable JobRunnable and lambda JobLambda each run their task. */
 @RunWith(RobolectricTestRunner.class)
 public class MergedKindsTest {
 
@@ -48,62 +48,62 @@ public class MergedKindsTest {
     @Test
     public void runnableKindsRunTheirTasks() {
         AtomicInteger runs = new AtomicInteger();
-        m_2 drawn = new m_2();
-        drawn.z = runs::incrementAndGet;
-        new d_2(1, drawn).run();
-        new d_2(1, drawn).run();
+        FullyDrawnReportExecutor drawn = new FullyDrawnReportExecutor();
+        drawn.mRunnable = runs::incrementAndGet;
+        new JobRunnable(1, drawn).run();
+        new JobRunnable(1, drawn).run();
         assertEquals(1, runs.get());
 
-        o_2 reporter = new o_2(runs::incrementAndGet);
-        new d_2(2, reporter).run();
-        new d_2(2, reporter).run();
+        FullyDrawnReportState reporter = new FullyDrawnReportState(runs::incrementAndGet);
+        new JobRunnable(2, reporter).run();
+        new JobRunnable(2, reporter).run();
         assertEquals(2, runs.get());
         assertTrue(reporter.reportedFullyDrawn);
 
         View field = new View(context);
-        new d_2(5, field).run();
+        new JobRunnable(5, field).run();
         assertTrue(Shadows.shadowOf((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
 
         View clearIcon = new View(context);
         clearIcon.setVisibility(View.GONE);
-        new d_2(13, new ClearTextIconDelegate(clearIcon)).run();
+        new JobRunnable(13, new ClearTextIconDelegate(clearIcon)).run();
         assertEquals(View.VISIBLE, clearIcon.getVisibility());
 
         View first = new View(context);
         View second = new View(context);
-        new d_2(6, new ArrayList<>(Arrays.asList(first, second))).run();
+        new JobRunnable(6, new ArrayList<>(Arrays.asList(first, second))).run();
         assertEquals(View.INVISIBLE, first.getVisibility());
         assertEquals(View.INVISIBLE, second.getVisibility());
 
-        a0_2 fragment = new a0_2();
+        ViewStateFragment fragment = new ViewStateFragment();
         Bundle value = new Bundle();
         value.putInt("v", 1);
         Bundle registry = new Bundle();
         registry.putBundle("k", value);
-        fragment.B = new Bundle();
-        fragment.B.putBundle("androidx.lifecycle.BundlableSavedStateRegistry.key", registry);
-        new d_2(7, fragment).run();
-        assertNull(fragment.B);
-        assertEquals(1, fragment.m0_3.getSavedStateRegistry().consumeRestoredStateForKey("k").getInt("v"));
+        fragment.mSavedViewRegistryState = new Bundle();
+        fragment.mSavedViewRegistryState.putBundle("androidx.lifecycle.BundlableSavedStateRegistry.key", registry);
+        new JobRunnable(7, fragment).run();
+        assertNull(fragment.mSavedViewRegistryState);
+        assertEquals(1, fragment.mViewLifecycleOwner.getSavedStateRegistry().consumeRestoredStateForKey("k").getInt("v"));
 
-        e0_2 process = new e0_2();
-        process.D.setCurrentState(Lifecycle.State.RESUMED);
-        process.A = false;
-        process.B = false;
-        new d_2(8, process).run();
-        assertEquals(Lifecycle.State.CREATED, process.D.getCurrentState());
-        assertTrue(process.A && process.B);
+        ProcessLifecycleTracker process = new ProcessLifecycleTracker();
+        process.registry.setCurrentState(Lifecycle.State.RESUMED);
+        process.pauseSent = false;
+        process.stopSent = false;
+        new JobRunnable(8, process).run();
+        assertEquals(Lifecycle.State.CREATED, process.registry.getCurrentState());
+        assertTrue(process.pauseSent && process.stopSent);
 
         context.getSharedPreferences("scheduler", Context.MODE_PRIVATE).edit().putLong("interval_millis", 900L).commit();
         TaskScheduler scheduler = new TaskScheduler(new TaskExecutor(Runnable::run), context.getSharedPreferences("scheduler", Context.MODE_PRIVATE));
-        new d_2(9, scheduler).run();
+        new JobRunnable(9, scheduler).run();
         assertEquals(900L, scheduler.intervalMillis);
 
         CheckableImageButton arrow = new CheckableImageButton(context);
         arrow.setChecked(true);
         DropdownIconDelegate dropdown = new DropdownIconDelegate(new AutoCompleteTextView(context), arrow);
         dropdown.wasPopupShowing = true;
-        new d_2(14, dropdown).run();
+        new JobRunnable(14, dropdown).run();
         assertFalse(arrow.isChecked());
         assertFalse(dropdown.wasPopupShowing);
     }
@@ -113,41 +113,41 @@ public class MergedKindsTest {
         InstallationIdProvider provider = new InstallationIdProvider(context, Runnable::run);
         String[] received = new String[1];
         provider.listeners.add(fid -> received[0] = fid);
-        new d_2(16, provider).run();
+        new JobRunnable(16, provider).run();
         assertNotNull(received[0]);
         assertEquals(RegistrationStatus.UNREGISTERED, provider.store.read().status);
 
-        new d_2(16, provider).run();
+        new JobRunnable(16, provider).run();
         assertEquals(received[0], provider.cachedFid);
     }
 
     @Test
     public void lambdaKindsRunTheirTasks() {
-        y_2 dispatcher = new y_2();
+        BackPressDispatcher dispatcher = new BackPressDispatcher();
         AtomicInteger handled = new AtomicInteger();
-        dispatcher.b.add(new OnBackPressedCallback(true) {
+        dispatcher.onBackPressedCallbacks.add(new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 handled.incrementAndGet();
             }
         });
-        dispatcher.b.add(new OnBackPressedCallback(false) {
+        dispatcher.onBackPressedCallbacks.add(new OnBackPressedCallback(false) {
             @Override
             public void handleOnBackPressed() {
                 handled.addAndGet(100);
             }
         });
-        new r_2(0, dispatcher).invoke();
+        new JobLambda(0, dispatcher).invoke();
         assertEquals(1, handled.get());
-        dispatcher.c = dispatcher.b.peekFirst();
-        new r_2(1, dispatcher).invoke();
-        assertNull(dispatcher.c);
+        dispatcher.inProgressCallback = dispatcher.onBackPressedCallbacks.peekFirst();
+        new JobLambda(1, dispatcher).invoke();
+        assertNull(dispatcher.inProgressCallback);
         assertEquals(1, handled.get());
 
         ViewModelStore store = new ViewModelStore();
         ViewModelStoreOwner owner = () -> store;
-        Object vm = new r_2(3, owner).invoke();
-        assertTrue(vm instanceof k0_2);
-        assertSame(vm, new r_2(3, owner).invoke());
+        Object vm = new JobLambda(3, owner).invoke();
+        assertTrue(vm instanceof SavedStateHandlesViewModel);
+        assertSame(vm, new JobLambda(3, owner).invoke());
     }
 }

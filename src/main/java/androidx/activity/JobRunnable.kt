@@ -9,16 +9,14 @@ import android.os.Build
 import android.os.Looper
 import android.util.Log
 import android.view.View
-import android.view.animation.Animation
 import android.view.inputmethod.InputMethodManager
 
-import androidx.appcompat.widget.k_2
-import entries.InstallationEntry.Builder
-import androidx.fragment.app.a0_2
-import androidx.fragment.app.z0_2
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.Lifecycle.Event as l_2
-import androidx.activity.ComponentActivity as n_2
+import androidx.appcompat.widget.TaskRunnable
+import androidx.core.app.ActivityCompat
+import androidx.fragment.app.ViewStateFragment
+import androidx.fragment.app.FragmentTransitionViews
+import androidx.lifecycle.ProcessLifecycleTracker
+import androidx.lifecycle.Lifecycle.Event
 
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.maps.SupportMapFragment
@@ -34,16 +32,15 @@ import java.util.ArrayList
 import java.util.Locale
 import java.util.Timer
 
-import common.ResultCallback as CountdownListener
 import common.RunIntervals
-import androidx.core.app.ActivityCompat
 import compat.RecreateHelper
 import compat.RecreationCallbacks
-import countdown.CountDownAnimation as CountdownAnimator
+import countdown.CountDownAnimation
 import dispatch.IdTask
 import endicons.ClearTextIconDelegate
 import endicons.DropdownIconDelegate
 import entries.InstallationEntry
+import entries.InstallationEntry.Builder
 import entries.RegistrationStatus
 import executors.TaskExecutor
 import installations.InstallationIdProvider
@@ -60,17 +57,21 @@ import app.listeners.RunTrackingClickListener
 import utils.AppUtils
 
 /**
- * Each run does one job, chosen by y. z must be the type that branch casts it to, or the cast
+ * Each run does one job, chosen by kind. target must be the type that branch casts it to, or the cast
  * throws ClassCastException.
+ * Kinds: 0 options menu, 1 and 2 fully-drawn report, 4 activity recreate, 5 soft keyboard, 6 transition
+ * views, 7 fragment view state, 8 process pause/stop, 9 scheduler settings, 10 carousel layout, 12 side
+ * sheet settling, 13 and 14 text field end icons, 15 text field layout, 16 installation id, 17 the run
+ * screen's clock tick; any other kind is a step of the run screen's start countdown.
  */
-class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
+class JobRunnable(@JvmField val kind: Int, @JvmField val target: Any) : Runnable {
 
     override fun run() {
-        when (y) {
+        when (kind) {
 
             5 -> {
 
-                val view = z as View
+                val view = target as View
                 val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.showSoftInput(view, 0)
 
@@ -78,7 +79,7 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
 
             4 -> {
 
-                val activity = z as Activity
+                val activity = target as Activity
 
                 // A finishing activity is never recreated, not even by the plain recreate fallback
                 // at the end.
@@ -106,14 +107,14 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
                         return@relaunch
                     }
 
-                    var stopInfo: Any?
+                    var token: Any?
                     val activityThread: Any?
                     val application: Application
                     var callbacks: RecreationCallbacks
                     try {
                         // A null token or main thread, or any throw while registering the
                         // callbacks, leaves done false, so the plain recreate runs.
-                        stopInfo = (RecreateHelper.tokenField[activity] ?: return@relaunch)
+                        token = (RecreateHelper.tokenField[activity] ?: return@relaunch)
                         activityThread = RecreateHelper.mainThreadField[activity] ?: return@relaunch
                         application = activity.application
                         callbacks = RecreationCallbacks(activity)
@@ -126,20 +127,20 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
                     try {
                         // This is posted before the relaunch call, so it runs on the main handler
                         // only after the current message, and so after the relaunch.
-                        mainHandler.post(k_2(callbacks, stopInfo, 2))
+                        mainHandler.post(TaskRunnable(callbacks, token, 2))
                         val twoVersioned = Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1
                         try {
                             if (twoVersioned) {
                                 // The arguments are passed by position and must fit the method
                                 // held in relaunchMethod. A throw here still reaches the finally,
                                 // then the catch below, then the plain recreate.
-                                RecreateHelper.relaunchMethod!!.invoke(activityThread, stopInfo, null, null, 0, false, null, null, false, false)
+                                RecreateHelper.relaunchMethod!!.invoke(activityThread, token, null, null, 0, false, null, null, false, false)
                             } else {
                                 activity.recreate()
                             }
                         } finally {
                             // the callbacks are unregistered again on the main thread
-                            mainHandler.post(k_2(application, callbacks, 3))
+                            mainHandler.post(TaskRunnable(application, callbacks, 3))
                         }
                         // This is reached only if neither the relaunch nor the recreate threw.
                         done = true
@@ -155,89 +156,89 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
             }
 
             6 -> {
-                val resources = z as ArrayList<*>
-                z0_2.a(4, resources)
+                val views = target as ArrayList<*>
+                FragmentTransitionViews.setViewVisibility(View.INVISIBLE, views)
             }
 
             7 -> {
-                val fragment = z as a0_2
-                val fragmentManager = fragment.m0_3
-                val savedInstanceState = fragment.B
-                // B is cleared after the hand-off, so a later run passes null instead of the same
+                val fragment = target as ViewStateFragment
+                val viewLifecycleOwner = fragment.mViewLifecycleOwner
+                val savedState = fragment.mSavedViewRegistryState
+                // mSavedViewRegistryState is cleared after the hand-off, so a later run passes null instead of the same
                 // value again.
-                fragmentManager.C.b(savedInstanceState)
-                fragment.B = null
+                viewLifecycleOwner.mSavedStateRegistryController.performRestore(savedState)
+                fragment.mSavedViewRegistryState = null
             }
 
             10 -> {
-                val layoutManager = z as CarouselLayoutManager
+                val layoutManager = target as CarouselLayoutManager
                 layoutManager.requestLayout()
             }
 
             0 -> {
 
-                val activity = z as n_2
+                val activity = target as ComponentActivity
                 activity.invalidateOptionsMenu()
 
             }
 
             9 -> {
-                val scheduler = z as TaskScheduler
+                val scheduler = target as TaskScheduler
                 val settingsTask = RestoreSettingsTask(6, scheduler)
                 (scheduler.executor as TaskExecutor)
                     .enqueue(settingsTask)
             }
 
             12 -> {
-                val mask = z as SettleTracker
-                mask.posted = false
+                val settleTracker = target as SettleTracker
+                settleTracker.posted = false
 
-                // A null i counts as false. x is then called only when h equals 2.
-                val isExpandedSheet = mask.dragHelper?.continueSettling(true) ?: false
+                // A null dragHelper counts as false. setState is then called only when state is STATE_SETTLING.
+                val stillSettling = settleTracker.dragHelper?.continueSettling(true) ?: false
                 when {
-                    isExpandedSheet -> mask.continueSettling(mask.targetState)
-                    (mask.behavior as SideSheetBehavior<*>).state == 2 -> (mask.behavior as SideSheetBehavior<*>).setState(mask.targetState)
+                    stillSettling -> settleTracker.continueSettling(settleTracker.targetState)
+                    settleTracker.behavior.state == SideSheetBehavior.STATE_SETTLING -> settleTracker.behavior.setState(settleTracker.targetState)
                 }
             }
 
             16 -> {
-                val contentView = z as InstallationIdProvider
+                val provider = target as InstallationIdProvider
                 val prevStateCompleted: InstallationEntry
                 // The read, the possible fid creation and the write happen under both
                 // generateFidLock and the process lock. The process lock may be null, and when it
                 // is not, it is released even if the store throws.
                 synchronized(InstallationIdProvider.generateFidLock) {
-                    val firebaseApp = contentView.app
+                    val firebaseApp = provider.app
                     firebaseApp.ensureAlive()
-                    val backgroundPriorityCallback = ProcessLock.acquire(firebaseApp.applicationContext)
+                    val processLock = ProcessLock.acquire(firebaseApp.applicationContext)
                     prevStateCompleted = try {
-                        var prevStatePersisted = contentView.store.read()
+                        var prevStatePersisted = provider.store.read()
                         // Only NOT_GENERATED and ATTEMPT_MIGRATION entries get a new fid, which is
                         // written back as UNREGISTERED. Every other entry is passed on as read.
                         if (
                             prevStatePersisted.status == RegistrationStatus.NOT_GENERATED ||
                             prevStatePersisted.status == RegistrationStatus.ATTEMPT_MIGRATION
                         ) {
-                            val fid = contentView.createFid(prevStatePersisted)
-                            val store = contentView.store
+                            val fid = provider.createFid(prevStatePersisted)
+                            val store = provider.store
                             val builder = Builder(prevStatePersisted)
-                            builder.y = fid
-                            builder.i(RegistrationStatus.UNREGISTERED)
-                            prevStatePersisted = builder.g()
+                            builder.fid = fid
+                            builder.setStatus(RegistrationStatus.UNREGISTERED)
+                            prevStatePersisted = builder.build()
                             store.write(prevStatePersisted)
                         }
                         prevStatePersisted
                     } finally {
-                        backgroundPriorityCallback?.release()
+                        processLock?.release()
                     }
                 }
                 // The cache update and the background task run after the lock is left.
-                contentView.updateCachedFid(prevStateCompleted)
-                contentView.backgroundExecutor.execute(IdTask(contentView, 1))
+                provider.updateCachedFid(prevStateCompleted)
+                provider.backgroundExecutor.execute(IdTask(provider, 1))
             }
 
             17 -> {
-                val activity = z as RunTrackingCountActivity
+                val activity = target as RunTrackingCountActivity
 
                 activity.seconds++
                 // Seconds reach 60 only by the increment above, so carrying here turns 60 into 0.
@@ -302,64 +303,64 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
             }
 
             1 -> {
-                val tabStrip = z as m_2
+                val executor = target as FullyDrawnReportExecutor
                 // The stored runnable is run once, then cleared, so a repeat run does nothing.
-                val indicatorAnimation = tabStrip.z
-                if (indicatorAnimation != null) {
-                    indicatorAnimation.run()
-                    tabStrip.z = null
+                val runnable = executor.mRunnable
+                if (runnable != null) {
+                    runnable.run()
+                    executor.mRunnable = null
                 }
             }
-            2 -> o_2.b(z as o_2)
+            2 -> FullyDrawnReportState.reportIfDone(target as FullyDrawnReportState)
             15 -> {
-                val textInputLayout = z as TextInputLayout
+                val textInputLayout = target as TextInputLayout
                 textInputLayout.editText?.requestLayout()
             }
 
             8 -> {
-                val savedStateHandlesVM = z as e0_2
+                val processLifecycle = target as ProcessLifecycleTracker
 
-                val con = savedStateHandlesVM.z
-                val output = savedStateHandlesVM.D
+                val resumedCounter = processLifecycle.resumedCounter
+                val registry = processLifecycle.registry
 
-                // ON_PAUSE is sent only when z is 0, and it sets A. ON_STOP needs y at 0 and A
+                // ON_PAUSE is sent only when resumedCounter is 0, and it sets pauseSent. ON_STOP needs startedCounter at 0 and pauseSent
                 // set, so it always comes after a pause.
-                if (con == 0) {
-                    savedStateHandlesVM.A = true
-                    output.x0(l_2.ON_PAUSE)
+                if (resumedCounter == 0) {
+                    processLifecycle.pauseSent = true
+                    registry.handleLifecycleEvent(Event.ON_PAUSE)
                 }
 
-                if (savedStateHandlesVM.y == 0 && savedStateHandlesVM.A) {
-                    output.x0(l_2.ON_STOP)
-                    savedStateHandlesVM.B = true
+                if (processLifecycle.startedCounter == 0 && processLifecycle.pauseSent) {
+                    registry.handleLifecycleEvent(Event.ON_STOP)
+                    processLifecycle.stopSent = true
                 }
             }
 
             14 -> {
-                val actionBarHelper = z as DropdownIconDelegate
+                val dropdownIcon = target as DropdownIconDelegate
                 // The checked state and wasPopupShowing both follow the popup state at the moment
                 // this runs.
-                val showing = actionBarHelper.autoCompleteView.isPopupShowing
-                actionBarHelper.setChecked(showing)
-                actionBarHelper.wasPopupShowing = showing
+                val showing = dropdownIcon.autoCompleteView.isPopupShowing
+                dropdownIcon.setChecked(showing)
+                dropdownIcon.wasPopupShowing = showing
             }
 
             13 -> {
-                val actionBarHelper = z as ClearTextIconDelegate
-                actionBarHelper.animateIcon(true)
+                val clearTextIcon = target as ClearTextIconDelegate
+                clearTextIcon.animateIcon(true)
             }
 
             else -> {
-                val runnable = z as CountdownAnimator
+                val countdown = target as CountDownAnimation
                 // Each run shows the current count and then lowers it by one. The tracking setup
-                // below runs once remaining reaches 0.
-                if (runnable.remaining > 0) {
-                    runnable.countText.text = "${runnable.remaining}"
-                    runnable.countText.startAnimation(runnable.animation as Animation)
-                    runnable.remaining--
+                // below runs once currentCount reaches 0.
+                if (countdown.currentCount > 0) {
+                    countdown.textView.text = "${countdown.currentCount}"
+                    countdown.textView.startAnimation(countdown.animation)
+                    countdown.currentCount--
                 } else {
-                    runnable.countText.visibility = View.GONE
-                    val callback = runnable.listener as CountdownListener?
+                    countdown.textView.visibility = View.GONE
+                    val callback = countdown.listener
                     if (callback != null) {
 
                         val activity = callback as RunTrackingCountActivity
@@ -371,30 +372,30 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
                         if (intent.extras != null) {
                             activity.weekData =
                                 intent.getSerializableExtra("week_data") as WeekData
-                            activity.timeValues = ArrayList()
-                            activity.distanceValues = ArrayList()
-                            activity.speedValues = ArrayList()
-                            activity.paceValues = ArrayList()
-                            activity.runSegments = ArrayList()
-                            activity.runSegments = RunIntervals.getIntervals(activity.weekData)
+                            activity.totalTimeForRunArray = ArrayList<Any>()
+                            activity.totalDistanceForRunArray = ArrayList<Any>()
+                            activity.totalTimeForWalkArray = ArrayList<Any>()
+                            activity.totalDistanceForWalkArray = ArrayList<Any>()
+                            activity.durationItemsarray = ArrayList()
+                            activity.durationItemsarray = RunIntervals.getIntervals(activity.weekData)
                             // totalMinutes is turned into seconds. For example, 30 minutes gives
                             // 1800.
-                            activity.plannedSeconds = activity.weekData.totalMinutes.toInt() * 60
-                            activity.setupRun()
+                            activity.finishSeconds = activity.weekData.totalMinutes.toInt() * 60
+                            activity.setTotalTimeLeftTimer()
                             Log.e(
-                                activity.tag,
+                                activity.TAG,
                                 "onCreate:::Get Total Run Array =>>  " + RunIntervals.getIntervals(activity.weekData).size + "  " +
-                                        (activity.runSegments!![activity.currentSegment].minutes * 60).toLong()
+                                        (activity.durationItemsarray!![activity.currentPosition].minutes * 60).toLong()
                             )
                             // The current segment's minutes become milliseconds. For example, 5
                             // minutes gives 300000.
-                            activity.segmentMillis = (activity.runSegments!![activity.currentSegment].minutes * 60).toLong() * 1000
-                            activity.startSegment(activity.currentSegment, true)
+                            activity.waitMillis = (activity.durationItemsarray!![activity.currentPosition].minutes * 60).toLong() * 1000
+                            activity.setProgressData(activity.currentPosition, true)
                         }
-                        activity.routePoints = ArrayList()
+                        activity.latLongList = ArrayList<Any>()
                         ArrayList<Any?>()
 
-                        activity.setupViews()
+                        activity.setupWorkoutIndicator()
                         try {
                             // Check if we have Required Permission
                             if (ContextCompat.checkSelfPermission(
@@ -428,14 +429,14 @@ class d_2(@JvmField val y: Int, @JvmField val z: Any) : Runnable {
                         activity.locationRequest = LocationRequest.create()
                         activity.locationRequest!!.setInterval(1000L)
                         activity.locationRequest!!.setFastestInterval(50L)
-                        // The priority is checked before it is assigned to y.
+                        // The priority is checked before it is assigned to locationRequest.
                         activity.locationRequest!!.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
-                        activity.locationCallback = ListenerWrapper(activity, 1)
+                        activity.listener = ListenerWrapper(activity, 1)
                         // Updates are delivered on the main looper, so the callback runs on the UI
                         // thread.
                         activity.apiClient!!.requestLocationUpdates(
                             activity.locationRequest!!,
-                            activity.locationCallback!!,
+                            activity.listener!!,
                             Looper.getMainLooper()
                         )
                         activity.binding.closeButton.setOnClickListener(
