@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.appcompat.widget.w2_2;
+import ui.databinding.FragmentIntroGenderBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.galronor.tracker.map.R;
@@ -14,7 +14,7 @@ import a5.AppUtils;
 /**
  * Click listener for the two gender cards in {@link IntroGenderFragment}.
  *
- * <p>Kind {@code 0} gives {@code binding.c} the theme-colored border, gives {@code binding.b} a white
+ * <p>Kind {@code 0} gives {@code binding.imgWomen} the theme-colored border, gives {@code binding.imgMen} a white
  * border and stores {@code R.string.female} under {@code "preference_selected_gender"}. Any other kind
  * swaps the borders and stores {@code R.string.male}.
  */
@@ -36,10 +36,10 @@ public final class GenderClickListener implements View.OnClickListener {
         // theme-colored highlight.
         switch (kind) {
             case 0: {
-                w2_2 binding = owner.binding;
-                ((RoundedImageView) binding.c).setBorderColor(owner.getResources().getColor(R.color.theme));
-                w2_2 binding2 = owner.binding;
-                ((RoundedImageView) binding2.b).setBorderColor(owner.getResources().getColor(R.color.white));
+                FragmentIntroGenderBinding binding = owner.binding;
+                ((RoundedImageView) binding.imgWomen).setBorderColor(owner.getResources().getColor(R.color.theme));
+                FragmentIntroGenderBinding binding2 = owner.binding;
+                ((RoundedImageView) binding2.imgMen).setBorderColor(owner.getResources().getColor(R.color.white));
                 Context context = owner.requireContext();
                 // The stored value is what p returns for the resource, not a fixed key, so readers
                 // must compare against the same resource.
@@ -53,10 +53,10 @@ public final class GenderClickListener implements View.OnClickListener {
             }
             // Any non-zero kind lands here, so kind 1 and any stray value both mean male.
             default: {
-                w2_2 binding = owner.binding;
-                ((RoundedImageView) binding.c).setBorderColor(owner.getResources().getColor(R.color.white));
-                w2_2 binding2 = owner.binding;
-                ((RoundedImageView) binding2.b).setBorderColor(owner.getResources().getColor(R.color.theme));
+                FragmentIntroGenderBinding binding = owner.binding;
+                ((RoundedImageView) binding.imgWomen).setBorderColor(owner.getResources().getColor(R.color.white));
+                FragmentIntroGenderBinding binding2 = owner.binding;
+                ((RoundedImageView) binding2.imgMen).setBorderColor(owner.getResources().getColor(R.color.theme));
                 Context context = owner.requireContext();
                 String gender = owner.getString(R.string.male);
                 SharedPreferences.Editor editor = AppUtils.getDefaultPrefs(context).edit();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.w2_2;
+import ui.databinding.FragmentIntroGenderBinding;
 import androidx.fragment.app.Fragment;
 
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -22,7 +22,7 @@ public final class IntroGenderFragment extends Fragment {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public w2_2 binding;
+    public FragmentIntroGenderBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -38,7 +38,7 @@ public final class IntroGenderFragment extends Fragment {
                 // Assumes the layout root is a LinearLayout; any other root throws
                 // ClassCastException.
                 LinearLayout root = (LinearLayout) view;
-                this.binding = new w2_2(root, imgMen, imgWomen);
+                this.binding = new FragmentIntroGenderBinding(root, imgMen, imgWomen);
                 return root;
             }
         }
@@ -49,9 +49,9 @@ public final class IntroGenderFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        w2_2 binding = this.binding;
-        ((RoundedImageView) binding.c).setOnClickListener(new GenderClickListener(this, 0));
-        w2_2 binding2 = this.binding;
-        ((RoundedImageView) binding2.b).setOnClickListener(new GenderClickListener(this, 1));
+        FragmentIntroGenderBinding binding = this.binding;
+        ((RoundedImageView) binding.imgWomen).setOnClickListener(new GenderClickListener(this, 0));
+        FragmentIntroGenderBinding binding2 = this.binding;
+        ((RoundedImageView) binding2.imgMen).setOnClickListener(new GenderClickListener(this, 1));
     }
 }

@@ -27,7 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.timepicker.MaterialTimePicker;
 import a5.AppUtils;
 
-import com.google.android.gms.internal.ads.ku;
+import ui.databinding.ActivityReminderBinding;
 import com.galronor.tracker.activity.ReminderActivity;
 import com.galronor.tracker.activity.StepTrackerActivity;
 import com.galronor.tracker.map.R;
@@ -72,11 +72,11 @@ public final class OpenSheetListener implements View.OnClickListener {
                 int minute = timeModel.getMinute();
                 reminderActivity.temp_selectedMinute = minute;
                 String str = hour < 12 ? "AM" : "PM";
-                ku binding = reminderActivity.binding;
+                ActivityReminderBinding binding = reminderActivity.binding;
                 // binding must be set before a time is picked. When it is null, the label is not
                 // updated and throwUninitialized is called instead.
                 if (binding != null) {
-                    ((AppCompatTextView) binding.F).setText((hour + 11) % 12 + 1 + ":" + (minute < 10 ? "0" : "") + minute + " " + str);
+                    ((AppCompatTextView) binding.txtSatedTimer).setText((hour + 11) % 12 + 1 + ":" + (minute < 10 ? "0" : "") + minute + " " + str);
                     Log.e("TAG", "onCreate::::Timer==>> " + reminderActivity.temp_selectedHour + "  " + reminderActivity.temp_selectedMinute + "  " + str);
                     return;
                 }

@@ -12,7 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
-import com.google.android.gms.internal.ads.oz;
+import ui.databinding.ActivityIntroducationBinding;
+import ui.databinding.ActivityMainBinding;
 import com.galronor.tracker.activity.IntroductionActivity;
 import com.galronor.tracker.activity.MainActivity;
 import com.galronor.tracker.map.R;
@@ -45,12 +46,12 @@ public final class PageSelectedListener implements OnPageChangeListener {
                 IntroductionActivity activity = (IntroductionActivity) host;
                 // Only index 2 shows the done label; every other index shows next step.
                 if (i == 2) {
-                    androidx.appcompat.widget.w_2 introBinding = activity.binding;
-                    ((AppCompatTextView) introBinding.e).setText(activity.getString(R.string.done));
+                    ActivityIntroducationBinding introBinding = activity.binding;
+                    ((AppCompatTextView) introBinding.txtNextStep).setText(activity.getString(R.string.done));
                     return;
                 } else {
-                    androidx.appcompat.widget.w_2 introBinding = activity.binding;
-                    ((AppCompatTextView) introBinding.e).setText(activity.getString(R.string.next_step));
+                    ActivityIntroducationBinding introBinding = activity.binding;
+                    ((AppCompatTextView) introBinding.txtNextStep).setText(activity.getString(R.string.next_step));
                     return;
                 }
             }
@@ -70,21 +71,21 @@ public final class PageSelectedListener implements OnPageChangeListener {
                     if (insetsController != null) {
                         insetsController.setAppearanceLightStatusBars(true);
                     }
-                    oz next = activity.binding;
-                    ((AppCompatImageView) next.o).setColorFilter(
+                    ActivityMainBinding next = activity.binding;
+                    ((AppCompatImageView) next.imgBottomHome).setColorFilter(
                             LocaleHelper.getColor(activity, R.color.theme), PorterDuff.Mode.SRC_IN);
-                    oz binding = activity.binding;
-                    ((AppCompatImageView) binding.d).setColorFilter(
+                    ActivityMainBinding binding = activity.binding;
+                    ((AppCompatImageView) binding.imgBottomReport).setColorFilter(
                             LocaleHelper.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
-                    oz binding2 = activity.binding;
-                    ((AppCompatImageView) binding2.c).setColorFilter(
+                    ActivityMainBinding binding2 = activity.binding;
+                    ((AppCompatImageView) binding2.imgBottomMe).setColorFilter(
                             LocaleHelper.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
-                    oz binding3 = activity.binding;
-                    ((AppCompatTextView) binding3.j).setTextColor(activity.getResources().getColor(R.color.theme));
-                    oz binding4 = activity.binding;
-                    ((AppCompatTextView) binding4.l).setTextColor(activity.getResources().getColor(R.color.txtGray));
-                    oz next2 = activity.binding;
-                    ((AppCompatTextView) next2.k).setTextColor(activity.getResources().getColor(R.color.txtGray));
+                    ActivityMainBinding binding3 = activity.binding;
+                    ((AppCompatTextView) binding3.txtBottomHome).setTextColor(activity.getResources().getColor(R.color.theme));
+                    ActivityMainBinding binding4 = activity.binding;
+                    ((AppCompatTextView) binding4.txtBottomReport).setTextColor(activity.getResources().getColor(R.color.txtGray));
+                    ActivityMainBinding next2 = activity.binding;
+                    ((AppCompatTextView) next2.txtBottomMe).setTextColor(activity.getResources().getColor(R.color.txtGray));
                     return;
                 }
                 if (i == 1) {
@@ -97,21 +98,21 @@ public final class PageSelectedListener implements OnPageChangeListener {
                     if (insetsController != null) {
                         insetsController.setAppearanceLightStatusBars(false);
                     }
-                    oz binding5 = activity.binding;
-                    ((AppCompatImageView) binding5.o)
+                    ActivityMainBinding binding5 = activity.binding;
+                    ((AppCompatImageView) binding5.imgBottomHome)
                             .setColorFilter(LocaleHelper.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
-                    oz binding6 = activity.binding;
-                    ((AppCompatImageView) binding6.d)
+                    ActivityMainBinding binding6 = activity.binding;
+                    ((AppCompatImageView) binding6.imgBottomReport)
                             .setColorFilter(LocaleHelper.getColor(activity, R.color.theme), PorterDuff.Mode.SRC_IN);
-                    oz binding7 = activity.binding;
-                    ((AppCompatImageView) binding7.c)
+                    ActivityMainBinding binding7 = activity.binding;
+                    ((AppCompatImageView) binding7.imgBottomMe)
                             .setColorFilter(LocaleHelper.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
-                    oz binding8 = activity.binding;
-                    ((AppCompatTextView) binding8.j).setTextColor(activity.getResources().getColor(R.color.txtGray));
-                    oz binding9 = activity.binding;
-                    ((AppCompatTextView) binding9.l).setTextColor(activity.getResources().getColor(R.color.theme));
-                    oz next3 = activity.binding;
-                    ((AppCompatTextView) next3.k).setTextColor(activity.getResources().getColor(R.color.txtGray));
+                    ActivityMainBinding binding8 = activity.binding;
+                    ((AppCompatTextView) binding8.txtBottomHome).setTextColor(activity.getResources().getColor(R.color.txtGray));
+                    ActivityMainBinding binding9 = activity.binding;
+                    ((AppCompatTextView) binding9.txtBottomReport).setTextColor(activity.getResources().getColor(R.color.theme));
+                    ActivityMainBinding next3 = activity.binding;
+                    ((AppCompatTextView) next3.txtBottomMe).setTextColor(activity.getResources().getColor(R.color.txtGray));
                     return;
                 }
                 if (i == 2) {
@@ -122,21 +123,21 @@ public final class PageSelectedListener implements OnPageChangeListener {
                     if (insetsController != null) {
                         insetsController.setAppearanceLightStatusBars(false);
                     }
-                    oz binding10 = activity.binding;
-                    ((AppCompatImageView) binding10.o)
+                    ActivityMainBinding binding10 = activity.binding;
+                    ((AppCompatImageView) binding10.imgBottomHome)
                             .setColorFilter(LocaleHelper.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
-                    oz binding11 = activity.binding;
-                    ((AppCompatImageView) binding11.d)
+                    ActivityMainBinding binding11 = activity.binding;
+                    ((AppCompatImageView) binding11.imgBottomReport)
                             .setColorFilter(LocaleHelper.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
-                    oz binding12 = activity.binding;
-                    ((AppCompatImageView) binding12.c)
+                    ActivityMainBinding binding12 = activity.binding;
+                    ((AppCompatImageView) binding12.imgBottomMe)
                             .setColorFilter(LocaleHelper.getColor(activity, R.color.theme), PorterDuff.Mode.SRC_IN);
-                    oz binding13 = activity.binding;
-                    ((AppCompatTextView) binding13.j).setTextColor(activity.getResources().getColor(R.color.txtGray));
-                    oz binding14 = activity.binding;
-                    ((AppCompatTextView) binding14.l).setTextColor(activity.getResources().getColor(R.color.txtGray));
-                    oz next4 = activity.binding;
-                    ((AppCompatTextView) next4.k).setTextColor(activity.getResources().getColor(R.color.theme));
+                    ActivityMainBinding binding13 = activity.binding;
+                    ((AppCompatTextView) binding13.txtBottomHome).setTextColor(activity.getResources().getColor(R.color.txtGray));
+                    ActivityMainBinding binding14 = activity.binding;
+                    ((AppCompatTextView) binding14.txtBottomReport).setTextColor(activity.getResources().getColor(R.color.txtGray));
+                    ActivityMainBinding next4 = activity.binding;
+                    ((AppCompatTextView) next4.txtBottomMe).setTextColor(activity.getResources().getColor(R.color.theme));
                     return;
                 }
                 // Indexes beyond 2 leave the status bar and tints as the last handled page set

@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import checks.NullChecks;
 
-import com.google.android.gms.internal.ads.oz;
+import ui.databinding.ActivityMainBinding;
 import com.galronor.tracker.activity.MainActivity;
 
 /**
@@ -31,36 +31,36 @@ public final class TabClickListener implements View.OnClickListener {
             case 0:
                 int firstIndex = MainActivity.FIRST_PAGE_INDEX;
                 NullChecks.checkParameter(activity, "this$0");
-                oz firstBinding = activity.binding;
+                ActivityMainBinding firstBinding = activity.binding;
                 // A null binding is reported through throwUninitialized. The throw null after it
                 // ensures this branch never reaches the page switch, even if that call returns.
                 if (firstBinding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((ViewPager) firstBinding.m).setCurrentItem(0);
+                ((ViewPager) firstBinding.viewPager).setCurrentItem(0);
                 break;
             case 1:
                 int secondIndex = MainActivity.FIRST_PAGE_INDEX;
                 NullChecks.checkParameter(activity, "this$0");
-                oz secondBinding = activity.binding;
+                ActivityMainBinding secondBinding = activity.binding;
                 if (secondBinding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((ViewPager) secondBinding.m).setCurrentItem(1);
+                ((ViewPager) secondBinding.viewPager).setCurrentItem(1);
                 break;
             // Any position other than 0 or 1, including negative or out-of-range values, lands on
             // page 2.
             default:
                 int thirdIndex = MainActivity.FIRST_PAGE_INDEX;
                 NullChecks.checkParameter(activity, "this$0");
-                oz thirdBinding = activity.binding;
+                ActivityMainBinding thirdBinding = activity.binding;
                 if (thirdBinding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((ViewPager) thirdBinding.m).setCurrentItem(2);
+                ((ViewPager) thirdBinding.viewPager).setCurrentItem(2);
                 break;
         }
     }

@@ -3,8 +3,6 @@ package app.palette;
 import android.animation.FloatEvaluator;
 import android.graphics.Color;
 
-import androidx.appcompat.widget.p3_2;
-
 import geometry.ChromaPoint;
 import wheel.ColorWheelBase;
 
@@ -103,7 +101,7 @@ public final class PaletteWheel extends ColorWheelBase {
             ColorWheelBase.swap(middlePoints[0], middlePoints[1]);
             ColorWheelBase.stretch(0.7f, middlePoints[0], middlePoints[1]);
             // Only variant 3 sets a layout callback.
-            this.layoutCallback = new p3_2(this, 0);
+            this.layoutCallback = new WheelLayoutCallback(this);
             applyColors(PaletteWheel.class.getSimpleName(), Color.parseColor("#f2dd68"), Color.parseColor("#353431"));
             return;
         }

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.bb0;
+import ui.databinding.FragmentMeBinding;
 import com.galronor.tracker.map.R;
 
 import java.text.DecimalFormat;
@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MeFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
     public static final int NO_FLAGS = 0;
-    public bb0 binding;
+    public FragmentMeBinding binding;
     public TrackerDatabase dbHelper;
 
     @Override
@@ -126,66 +126,66 @@ public final class MeFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // binding is set in onCreateView. If this runs without it, every access below throws
         // UninitializedPropertyAccessException.
-        bb0 editProfileBinding = this.binding;
+        FragmentMeBinding editProfileBinding = this.binding;
         if (editProfileBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LinearLayout) editProfileBinding.c).setOnClickListener(new ProfileItemClickListener(this, 0));
+        ((LinearLayout) editProfileBinding.llEditProfile).setOnClickListener(new ProfileItemClickListener(this, 0));
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Only a stored purchase flag of true hides the premium row (8 is View.GONE). A missing
         // flag counts as not purchased. The click listener below is attached either way.
         if (AppUtils.getPreferences(context).getBoolean("pref_key_purchase_status", false)) {
-            bb0 premiumBinding = this.binding;
+            FragmentMeBinding premiumBinding = this.binding;
             if (premiumBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((LinearLayout) premiumBinding.f).setVisibility(8);
+            ((LinearLayout) premiumBinding.llPremium).setVisibility(8);
         }
-        bb0 premiumClickBinding = this.binding;
+        FragmentMeBinding premiumClickBinding = this.binding;
         if (premiumClickBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LinearLayout) premiumClickBinding.f).setOnClickListener(new ProfileItemClickListener(this, 1));
-        bb0 reminderBinding = this.binding;
+        ((LinearLayout) premiumClickBinding.llPremium).setOnClickListener(new ProfileItemClickListener(this, 1));
+        FragmentMeBinding reminderBinding = this.binding;
         if (reminderBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LinearLayout) reminderBinding.g).setOnClickListener(new ProfileItemClickListener(this, 2));
-        bb0 levelBinding = this.binding;
+        ((LinearLayout) reminderBinding.llProfileReminder).setOnClickListener(new ProfileItemClickListener(this, 2));
+        FragmentMeBinding levelBinding = this.binding;
         if (levelBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LinearLayout) levelBinding.e).setOnClickListener(new ProfileItemClickListener(this, 3));
-        bb0 languageBinding = this.binding;
+        ((LinearLayout) levelBinding.llLevel).setOnClickListener(new ProfileItemClickListener(this, 3));
+        FragmentMeBinding languageBinding = this.binding;
         if (languageBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LinearLayout) languageBinding.d).setOnClickListener(new OpenSheetListener(this, 2, view));
-        bb0 voiceBinding = this.binding;
+        ((LinearLayout) languageBinding.llLanguage).setOnClickListener(new OpenSheetListener(this, 2, view));
+        FragmentMeBinding voiceBinding = this.binding;
         if (voiceBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LinearLayout) voiceBinding.i).setOnClickListener(new ProfileItemClickListener(this, 4));
-        bb0 stepsBinding = this.binding;
+        ((LinearLayout) voiceBinding.llVoiceOption).setOnClickListener(new ProfileItemClickListener(this, 4));
+        FragmentMeBinding stepsBinding = this.binding;
         if (stepsBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((SwitchCompat) stepsBinding.l).setOnCheckedChangeListener(new CheckedChangeListener(2, this));
-        bb0 resetBinding = this.binding;
+        ((SwitchCompat) stepsBinding.switchSteps).setOnCheckedChangeListener(new CheckedChangeListener(2, this));
+        FragmentMeBinding resetBinding = this.binding;
         if (resetBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LinearLayout) resetBinding.h).setOnClickListener(new ProfileItemClickListener(this, 5));
+        ((LinearLayout) resetBinding.llResetProgress).setOnClickListener(new ProfileItemClickListener(this, 5));
         // dbHelper is first set here. J reads it and throws UninitializedPropertyAccessException
         // if this method has not run yet.
         this.dbHelper = new TrackerDatabase(requireContext());
@@ -246,7 +246,7 @@ public final class MeFragment extends Fragment {
                                                                     id = R.id.txtTotalDoneDaysPercentage;
                                                                     AppCompatTextView txtTotalDoneDaysPercentage = (AppCompatTextView) AppUtils.findChildViewById(rootView, R.id.txtTotalDoneDaysPercentage);
                                                                     if (txtTotalDoneDaysPercentage != null) {
-                                                                        bb0 viewBinding = new bb0((LinearLayout) rootView, imgLevel, llEditProfile, llLanguage, llLevel, llPremium, llProfileReminder, llResetProgress, llVoiceOption, progressTotalDoneDays, switchOnOffText, switchSteps, txtLanguage, txtNextStep, txtSelectedLevel, txtTotalDoneDay, txtTotalDoneDaysPercentage);
+                                                                        FragmentMeBinding viewBinding = new FragmentMeBinding((LinearLayout) rootView, imgLevel, llEditProfile, llLanguage, llLevel, llPremium, llProfileReminder, llResetProgress, llVoiceOption, progressTotalDoneDays, switchOnOffText, switchSteps, txtLanguage, txtNextStep, txtSelectedLevel, txtTotalDoneDay, txtTotalDoneDaysPercentage);
                                                                         this.binding = viewBinding;
                                                                         // The layout root must be a LinearLayout, or this
                                                                         // cast throws.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.w_2;
+import ui.databinding.FragmentReportBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,8 +40,7 @@ import a5.AppUtils;
  */
 public final class ReportFragment extends Fragment {
 
-    // a: root, b: empty-state image, c: report list, d: total distance, e: total duration, f: total kcal
-    public w_2 binding;
+    public FragmentReportBinding binding;
 
     public TrackerDatabase dbHelper;
 
@@ -65,9 +64,9 @@ public final class ReportFragment extends Fragment {
                         missingId = R.id.txtTotalKcal;
                         final AppCompatTextView txtTotalKcal = (AppCompatTextView) AppUtils.findView(inflate, R.id.txtTotalKcal);
                         if (txtTotalKcal != null) {
-                            final w_2 binding = new w_2((LinearLayout) inflate, imgNoDataFound, rvReportParent, txtTotalDistance, txtTotalDuration, txtTotalKcal, 4);
+                            final FragmentReportBinding binding = new FragmentReportBinding((LinearLayout) inflate, imgNoDataFound, rvReportParent, txtTotalDistance, txtTotalDuration, txtTotalKcal);
                             this.binding = binding;
-                            final LinearLayout root = (LinearLayout) binding.a;
+                            final LinearLayout root = (LinearLayout) binding.root;
                             return root;
                         }
                     }
@@ -146,21 +145,21 @@ public final class ReportFragment extends Fragment {
 
         // 0 is VISIBLE and 8 is GONE. Exactly one of the list and the empty-state image is shown.
         if (!list.isEmpty()) {
-            final w_2 binding = this.binding;
-            ((RecyclerView) binding.c).setVisibility(0);
-            final w_2 binding2 = this.binding;
-            ((AppCompatImageView) binding2.b).setVisibility(8);
+            final FragmentReportBinding binding = this.binding;
+            ((RecyclerView) binding.rvReportParent).setVisibility(0);
+            final FragmentReportBinding binding2 = this.binding;
+            ((AppCompatImageView) binding2.imgNoDataFound).setVisibility(8);
             final Context requireContext = requireContext();
             // The adapter starts empty and is filled below through parentItems, so the sort
             // applies to everything it shows.
             this.adapter = new ItemListAdapter(requireContext, new ArrayList<>());
-            final w_2 binding3 = this.binding;
-            final RecyclerView rvReportParent = (RecyclerView) binding3.c;
+            final FragmentReportBinding binding3 = this.binding;
+            final RecyclerView rvReportParent = (RecyclerView) binding3.rvReportParent;
             requireContext();
             // 1 selects vertical orientation.
             rvReportParent.setLayoutManager(new LinearLayoutManager(requireContext()));
-            final w_2 binding4 = this.binding;
-            ((RecyclerView) binding4.c).setAdapter(this.adapter);
+            final FragmentReportBinding binding4 = this.binding;
+            ((RecyclerView) binding4.rvReportParent).setAdapter(this.adapter);
             final ItemListAdapter adapter = this.adapter;
             final List parentItems = adapter.parentItems;
             parentItems.clear();
@@ -194,14 +193,14 @@ public final class ReportFragment extends Fragment {
             }
         }
         else {
-            final w_2 binding5 = this.binding;
-            ((RecyclerView) binding5.c).setVisibility(8);
-            final w_2 binding6 = this.binding;
-            ((AppCompatImageView) binding6.b).setVisibility(0);
+            final FragmentReportBinding binding5 = this.binding;
+            ((RecyclerView) binding5.rvReportParent).setVisibility(8);
+            final FragmentReportBinding binding6 = this.binding;
+            ((AppCompatImageView) binding6.imgNoDataFound).setVisibility(0);
         }
 
-        final w_2 binding7 = this.binding;
-        final TextView appCompatTextView = (AppCompatTextView) binding7.e;
+        final FragmentReportBinding binding7 = this.binding;
+        final TextView appCompatTextView = (AppCompatTextView) binding7.txtTotalDuration;
         final TrackerDatabase dbHelper2 = this.dbHelper;
         String duration = "";
         Cursor durationCursor = null;
@@ -235,8 +234,8 @@ public final class ReportFragment extends Fragment {
         }
         appCompatTextView.setText(duration);
 
-        final w_2 binding8 = this.binding;
-        final TextView appCompatTextView2 = (AppCompatTextView) binding8.d;
+        final FragmentReportBinding binding8 = this.binding;
+        final TextView appCompatTextView2 = (AppCompatTextView) binding8.txtTotalDistance;
         final TrackerDatabase dbHelper3 = this.dbHelper;
         String distance = "";
         Cursor distanceCursor = null;
@@ -267,8 +266,8 @@ public final class ReportFragment extends Fragment {
         }
         appCompatTextView2.setText(distance);
 
-        final w_2 binding9 = this.binding;
-        final TextView appCompatTextView3 = (AppCompatTextView) binding9.f;
+        final FragmentReportBinding binding9 = this.binding;
+        final TextView appCompatTextView3 = (AppCompatTextView) binding9.txtTotalKcal;
         final TrackerDatabase dbHelper4 = this.dbHelper;
         Cursor kcalCursor = null;
         SQLiteDatabase kcalDatabase = null;

@@ -10,8 +10,6 @@ import android.graphics.Color;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import androidx.appcompat.widget.p3_2;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,7 +39,7 @@ public class PaletteWheelTest {
         assertEquals(280f, angry.sweepAngle, 0f);
 
         PaletteWheel okay = new PaletteWheel(3);
-        assertSame(okay, ((p3_2) okay.layoutCallback).y);
+        assertSame(okay, ((WheelLayoutCallback) okay.layoutCallback).wheel);
 
         Path mouth = new Path();
         okay.addMouth(mouth, 100f, 0f, 0f);

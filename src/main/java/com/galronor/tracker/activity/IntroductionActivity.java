@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.w_2;
+import ui.databinding.ActivityIntroducationBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.datepicker.l_2;
@@ -34,7 +34,7 @@ import app.listeners.PageSelectedListener;
  */
 public final class IntroductionActivity extends AppCompatActivity {
 
-    public w_2 binding;
+    public ActivityIntroducationBinding binding;
     public TabFragmentPagerAdapter introductionAdapter;
     public String introSource = "";
     private static final int FIRST_PAGE_INDEX = 0;
@@ -62,9 +62,9 @@ public final class IntroductionActivity extends AppCompatActivity {
                         missingId = R.id.view_pager;
                         ViewPager viewPager = (ViewPager) AppUtils.findChildViewById(view, R.id.view_pager);
                         if (viewPager != null) {
-                            binding = new w_2((LinearLayout) view, llDoneScreen, llIntro, tabLayout, txtNextStep,
-                                    viewPager, 3);
-                            setContentView((LinearLayout) binding.a);
+                            binding = new ActivityIntroducationBinding((LinearLayout) view, llDoneScreen, llIntro, tabLayout, txtNextStep,
+                                    viewPager);
+                            setContentView((LinearLayout) binding.root);
                             // If any extras are present, "intro_is_from" must be among them,
                             // because checkNotNull throws when it is absent. With no extras,
                             // introSource stays "" and the three-page flow is used.
@@ -78,19 +78,19 @@ public final class IntroductionActivity extends AppCompatActivity {
                             // is hidden and the button reads "done". Every other source gets the
                             // gender, profile and training pages, with tabs bound to the pager.
                             if (Intrinsics.areEqual(introSource, "screenProfile")) {
-                                ((AppCompatTextView) binding.e).setText(getString(R.string.done));
+                                ((AppCompatTextView) binding.txtNextStep).setText(getString(R.string.done));
                                 introductionAdapter.addFragment(new IntroTrainingPlanFragment(), "Training");
-                                ((TabLayout) binding.d).setVisibility(View.GONE);
+                                ((TabLayout) binding.tabLayout).setVisibility(View.GONE);
                             } else {
-                                ((TabLayout) binding.d).setVisibility(View.VISIBLE);
+                                ((TabLayout) binding.tabLayout).setVisibility(View.VISIBLE);
                                 introductionAdapter.addFragment(new IntroGenderFragment(), "Gender");
                                 introductionAdapter.addFragment(new IntroProfileFragment(), "Profile");
                                 introductionAdapter.addFragment(new IntroTrainingPlanFragment(), "Training");
-                                ((TabLayout) binding.d).setupWithViewPager((ViewPager) binding.f);
+                                ((TabLayout) binding.tabLayout).setupWithViewPager((ViewPager) binding.viewPager);
                             }
-                            ((ViewPager) binding.f).setAdapter(introductionAdapter);
-                            ((ViewPager) binding.f).addOnPageChangeListener(new PageSelectedListener(this, FIRST_PAGE_INDEX));
-                            ((AppCompatTextView) binding.e).setOnClickListener(new l_2(5, this));
+                            ((ViewPager) binding.viewPager).setAdapter(introductionAdapter);
+                            ((ViewPager) binding.viewPager).addOnPageChangeListener(new PageSelectedListener(this, FIRST_PAGE_INDEX));
+                            ((AppCompatTextView) binding.txtNextStep).setOnClickListener(new l_2(5, this));
                             return;
                         }
                     }

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.profile.StepHomeFragment;
 
-import com.google.android.gms.internal.ads.oz;
+import ui.databinding.ActivityMainBinding;
 import com.galronor.tracker.map.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -37,7 +37,7 @@ import app.listeners.TabClickListener;
  */
 public final class MainActivity extends AppCompatActivity {
 
-    public oz binding;
+    public ActivityMainBinding binding;
     public static final int FIRST_PAGE_INDEX = 0;
 
     @Override
@@ -89,7 +89,7 @@ public final class MainActivity extends AppCompatActivity {
                                                             // root type in the layout changes, this cast throws
                                                             // ClassCastException.
                                                             RelativeLayout root = (RelativeLayout) view;
-                                                            binding = new oz(root, containerFrameLayout,
+                                                            binding = new ActivityMainBinding(root, containerFrameLayout,
                                                                     imgBottomHome, imgBottomMe, imgBottomReport,
                                                                     llAdView, llBottomBar, llBottomHome, llBottomMe,
                                                                     llBottomReport, txtBottomHome, txtBottomMe,
@@ -112,21 +112,21 @@ public final class MainActivity extends AppCompatActivity {
                                                                     Home, null);
                                                             fragmentTransaction.commit();
 
-                                                            ((ViewPager) binding.m).setAdapter(pagerAdapter);
-                                                            ((LinearLayout) binding.g).setOnClickListener(
+                                                            ((ViewPager) binding.viewPager).setAdapter(pagerAdapter);
+                                                            ((LinearLayout) binding.llBottomHome).setOnClickListener(
                                                                     new TabClickListener(this, FIRST_PAGE_INDEX));
-                                                            ((LinearLayout) binding.i).setOnClickListener(
+                                                            ((LinearLayout) binding.llBottomReport).setOnClickListener(
                                                                     new TabClickListener(this, 1));
-                                                            ((LinearLayout) binding.h).setOnClickListener(
+                                                            ((LinearLayout) binding.llBottomMe).setOnClickListener(
                                                                     new TabClickListener(this, 2));
-                                                            ((ViewPager) binding.m).addOnPageChangeListener(
+                                                            ((ViewPager) binding.viewPager).addOnPageChangeListener(
                                                                     new PageSelectedListener(this, 1));
 
                                                             // The banner is loaded last, after the screen and
                                                             // listeners are in place. The null check throws with
                                                             // "llAdView" in its message if the container field
                                                             // is null.
-                                                            RelativeLayout adContainer = (RelativeLayout) binding.e;
+                                                            RelativeLayout adContainer = (RelativeLayout) binding.llAdView;
                                                             Intrinsics.checkNotNullExpressionValue(adContainer,
                                                                     "llAdView");
                                                             AdsHelper.loadBannerAd(this, adContainer);

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.galronor.tracker.model.ReminderSettings;
 
-import com.google.android.gms.internal.ads.ku;
+import ui.databinding.ActivityReminderBinding;
 import com.galronor.tracker.map.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -47,7 +47,7 @@ import app.listeners.RunAdapterBase;
 public final class ReminderActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public static final int NO_FLAGS = 0;
-    public ku binding;
+    public ActivityReminderBinding binding;
     public boolean reminderEnabled;
 
     public int temp_selectedHour;
@@ -97,18 +97,18 @@ public final class ReminderActivity extends AppCompatActivity {
                                                 R.id.txtSelectedDays);
                                         if (txtSelectedDays != null) {
                                             LinearLayout root = (LinearLayout) view;
-                                            binding = new ku(root, imgBack, llAdView, llEditGender, llReminderDays,
+                                            binding = new ActivityReminderBinding(root, imgBack, llAdView, llEditGender, llReminderDays,
                                                     llReminderTime, switchReminderOnOff, txtSatedTimer, txtSaveBtn,
                                                     txtSelectedDays);
                                             setContentView(root);
 
-                                            ((AppCompatImageView) binding.z).setOnClickListener(new ReminderClickListener(this, 0));
-                                            ((AppCompatImageView) binding.z).setOnClickListener(new ReminderClickListener(this, 1));
-                                            ((AppCompatTextView) binding.G).setOnClickListener(new ReminderClickListener(this, 2));
+                                            ((AppCompatImageView) binding.imgBack).setOnClickListener(new ReminderClickListener(this, 0));
+                                            ((AppCompatImageView) binding.imgBack).setOnClickListener(new ReminderClickListener(this, 1));
+                                            ((AppCompatTextView) binding.txtSaveBtn).setOnClickListener(new ReminderClickListener(this, 2));
 
-                                            ((SwitchCompat) binding.E).setOnCheckedChangeListener(new CheckedChangeListener(1, this));
-                                            ((LinearLayout) binding.C).setOnClickListener(new ReminderClickListener(this, 3));
-                                            ((LinearLayout) binding.D).setOnClickListener(new ReminderClickListener(this, 4));
+                                            ((SwitchCompat) binding.switchReminderOnOff).setOnCheckedChangeListener(new CheckedChangeListener(1, this));
+                                            ((LinearLayout) binding.llReminderDays).setOnClickListener(new ReminderClickListener(this, 3));
+                                            ((LinearLayout) binding.llReminderTime).setOnClickListener(new ReminderClickListener(this, 4));
 
                                             // Save sets the alarm at these unless a time is picked.
                                             temp_selectedHour = AppUtils.getPreferences(this).getInt("preference_selected_time_hour", 8);
@@ -117,7 +117,7 @@ public final class ReminderActivity extends AppCompatActivity {
                                             // before any listener can fire on user input.
                                             updateReminderDisplay();
 
-                                            RelativeLayout adContainer = (RelativeLayout) binding.A;
+                                            RelativeLayout adContainer = (RelativeLayout) binding.llAdView;
                                             AdsHelper.loadBanner(this, adContainer);
                                             return;
                                         }
@@ -164,7 +164,7 @@ public final class ReminderActivity extends AppCompatActivity {
         // The hour shows in 12-hour form (12 for hours 0 and 12) and the minute in two digits:
         // hour 14, minute 5 shows "2:05 PM"; any hour below 12 gets "AM".
         String string = myint < 12 ? "AM" : "PM";
-        ((AppCompatTextView) binding.F).setText((myint + 11) % 12 + 1 + ":" + (mint < 10 ? "0" : "") + mint + " " + string);
+        ((AppCompatTextView) binding.txtSatedTimer).setText((myint + 11) % 12 + 1 + ":" + (mint < 10 ? "0" : "") + mint + " " + string);
 
 
         // An empty string means no reminder has been saved yet.
@@ -187,10 +187,10 @@ public final class ReminderActivity extends AppCompatActivity {
                 // label unchanged.
                 if (string2.length() == 0) {
                     string2 = DayNameFormatter.format((String) split.get(i2));
-                    ((AppCompatTextView) binding.H).setText(string2);
+                    ((AppCompatTextView) binding.txtSelectedDays).setText(string2);
                 } else {
                     string2 = ", " + DayNameFormatter.format((String) split.get(i2));
-                    ((AppCompatTextView) binding.H).append(string2);
+                    ((AppCompatTextView) binding.txtSelectedDays).append(string2);
                 }
             }
         } else if (ReminderSetting.days.length() > 0) {
@@ -200,15 +200,15 @@ public final class ReminderActivity extends AppCompatActivity {
 
                 if (string2.length() == 0) {
                     string2 = DayNameFormatter.format((String) split.get(i2));
-                    ((AppCompatTextView) binding.H).setText(string2);
+                    ((AppCompatTextView) binding.txtSelectedDays).setText(string2);
                 } else {
                     string2 = ", " + DayNameFormatter.format((String) split.get(i2));
-                    ((AppCompatTextView) binding.H).append(string2);
+                    ((AppCompatTextView) binding.txtSelectedDays).append(string2);
                 }
             }
 
         } else {
-            ((AppCompatTextView) binding.H).setText(getString(R.string.select_days));
+            ((AppCompatTextView) binding.txtSelectedDays).setText(getString(R.string.select_days));
         }
 
 
@@ -222,10 +222,10 @@ public final class ReminderActivity extends AppCompatActivity {
         // The stored value sets the switch once, when the screen opens; later calls keep the
         // user's choice until Save stores it.
         if (this.switchInitialized) {
-            ((SwitchCompat) binding.E).setChecked(switch_on_off);
+            ((SwitchCompat) binding.switchReminderOnOff).setChecked(switch_on_off);
 
         } else {
-            ((SwitchCompat) binding.E).setChecked(AppUtils.getPreferences(this).getBoolean("preference_switch_reminder", false));
+            ((SwitchCompat) binding.switchReminderOnOff).setChecked(AppUtils.getPreferences(this).getBoolean("preference_switch_reminder", false));
             this.switchInitialized = true;
         }
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.p3_2;
+import ui.databinding.ActivityVoiceTtsBinding;
 
 import kotlin.jvm.internal.Ref;
 
@@ -32,7 +32,7 @@ import app.listeners.VoiceTtsClickListener;
  */
 public final class VoiceTtsActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
-    public p3_2 binding;
+    public ActivityVoiceTtsBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -57,20 +57,20 @@ public final class VoiceTtsActivity extends AppCompatActivity {
                             id = R.id.llTestVoice;
                             LinearLayout llTestVoice = (LinearLayout) AppUtils.findChildViewById(view, R.id.llTestVoice);
                             if (llTestVoice != null) {
-                                binding = new p3_2((LinearLayout) view, imgBack, llAdView, llDeviceTTS, llDownloadTTS,
-                                        llSelectTTS, llTestVoice, 9);
-                                LinearLayout root = (LinearLayout) binding.y;
+                                binding = new ActivityVoiceTtsBinding((LinearLayout) view, imgBack, llAdView, llDeviceTTS, llDownloadTTS,
+                                        llSelectTTS, llTestVoice);
+                                LinearLayout root = (LinearLayout) binding.root;
                                 setContentView(root);
 
-                                ((AppCompatImageView) binding.z).setOnClickListener(new VoiceTtsClickListener(this, 0));
-                                ((LinearLayout) binding.E).setOnClickListener(new VoiceTtsClickListener(this, 1));
-                                ((LinearLayout) binding.D).setOnClickListener(new VoiceTtsClickListener(this, 2));
-                                ((LinearLayout) binding.C).setOnClickListener(new VoiceTtsClickListener(this, 3));
-                                ((LinearLayout) binding.B).setOnClickListener(new VoiceTtsClickListener(this, 4));
+                                ((AppCompatImageView) binding.imgBack).setOnClickListener(new VoiceTtsClickListener(this, 0));
+                                ((LinearLayout) binding.llTestVoice).setOnClickListener(new VoiceTtsClickListener(this, 1));
+                                ((LinearLayout) binding.llSelectTTS).setOnClickListener(new VoiceTtsClickListener(this, 2));
+                                ((LinearLayout) binding.llDownloadTTS).setOnClickListener(new VoiceTtsClickListener(this, 3));
+                                ((LinearLayout) binding.llDeviceTTS).setOnClickListener(new VoiceTtsClickListener(this, 4));
 
                                 // The banner is loaded only after setContentView, into the
                                 // llAdView container.
-                                RelativeLayout adContainer = (RelativeLayout) binding.A;
+                                RelativeLayout adContainer = (RelativeLayout) binding.llAdView;
                                 AdsHelper.loadBanner(this, adContainer);
                                 return;
                             }
