@@ -5,7 +5,6 @@ import android.content.Intent
 import android.util.Log
 import android.view.View
 import com.galronor.tracker.activity.RunInDetailActivity
-import com.galronor.tracker.custom.KKViewPager
 import app.profile.FragmentRef
 import host.FragmentHost
 import model.WeekData
@@ -38,7 +37,7 @@ class ActionClickListener
             2 -> {
                 target as FragmentHost
                 val binding = (target.listener as FragmentRef).fragment.binding
-                (binding.E as KKViewPager).setCurrentItem(position)
+                binding.viewpagerDayCard.setCurrentItem(position)
             }
 
             else -> {

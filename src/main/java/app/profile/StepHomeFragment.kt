@@ -19,7 +19,7 @@ import app.listeners.PageChangeListener
 import app.listeners.WeekIndicatorAdapter
 import com.galronor.tracker.custom.KKViewPager
 import com.galronor.tracker.map.R
-import com.galronor.tracker.map.databinding.FragmentHomeBinding
+import ui.databinding.FragmentHomeBinding
 import host.FragmentHost
 import com.google.gson.Gson as JsonParser
 import m8.DailyRecord

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import a5.AppUtils;
 
-import databinding.EditProfileBinding;
+import ui.databinding.EditProfileBinding;
 
 import com.google.android.material.datepicker.l_2;
 
@@ -97,7 +97,7 @@ public final class EditProfileActivity extends AppCompatActivity {
                                             i = R.id.txtProfileWeight;
                                             AppCompatTextView appCompatTextView4 = (AppCompatTextView) AppUtils.requireView(inflate, R.id.txtProfileWeight);
                                             if (appCompatTextView4 != null) {
-                                                this.binding = new EditProfileBinding((LinearLayout) inflate, appCompatImageView, relativeLayout, linearLayout, linearLayout2, linearLayout3, linearLayout4, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, 3);
+                                                this.binding = new EditProfileBinding((LinearLayout) inflate, appCompatImageView, relativeLayout, linearLayout, linearLayout2, linearLayout3, linearLayout4, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4);
                                                 // The layout root must be a LinearLayout, or this
                                                 // cast throws ClassCastException.
                                                 LinearLayout root = (LinearLayout) inflate;

@@ -22,7 +22,7 @@ import com.galronor.tracker.map.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import h3.ActivityPremiumBinding;
+import ui.databinding.ActivityPremiumBinding;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.util.Log
-import android.support.v4.media.ActivityRunInDetailBinding
+import ui.databinding.ActivityRunInDetailBinding
 import androidx.core.app.ActivityCompat as PermissionHelper
 import com.galronor.tracker.map.R
 import androidx.appcompat.app.AppCompatActivity as ActivityHolder

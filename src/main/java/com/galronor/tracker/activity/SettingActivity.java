@@ -16,7 +16,7 @@ import com.galronor.tracker.map.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import i2.ActivitySettingBinding;
+import ui.databinding.ActivitySettingBinding;
 
 import m9.LocaleHelper;
 

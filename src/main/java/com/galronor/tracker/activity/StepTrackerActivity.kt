@@ -14,7 +14,7 @@ import android.util.Log
 import android.view.View
 import androidx.core.app.ActivityCompat
 import a5.AppUtils
-import c3.ActivityStepTrackerBinding
+import ui.databinding.ActivityStepTrackerBinding
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet

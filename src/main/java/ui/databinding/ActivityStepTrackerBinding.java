@@ -1,4 +1,4 @@
-package c3;
+package ui.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

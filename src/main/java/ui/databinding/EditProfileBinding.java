@@ -1,4 +1,4 @@
-package databinding;
+package ui.databinding;
 
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -23,11 +23,10 @@ public final class EditProfileBinding {
     public final AppCompatTextView txtProfileStepLength;
     public final AppCompatTextView txtProfileWeight;
 
-    // The trailing int selected this layout in the merged binding class; here it has no use.
     public EditProfileBinding(LinearLayout root, AppCompatImageView imgBack, RelativeLayout llAdView,
                               LinearLayout llEditGender, LinearLayout llEditMetric, LinearLayout llEditStepLength,
                               LinearLayout llEditWeight, AppCompatTextView txtGender, AppCompatTextView txtProfileMetric,
-                              AppCompatTextView txtProfileStepLength, AppCompatTextView txtProfileWeight, int kind) {
+                              AppCompatTextView txtProfileStepLength, AppCompatTextView txtProfileWeight) {
         this.root = root;
         this.imgBack = imgBack;
         this.llAdView = llAdView;

@@ -1,4 +1,4 @@
-package h3;
+package ui.databinding;
 
 import android.widget.LinearLayout;
 

@@ -1,4 +1,4 @@
-package android.support.v4.media;
+package ui.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

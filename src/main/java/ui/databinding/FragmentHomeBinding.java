@@ -1,4 +1,4 @@
-package com.galronor.tracker.map.databinding;
+package ui.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,8 +24,6 @@ public final class FragmentHomeBinding {
     public final RecyclerView rvWeeksNumber;
     public final GridView gridWeekDay;
     public final KKViewPager viewpagerDayCard;
-    // The day-card pager under the name ActionClickListener reads it by.
-    public final KKViewPager E;
 
     private FragmentHomeBinding(ScrollView rootView) {
         this.rootView = rootView;
@@ -35,7 +33,6 @@ public final class FragmentHomeBinding {
         this.rvWeeksNumber = rootView.findViewById(R.id.rvWeeksNumber);
         this.gridWeekDay = rootView.findViewById(R.id.gridWeekDay);
         this.viewpagerDayCard = rootView.findViewById(R.id.viewpagerDayCard);
-        this.E = this.viewpagerDayCard;
     }
 
     public ScrollView getRoot() {
