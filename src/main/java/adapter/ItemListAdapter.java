@@ -48,17 +48,17 @@ public final class ItemListAdapter extends ExpandableAdapter {
         return -1L;
     }
 
-    /** A week header row: parent_item in a FragmentManagerHolder. */
+    /** A week header row: parent_item in a ParentItemHolder. */
     @Override
     public final ParentHolder onCreateParentViewHolder(ViewGroup parent) {
-        return new FragmentManagerHolder(new ParentItemBinding(
+        return new ParentItemHolder(new ParentItemBinding(
                 LayoutInflater.from(context).inflate(R.layout.parent_item, parent, false)));
     }
 
-    /** A run row: child_item in a FragmentHostHolder. */
+    /** A run row: child_item in a ChildItemHolder. */
     @Override
     public final ChildViewHolder onCreateChildViewHolder(ViewGroup parent) {
-        return new FragmentHostHolder(new ChildItemBinding(
+        return new ChildItemHolder(new ChildItemBinding(
                 LayoutInflater.from(context).inflate(R.layout.child_item, parent, false)));
     }
 
@@ -66,7 +66,7 @@ public final class ItemListAdapter extends ExpandableAdapter {
     @Override
     public final void onBindParentViewHolder(ParentHolder holder, int position, ParentItem parent) {
         WeekSummary week = (WeekSummary) parent;
-        ParentItemBindingBase binding = ((FragmentManagerHolder) holder).fragmentState;
+        ParentItemBindingBase binding = ((ParentItemHolder) holder).binding;
         binding.txtParentWeekDate.setText(week.weekStart + " - " + week.weekEnd);
         binding.txtParentTotalEx.setText(context.getString(R.string.report_runs, week.recordCount));
     }
@@ -75,7 +75,7 @@ public final class ItemListAdapter extends ExpandableAdapter {
     @Override
     public final void onBindChildViewHolder(ChildViewHolder holder, int position, Object child) {
         HistoryRecord record = (HistoryRecord) child;
-        ChildItemBindingBase binding = ((FragmentHostHolder) holder).tabState;
+        ChildItemBindingBase binding = ((ChildItemHolder) holder).binding;
         binding.txtChildWeekAndDay.setText(context.getString(R.string.week) + " " + record.weekName + " - "
                 + context.getString(R.string.day) + " " + record.dayName);
         binding.txtChildDistance.setText(record.totalDistance);

@@ -28,16 +28,16 @@ public final class ParentItemBinding extends ParentItemBindingBase {
 
     // bindings are pending while any dirty flag is set
     @Override
-    public final boolean b0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void a0() {
+    public final void executeBindings() {
         synchronized (this) {
-            // Clears every flag, so b0 then reports nothing pending.
+            // Clears every flag, so hasPendingBindings then reports nothing pending.
             this.dirtyFlags = 0;
         }
     }
@@ -45,7 +45,7 @@ public final class ParentItemBinding extends ParentItemBindingBase {
     private static Object[] bindings(View view) {
         // Length must exceed the highest slot in VIEW_IDS, here 3.
         Object[] objArr = new Object[4];
-        ViewDataBinding.c0(view, objArr, VIEW_IDS, true);
+        ViewDataBinding.mapBindings(view, objArr, VIEW_IDS, true);
         return objArr;
     }
 
@@ -64,9 +64,9 @@ public final class ParentItemBinding extends ParentItemBindingBase {
         // view later.
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // A nonzero value makes b0 report pending bindings before d0 runs.
+            // A nonzero value makes hasPendingBindings report pending bindings before requestRebind runs.
             this.dirtyFlags = 1;
         }
-        this.d0();
+        this.requestRebind();
     }
 }
