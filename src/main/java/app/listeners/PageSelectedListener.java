@@ -4,9 +4,6 @@ import android.graphics.PorterDuff;
 import android.view.View;
 import android.view.Window;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
-
 import m9.LocaleHelper;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
@@ -47,11 +44,11 @@ public final class PageSelectedListener implements OnPageChangeListener {
                 // Only index 2 shows the done label; every other index shows next step.
                 if (i == 2) {
                     ActivityIntroducationBinding introBinding = activity.binding;
-                    ((AppCompatTextView) introBinding.txtNextStep).setText(activity.getString(R.string.done));
+                    introBinding.txtNextStep.setText(activity.getString(R.string.done));
                     return;
                 } else {
                     ActivityIntroducationBinding introBinding = activity.binding;
-                    ((AppCompatTextView) introBinding.txtNextStep).setText(activity.getString(R.string.next_step));
+                    introBinding.txtNextStep.setText(activity.getString(R.string.next_step));
                     return;
                 }
             }
@@ -72,20 +69,20 @@ public final class PageSelectedListener implements OnPageChangeListener {
                         insetsController.setAppearanceLightStatusBars(true);
                     }
                     ActivityMainBinding next = activity.binding;
-                    ((AppCompatImageView) next.imgBottomHome).setColorFilter(
+                    next.imgBottomHome.setColorFilter(
                             LocaleHelper.getColor(activity, R.color.theme), PorterDuff.Mode.SRC_IN);
                     ActivityMainBinding binding = activity.binding;
-                    ((AppCompatImageView) binding.imgBottomReport).setColorFilter(
+                    binding.imgBottomReport.setColorFilter(
                             LocaleHelper.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
                     ActivityMainBinding binding2 = activity.binding;
-                    ((AppCompatImageView) binding2.imgBottomMe).setColorFilter(
+                    binding2.imgBottomMe.setColorFilter(
                             LocaleHelper.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
                     ActivityMainBinding binding3 = activity.binding;
-                    ((AppCompatTextView) binding3.txtBottomHome).setTextColor(activity.getResources().getColor(R.color.theme));
+                    binding3.txtBottomHome.setTextColor(activity.getResources().getColor(R.color.theme));
                     ActivityMainBinding binding4 = activity.binding;
-                    ((AppCompatTextView) binding4.txtBottomReport).setTextColor(activity.getResources().getColor(R.color.txtGray));
+                    binding4.txtBottomReport.setTextColor(activity.getResources().getColor(R.color.txtGray));
                     ActivityMainBinding next2 = activity.binding;
-                    ((AppCompatTextView) next2.txtBottomMe).setTextColor(activity.getResources().getColor(R.color.txtGray));
+                    next2.txtBottomMe.setTextColor(activity.getResources().getColor(R.color.txtGray));
                     return;
                 }
                 if (i == 1) {
@@ -99,20 +96,20 @@ public final class PageSelectedListener implements OnPageChangeListener {
                         insetsController.setAppearanceLightStatusBars(false);
                     }
                     ActivityMainBinding binding5 = activity.binding;
-                    ((AppCompatImageView) binding5.imgBottomHome)
+                    binding5.imgBottomHome
                             .setColorFilter(LocaleHelper.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
                     ActivityMainBinding binding6 = activity.binding;
-                    ((AppCompatImageView) binding6.imgBottomReport)
+                    binding6.imgBottomReport
                             .setColorFilter(LocaleHelper.getColor(activity, R.color.theme), PorterDuff.Mode.SRC_IN);
                     ActivityMainBinding binding7 = activity.binding;
-                    ((AppCompatImageView) binding7.imgBottomMe)
+                    binding7.imgBottomMe
                             .setColorFilter(LocaleHelper.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
                     ActivityMainBinding binding8 = activity.binding;
-                    ((AppCompatTextView) binding8.txtBottomHome).setTextColor(activity.getResources().getColor(R.color.txtGray));
+                    binding8.txtBottomHome.setTextColor(activity.getResources().getColor(R.color.txtGray));
                     ActivityMainBinding binding9 = activity.binding;
-                    ((AppCompatTextView) binding9.txtBottomReport).setTextColor(activity.getResources().getColor(R.color.theme));
+                    binding9.txtBottomReport.setTextColor(activity.getResources().getColor(R.color.theme));
                     ActivityMainBinding next3 = activity.binding;
-                    ((AppCompatTextView) next3.txtBottomMe).setTextColor(activity.getResources().getColor(R.color.txtGray));
+                    next3.txtBottomMe.setTextColor(activity.getResources().getColor(R.color.txtGray));
                     return;
                 }
                 if (i == 2) {
@@ -124,20 +121,20 @@ public final class PageSelectedListener implements OnPageChangeListener {
                         insetsController.setAppearanceLightStatusBars(false);
                     }
                     ActivityMainBinding binding10 = activity.binding;
-                    ((AppCompatImageView) binding10.imgBottomHome)
+                    binding10.imgBottomHome
                             .setColorFilter(LocaleHelper.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
                     ActivityMainBinding binding11 = activity.binding;
-                    ((AppCompatImageView) binding11.imgBottomReport)
+                    binding11.imgBottomReport
                             .setColorFilter(LocaleHelper.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
                     ActivityMainBinding binding12 = activity.binding;
-                    ((AppCompatImageView) binding12.imgBottomMe)
+                    binding12.imgBottomMe
                             .setColorFilter(LocaleHelper.getColor(activity, R.color.theme), PorterDuff.Mode.SRC_IN);
                     ActivityMainBinding binding13 = activity.binding;
-                    ((AppCompatTextView) binding13.txtBottomHome).setTextColor(activity.getResources().getColor(R.color.txtGray));
+                    binding13.txtBottomHome.setTextColor(activity.getResources().getColor(R.color.txtGray));
                     ActivityMainBinding binding14 = activity.binding;
-                    ((AppCompatTextView) binding14.txtBottomReport).setTextColor(activity.getResources().getColor(R.color.txtGray));
+                    binding14.txtBottomReport.setTextColor(activity.getResources().getColor(R.color.txtGray));
                     ActivityMainBinding next4 = activity.binding;
-                    ((AppCompatTextView) next4.txtBottomMe).setTextColor(activity.getResources().getColor(R.color.theme));
+                    next4.txtBottomMe.setTextColor(activity.getResources().getColor(R.color.theme));
                     return;
                 }
                 // Indexes beyond 2 leave the status bar and tints as the last handled page set

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
-
 import checks.NullChecks;
 
 import ui.databinding.ActivityMainBinding;
@@ -38,7 +36,7 @@ public final class TabClickListener implements View.OnClickListener {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((ViewPager) firstBinding.viewPager).setCurrentItem(0);
+                firstBinding.viewPager.setCurrentItem(0);
                 break;
             case 1:
                 int secondIndex = MainActivity.FIRST_PAGE_INDEX;
@@ -48,7 +46,7 @@ public final class TabClickListener implements View.OnClickListener {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((ViewPager) secondBinding.viewPager).setCurrentItem(1);
+                secondBinding.viewPager.setCurrentItem(1);
                 break;
             // Any position other than 0 or 1, including negative or out-of-range values, lands on
             // page 2.
@@ -60,7 +58,7 @@ public final class TabClickListener implements View.OnClickListener {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((ViewPager) thirdBinding.viewPager).setCurrentItem(2);
+                thirdBinding.viewPager.setCurrentItem(2);
                 break;
         }
     }

@@ -131,7 +131,7 @@ public final class MeFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LinearLayout) editProfileBinding.llEditProfile).setOnClickListener(new ProfileItemClickListener(this, 0));
+        editProfileBinding.llEditProfile.setOnClickListener(new ProfileItemClickListener(this, 0));
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Only a stored purchase flag of true hides the premium row (8 is View.GONE). A missing
@@ -142,50 +142,50 @@ public final class MeFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((LinearLayout) premiumBinding.llPremium).setVisibility(8);
+            premiumBinding.llPremium.setVisibility(8);
         }
         FragmentMeBinding premiumClickBinding = this.binding;
         if (premiumClickBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LinearLayout) premiumClickBinding.llPremium).setOnClickListener(new ProfileItemClickListener(this, 1));
+        premiumClickBinding.llPremium.setOnClickListener(new ProfileItemClickListener(this, 1));
         FragmentMeBinding reminderBinding = this.binding;
         if (reminderBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LinearLayout) reminderBinding.llProfileReminder).setOnClickListener(new ProfileItemClickListener(this, 2));
+        reminderBinding.llProfileReminder.setOnClickListener(new ProfileItemClickListener(this, 2));
         FragmentMeBinding levelBinding = this.binding;
         if (levelBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LinearLayout) levelBinding.llLevel).setOnClickListener(new ProfileItemClickListener(this, 3));
+        levelBinding.llLevel.setOnClickListener(new ProfileItemClickListener(this, 3));
         FragmentMeBinding languageBinding = this.binding;
         if (languageBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LinearLayout) languageBinding.llLanguage).setOnClickListener(new OpenSheetListener(this, 2, view));
+        languageBinding.llLanguage.setOnClickListener(new OpenSheetListener(this, 2, view));
         FragmentMeBinding voiceBinding = this.binding;
         if (voiceBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LinearLayout) voiceBinding.llVoiceOption).setOnClickListener(new ProfileItemClickListener(this, 4));
+        voiceBinding.llVoiceOption.setOnClickListener(new ProfileItemClickListener(this, 4));
         FragmentMeBinding stepsBinding = this.binding;
         if (stepsBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((SwitchCompat) stepsBinding.switchSteps).setOnCheckedChangeListener(new CheckedChangeListener(2, this));
+        stepsBinding.switchSteps.setOnCheckedChangeListener(new CheckedChangeListener(2, this));
         FragmentMeBinding resetBinding = this.binding;
         if (resetBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LinearLayout) resetBinding.llResetProgress).setOnClickListener(new ProfileItemClickListener(this, 5));
+        resetBinding.llResetProgress.setOnClickListener(new ProfileItemClickListener(this, 5));
         // dbHelper is first set here. J reads it and throws UninitializedPropertyAccessException
         // if this method has not run yet.
         this.dbHelper = new TrackerDatabase(requireContext());

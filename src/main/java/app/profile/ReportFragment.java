@@ -66,7 +66,7 @@ public final class ReportFragment extends Fragment {
                         if (txtTotalKcal != null) {
                             final FragmentReportBinding binding = new FragmentReportBinding((LinearLayout) inflate, imgNoDataFound, rvReportParent, txtTotalDistance, txtTotalDuration, txtTotalKcal);
                             this.binding = binding;
-                            final LinearLayout root = (LinearLayout) binding.root;
+                            final LinearLayout root = binding.root;
                             return root;
                         }
                     }
@@ -146,20 +146,20 @@ public final class ReportFragment extends Fragment {
         // 0 is VISIBLE and 8 is GONE. Exactly one of the list and the empty-state image is shown.
         if (!list.isEmpty()) {
             final FragmentReportBinding binding = this.binding;
-            ((RecyclerView) binding.rvReportParent).setVisibility(0);
+            binding.rvReportParent.setVisibility(0);
             final FragmentReportBinding binding2 = this.binding;
-            ((AppCompatImageView) binding2.imgNoDataFound).setVisibility(8);
+            binding2.imgNoDataFound.setVisibility(8);
             final Context requireContext = requireContext();
             // The adapter starts empty and is filled below through parentItems, so the sort
             // applies to everything it shows.
             this.adapter = new ItemListAdapter(requireContext, new ArrayList<>());
             final FragmentReportBinding binding3 = this.binding;
-            final RecyclerView rvReportParent = (RecyclerView) binding3.rvReportParent;
+            final RecyclerView rvReportParent = binding3.rvReportParent;
             requireContext();
             // 1 selects vertical orientation.
             rvReportParent.setLayoutManager(new LinearLayoutManager(requireContext()));
             final FragmentReportBinding binding4 = this.binding;
-            ((RecyclerView) binding4.rvReportParent).setAdapter(this.adapter);
+            binding4.rvReportParent.setAdapter(this.adapter);
             final ItemListAdapter adapter = this.adapter;
             final List parentItems = adapter.parentItems;
             parentItems.clear();
@@ -194,13 +194,13 @@ public final class ReportFragment extends Fragment {
         }
         else {
             final FragmentReportBinding binding5 = this.binding;
-            ((RecyclerView) binding5.rvReportParent).setVisibility(8);
+            binding5.rvReportParent.setVisibility(8);
             final FragmentReportBinding binding6 = this.binding;
-            ((AppCompatImageView) binding6.imgNoDataFound).setVisibility(0);
+            binding6.imgNoDataFound.setVisibility(0);
         }
 
         final FragmentReportBinding binding7 = this.binding;
-        final TextView appCompatTextView = (AppCompatTextView) binding7.txtTotalDuration;
+        final TextView appCompatTextView = binding7.txtTotalDuration;
         final TrackerDatabase dbHelper2 = this.dbHelper;
         String duration = "";
         Cursor durationCursor = null;
@@ -235,7 +235,7 @@ public final class ReportFragment extends Fragment {
         appCompatTextView.setText(duration);
 
         final FragmentReportBinding binding8 = this.binding;
-        final TextView appCompatTextView2 = (AppCompatTextView) binding8.txtTotalDistance;
+        final TextView appCompatTextView2 = binding8.txtTotalDistance;
         final TrackerDatabase dbHelper3 = this.dbHelper;
         String distance = "";
         Cursor distanceCursor = null;
@@ -267,7 +267,7 @@ public final class ReportFragment extends Fragment {
         appCompatTextView2.setText(distance);
 
         final FragmentReportBinding binding9 = this.binding;
-        final TextView appCompatTextView3 = (AppCompatTextView) binding9.txtTotalKcal;
+        final TextView appCompatTextView3 = binding9.txtTotalKcal;
         final TrackerDatabase dbHelper4 = this.dbHelper;
         Cursor kcalCursor = null;
         SQLiteDatabase kcalDatabase = null;

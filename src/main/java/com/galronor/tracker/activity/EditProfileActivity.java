@@ -115,7 +115,7 @@ public final class EditProfileActivity extends AppCompatActivity {
                                                     throw null;
                                                 }
 
-                                                ((AppCompatImageView) editProfileBinding.imgBack).setOnClickListener(new l_2(4, this));
+                                                editProfileBinding.imgBack.setOnClickListener(new l_2(4, this));
 
                                                 // The decor root view is taken once, after
                                                 // setContentView, and shared by all four row
@@ -130,35 +130,35 @@ public final class EditProfileActivity extends AppCompatActivity {
                                                     Checks.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                ((LinearLayout) editProfileBinding2.llEditGender).setOnClickListener(new EditProfileClickListener(this, rootView, 0));
+                                                editProfileBinding2.llEditGender.setOnClickListener(new EditProfileClickListener(this, rootView, 0));
 
                                                 EditProfileBinding editProfileBinding3 = this.binding;
                                                 if (editProfileBinding3 == null) {
                                                     Checks.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                ((LinearLayout) editProfileBinding3.llEditStepLength).setOnClickListener(new EditProfileClickListener(this, rootView, 1));
+                                                editProfileBinding3.llEditStepLength.setOnClickListener(new EditProfileClickListener(this, rootView, 1));
 
                                                 EditProfileBinding editProfileBinding4 = this.binding;
                                                 if (editProfileBinding4 == null) {
                                                     Checks.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                ((LinearLayout) editProfileBinding4.llEditWeight).setOnClickListener(new EditProfileClickListener(this, rootView, 2));
+                                                editProfileBinding4.llEditWeight.setOnClickListener(new EditProfileClickListener(this, rootView, 2));
 
                                                 EditProfileBinding editProfileBinding5 = this.binding;
                                                 if (editProfileBinding5 == null) {
                                                     Checks.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                ((LinearLayout) editProfileBinding5.llEditMetric).setOnClickListener(new EditProfileClickListener(this, rootView, 3));
+                                                editProfileBinding5.llEditMetric.setOnClickListener(new EditProfileClickListener(this, rootView, 3));
 
                                                 EditProfileBinding editProfileBinding6 = this.binding;
                                                 if (editProfileBinding6 == null) {
                                                     Checks.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                RelativeLayout relativeLayout2 = (RelativeLayout) editProfileBinding6.llAdView;
+                                                RelativeLayout relativeLayout2 = editProfileBinding6.llAdView;
                                                 Checks.checkExpressionValueIsNotNull(relativeLayout2, "llAdView");
                                                 // The banner is loaded last, into the llAdView
                                                 // container.
@@ -472,7 +472,7 @@ public final class EditProfileActivity extends AppCompatActivity {
             Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView = (AppCompatTextView) editProfileBinding.txtGender;
+        TextView textView = editProfileBinding.txtGender;
         String string = getString(R.string.female);
         Checks.checkExpressionValueIsNotNull(string, "getString(...)");
         textView.setText(DayNameFormatter.getPref(this, "preference_selected_gender", string));
@@ -481,7 +481,7 @@ public final class EditProfileActivity extends AppCompatActivity {
             Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView2 = (AppCompatTextView) editProfileBinding2.txtProfileMetric;
+        TextView textView2 = editProfileBinding2.txtProfileMetric;
         String string2 = getString(R.string._kg_cm);
         Checks.checkExpressionValueIsNotNull(string2, "getString(...)");
         textView2.setText(DayNameFormatter.getPref(this, "preference_selected_metric", string2));
@@ -497,14 +497,14 @@ public final class EditProfileActivity extends AppCompatActivity {
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((AppCompatTextView) editProfileBinding3.txtProfileStepLength).setText(DayNameFormatter.capitalize(DayNameFormatter.getIntPref(75, this, "preference_selected_weight_cm_ft_value")));
+            editProfileBinding3.txtProfileStepLength.setText(DayNameFormatter.capitalize(DayNameFormatter.getIntPref(75, this, "preference_selected_weight_cm_ft_value")));
         } else {
             EditProfileBinding editProfileBinding4 = this.binding;
             if (editProfileBinding4 == null) {
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((AppCompatTextView) editProfileBinding4.txtProfileStepLength).setText(DayNameFormatter.getIntPref(75, this, "preference_selected_weight_cm_ft_value") + " " + getString(R.string._cm));
+            editProfileBinding4.txtProfileStepLength.setText(DayNameFormatter.getIntPref(75, this, "preference_selected_weight_cm_ft_value") + " " + getString(R.string._cm));
         }
 
 
@@ -517,7 +517,7 @@ public final class EditProfileActivity extends AppCompatActivity {
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            AppCompatTextView appCompatTextView = (AppCompatTextView) editProfileBinding5.txtProfileWeight;
+            AppCompatTextView appCompatTextView = editProfileBinding5.txtProfileWeight;
             String string5 = getString(R.string._kg);
             Checks.checkExpressionValueIsNotNull(string5, "getString(...)");
             // toLowerCase() with no argument uses the default locale's case rules.
@@ -533,7 +533,7 @@ public final class EditProfileActivity extends AppCompatActivity {
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) editProfileBinding6.txtProfileWeight;
+            AppCompatTextView appCompatTextView2 = editProfileBinding6.txtProfileWeight;
             String string6 = getString(R.string._lbs);
             Checks.checkExpressionValueIsNotNull(string6, "getString(...)");
             String lowerCase2 = string6.toLowerCase();

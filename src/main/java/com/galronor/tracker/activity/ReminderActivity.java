@@ -102,13 +102,13 @@ public final class ReminderActivity extends AppCompatActivity {
                                                     txtSelectedDays);
                                             setContentView(root);
 
-                                            ((AppCompatImageView) binding.imgBack).setOnClickListener(new ReminderClickListener(this, 0));
-                                            ((AppCompatImageView) binding.imgBack).setOnClickListener(new ReminderClickListener(this, 1));
-                                            ((AppCompatTextView) binding.txtSaveBtn).setOnClickListener(new ReminderClickListener(this, 2));
+                                            binding.imgBack.setOnClickListener(new ReminderClickListener(this, 0));
+                                            binding.imgBack.setOnClickListener(new ReminderClickListener(this, 1));
+                                            binding.txtSaveBtn.setOnClickListener(new ReminderClickListener(this, 2));
 
-                                            ((SwitchCompat) binding.switchReminderOnOff).setOnCheckedChangeListener(new CheckedChangeListener(1, this));
-                                            ((LinearLayout) binding.llReminderDays).setOnClickListener(new ReminderClickListener(this, 3));
-                                            ((LinearLayout) binding.llReminderTime).setOnClickListener(new ReminderClickListener(this, 4));
+                                            binding.switchReminderOnOff.setOnCheckedChangeListener(new CheckedChangeListener(1, this));
+                                            binding.llReminderDays.setOnClickListener(new ReminderClickListener(this, 3));
+                                            binding.llReminderTime.setOnClickListener(new ReminderClickListener(this, 4));
 
                                             // Save sets the alarm at these unless a time is picked.
                                             temp_selectedHour = AppUtils.getPreferences(this).getInt("preference_selected_time_hour", 8);
@@ -117,7 +117,7 @@ public final class ReminderActivity extends AppCompatActivity {
                                             // before any listener can fire on user input.
                                             updateReminderDisplay();
 
-                                            RelativeLayout adContainer = (RelativeLayout) binding.llAdView;
+                                            RelativeLayout adContainer = binding.llAdView;
                                             AdsHelper.loadBanner(this, adContainer);
                                             return;
                                         }
@@ -164,7 +164,7 @@ public final class ReminderActivity extends AppCompatActivity {
         // The hour shows in 12-hour form (12 for hours 0 and 12) and the minute in two digits:
         // hour 14, minute 5 shows "2:05 PM"; any hour below 12 gets "AM".
         String string = myint < 12 ? "AM" : "PM";
-        ((AppCompatTextView) binding.txtSatedTimer).setText((myint + 11) % 12 + 1 + ":" + (mint < 10 ? "0" : "") + mint + " " + string);
+        binding.txtSatedTimer.setText((myint + 11) % 12 + 1 + ":" + (mint < 10 ? "0" : "") + mint + " " + string);
 
 
         // An empty string means no reminder has been saved yet.
@@ -187,10 +187,10 @@ public final class ReminderActivity extends AppCompatActivity {
                 // label unchanged.
                 if (string2.length() == 0) {
                     string2 = DayNameFormatter.format((String) split.get(i2));
-                    ((AppCompatTextView) binding.txtSelectedDays).setText(string2);
+                    binding.txtSelectedDays.setText(string2);
                 } else {
                     string2 = ", " + DayNameFormatter.format((String) split.get(i2));
-                    ((AppCompatTextView) binding.txtSelectedDays).append(string2);
+                    binding.txtSelectedDays.append(string2);
                 }
             }
         } else if (ReminderSetting.days.length() > 0) {
@@ -200,15 +200,15 @@ public final class ReminderActivity extends AppCompatActivity {
 
                 if (string2.length() == 0) {
                     string2 = DayNameFormatter.format((String) split.get(i2));
-                    ((AppCompatTextView) binding.txtSelectedDays).setText(string2);
+                    binding.txtSelectedDays.setText(string2);
                 } else {
                     string2 = ", " + DayNameFormatter.format((String) split.get(i2));
-                    ((AppCompatTextView) binding.txtSelectedDays).append(string2);
+                    binding.txtSelectedDays.append(string2);
                 }
             }
 
         } else {
-            ((AppCompatTextView) binding.txtSelectedDays).setText(getString(R.string.select_days));
+            binding.txtSelectedDays.setText(getString(R.string.select_days));
         }
 
 
@@ -222,10 +222,10 @@ public final class ReminderActivity extends AppCompatActivity {
         // The stored value sets the switch once, when the screen opens; later calls keep the
         // user's choice until Save stores it.
         if (this.switchInitialized) {
-            ((SwitchCompat) binding.switchReminderOnOff).setChecked(switch_on_off);
+            binding.switchReminderOnOff.setChecked(switch_on_off);
 
         } else {
-            ((SwitchCompat) binding.switchReminderOnOff).setChecked(AppUtils.getPreferences(this).getBoolean("preference_switch_reminder", false));
+            binding.switchReminderOnOff.setChecked(AppUtils.getPreferences(this).getBoolean("preference_switch_reminder", false));
             this.switchInitialized = true;
         }
 

@@ -45,10 +45,10 @@ public final class SettingActivity extends AppCompatActivity {
                     // The inflated root is cast to ScrollView, so the activity_setting layout must
                     // have a ScrollView as its root.
                     binding = new ActivitySettingBinding((ScrollView) view, imgBack, llEditProfile, seekBarLuminosite);
-                    ScrollView root = (ScrollView) binding.root;
+                    ScrollView root = binding.root;
                     setContentView(root);
 
-                    ((AppCompatImageView) binding.imgBack).setOnClickListener(new l_2(7, this));
+                    binding.imgBack.setOnClickListener(new l_2(7, this));
                     return;
                 }
             }
