@@ -4,15 +4,13 @@ import android.graphics.PorterDuff;
 import android.view.View;
 import android.view.Window;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
-
 import androidx.core.content.ContextCompat;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
-import com.google.android.gms.internal.ads.oz;
+import ui.databinding.ActivityIntroducationBinding;
+import ui.databinding.ActivityMainBinding;
 import com.galronor.tracker.activity.IntroductionActivity;
 import com.galronor.tracker.activity.MainActivity;
 import com.galronor.tracker.map.R;
@@ -45,12 +43,12 @@ public final class PageSelectedListener implements OnPageChangeListener {
                 IntroductionActivity activity = (IntroductionActivity) host;
                 // Only index 2 shows the done label; every other index shows next step.
                 if (i == 2) {
-                    androidx.appcompat.widget.w_2 introBinding = activity.binding;
-                    ((AppCompatTextView) introBinding.e).setText(activity.getString(R.string.done));
+                    ActivityIntroducationBinding introBinding = activity.binding;
+                    introBinding.txtNextStep.setText(activity.getString(R.string.done));
                     return;
                 } else {
-                    androidx.appcompat.widget.w_2 introBinding = activity.binding;
-                    ((AppCompatTextView) introBinding.e).setText(activity.getString(R.string.next_step));
+                    ActivityIntroducationBinding introBinding = activity.binding;
+                    introBinding.txtNextStep.setText(activity.getString(R.string.next_step));
                     return;
                 }
             }
@@ -70,21 +68,21 @@ public final class PageSelectedListener implements OnPageChangeListener {
                     if (insetsController != null) {
                         insetsController.setAppearanceLightStatusBars(true);
                     }
-                    oz next = activity.binding;
-                    ((AppCompatImageView) next.o).setColorFilter(
+                    ActivityMainBinding next = activity.binding;
+                    next.imgBottomHome.setColorFilter(
                             ContextCompat.getColor(activity, R.color.theme), PorterDuff.Mode.SRC_IN);
-                    oz binding = activity.binding;
-                    ((AppCompatImageView) binding.d).setColorFilter(
+                    ActivityMainBinding binding = activity.binding;
+                    binding.imgBottomReport.setColorFilter(
                             ContextCompat.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
-                    oz binding2 = activity.binding;
-                    ((AppCompatImageView) binding2.c).setColorFilter(
+                    ActivityMainBinding binding2 = activity.binding;
+                    binding2.imgBottomMe.setColorFilter(
                             ContextCompat.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
-                    oz binding3 = activity.binding;
-                    ((AppCompatTextView) binding3.j).setTextColor(activity.getResources().getColor(R.color.theme));
-                    oz binding4 = activity.binding;
-                    ((AppCompatTextView) binding4.l).setTextColor(activity.getResources().getColor(R.color.txtGray));
-                    oz next2 = activity.binding;
-                    ((AppCompatTextView) next2.k).setTextColor(activity.getResources().getColor(R.color.txtGray));
+                    ActivityMainBinding binding3 = activity.binding;
+                    binding3.txtBottomHome.setTextColor(activity.getResources().getColor(R.color.theme));
+                    ActivityMainBinding binding4 = activity.binding;
+                    binding4.txtBottomReport.setTextColor(activity.getResources().getColor(R.color.txtGray));
+                    ActivityMainBinding next2 = activity.binding;
+                    next2.txtBottomMe.setTextColor(activity.getResources().getColor(R.color.txtGray));
                     return;
                 }
                 if (i == 1) {
@@ -97,21 +95,21 @@ public final class PageSelectedListener implements OnPageChangeListener {
                     if (insetsController != null) {
                         insetsController.setAppearanceLightStatusBars(false);
                     }
-                    oz binding5 = activity.binding;
-                    ((AppCompatImageView) binding5.o)
+                    ActivityMainBinding binding5 = activity.binding;
+                    binding5.imgBottomHome
                             .setColorFilter(ContextCompat.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
-                    oz binding6 = activity.binding;
-                    ((AppCompatImageView) binding6.d)
+                    ActivityMainBinding binding6 = activity.binding;
+                    binding6.imgBottomReport
                             .setColorFilter(ContextCompat.getColor(activity, R.color.theme), PorterDuff.Mode.SRC_IN);
-                    oz binding7 = activity.binding;
-                    ((AppCompatImageView) binding7.c)
+                    ActivityMainBinding binding7 = activity.binding;
+                    binding7.imgBottomMe
                             .setColorFilter(ContextCompat.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
-                    oz binding8 = activity.binding;
-                    ((AppCompatTextView) binding8.j).setTextColor(activity.getResources().getColor(R.color.txtGray));
-                    oz binding9 = activity.binding;
-                    ((AppCompatTextView) binding9.l).setTextColor(activity.getResources().getColor(R.color.theme));
-                    oz next3 = activity.binding;
-                    ((AppCompatTextView) next3.k).setTextColor(activity.getResources().getColor(R.color.txtGray));
+                    ActivityMainBinding binding8 = activity.binding;
+                    binding8.txtBottomHome.setTextColor(activity.getResources().getColor(R.color.txtGray));
+                    ActivityMainBinding binding9 = activity.binding;
+                    binding9.txtBottomReport.setTextColor(activity.getResources().getColor(R.color.theme));
+                    ActivityMainBinding next3 = activity.binding;
+                    next3.txtBottomMe.setTextColor(activity.getResources().getColor(R.color.txtGray));
                     return;
                 }
                 if (i == 2) {
@@ -122,21 +120,21 @@ public final class PageSelectedListener implements OnPageChangeListener {
                     if (insetsController != null) {
                         insetsController.setAppearanceLightStatusBars(false);
                     }
-                    oz binding10 = activity.binding;
-                    ((AppCompatImageView) binding10.o)
+                    ActivityMainBinding binding10 = activity.binding;
+                    binding10.imgBottomHome
                             .setColorFilter(ContextCompat.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
-                    oz binding11 = activity.binding;
-                    ((AppCompatImageView) binding11.d)
+                    ActivityMainBinding binding11 = activity.binding;
+                    binding11.imgBottomReport
                             .setColorFilter(ContextCompat.getColor(activity, R.color.txtGray), PorterDuff.Mode.SRC_IN);
-                    oz binding12 = activity.binding;
-                    ((AppCompatImageView) binding12.c)
+                    ActivityMainBinding binding12 = activity.binding;
+                    binding12.imgBottomMe
                             .setColorFilter(ContextCompat.getColor(activity, R.color.theme), PorterDuff.Mode.SRC_IN);
-                    oz binding13 = activity.binding;
-                    ((AppCompatTextView) binding13.j).setTextColor(activity.getResources().getColor(R.color.txtGray));
-                    oz binding14 = activity.binding;
-                    ((AppCompatTextView) binding14.l).setTextColor(activity.getResources().getColor(R.color.txtGray));
-                    oz next4 = activity.binding;
-                    ((AppCompatTextView) next4.k).setTextColor(activity.getResources().getColor(R.color.theme));
+                    ActivityMainBinding binding13 = activity.binding;
+                    binding13.txtBottomHome.setTextColor(activity.getResources().getColor(R.color.txtGray));
+                    ActivityMainBinding binding14 = activity.binding;
+                    binding14.txtBottomReport.setTextColor(activity.getResources().getColor(R.color.txtGray));
+                    ActivityMainBinding next4 = activity.binding;
+                    next4.txtBottomMe.setTextColor(activity.getResources().getColor(R.color.theme));
                     return;
                 }
                 // Indexes beyond 2 leave the status bar and tints as the last handled page set

@@ -2,11 +2,9 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
-
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.oz;
+import ui.databinding.ActivityMainBinding;
 import com.galronor.tracker.activity.MainActivity;
 
 /**
@@ -31,36 +29,36 @@ public final class TabClickListener implements View.OnClickListener {
             case 0:
                 int firstIndex = MainActivity.FIRST_PAGE_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                oz firstBinding = activity.binding;
+                ActivityMainBinding firstBinding = activity.binding;
                 // A null binding is reported through throwUninitialized. The throw null after it
                 // ensures this branch never reaches the page switch, even if that call returns.
                 if (firstBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ViewPager) firstBinding.m).setCurrentItem(0);
+                firstBinding.viewPager.setCurrentItem(0);
                 break;
             case 1:
                 int secondIndex = MainActivity.FIRST_PAGE_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                oz secondBinding = activity.binding;
+                ActivityMainBinding secondBinding = activity.binding;
                 if (secondBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ViewPager) secondBinding.m).setCurrentItem(1);
+                secondBinding.viewPager.setCurrentItem(1);
                 break;
             // Any position other than 0 or 1, including negative or out-of-range values, lands on
             // page 2.
             default:
                 int thirdIndex = MainActivity.FIRST_PAGE_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                oz thirdBinding = activity.binding;
+                ActivityMainBinding thirdBinding = activity.binding;
                 if (thirdBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ViewPager) thirdBinding.m).setCurrentItem(2);
+                thirdBinding.viewPager.setCurrentItem(2);
                 break;
         }
     }

@@ -19,7 +19,7 @@ import app.listeners.PageChangeListener
 import app.listeners.WeekIndicatorAdapter
 import com.galronor.tracker.custom.KKViewPager
 import com.galronor.tracker.map.R
-import com.galronor.tracker.map.databinding.FragmentHomeBinding
+import ui.databinding.FragmentHomeBinding
 import adapter.WeekDayGridAdapter
 import com.google.gson.Gson
 import model.DailyRecord

@@ -16,7 +16,7 @@ import com.galronor.tracker.map.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import i2.ActivitySettingBinding;
+import ui.databinding.ActivitySettingBinding;
 
 import locale.LocaleHelper;
 
@@ -45,10 +45,10 @@ public final class SettingActivity extends AppCompatActivity {
                     // The inflated root is cast to ScrollView, so the activity_setting layout must
                     // have a ScrollView as its root.
                     binding = new ActivitySettingBinding((ScrollView) view, imgBack, llEditProfile, seekBarLuminosite);
-                    ScrollView root = (ScrollView) binding.root;
+                    ScrollView root = binding.root;
                     setContentView(root);
 
-                    ((AppCompatImageView) binding.imgBack).setOnClickListener(new ScreenClickListener(7, this));
+                    binding.imgBack.setOnClickListener(new ScreenClickListener(7, this));
                     return;
                 }
             }
