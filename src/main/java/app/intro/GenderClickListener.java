@@ -6,7 +6,6 @@ import android.view.View;
 
 import ui.databinding.FragmentIntroGenderBinding;
 
-import com.makeramen.roundedimageview.RoundedImageView;
 import com.galronor.tracker.map.R;
 
 import utils.AppUtils;
@@ -37,9 +36,9 @@ public final class GenderClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 FragmentIntroGenderBinding binding = owner.binding;
-                ((RoundedImageView) binding.imgWomen).setBorderColor(owner.getResources().getColor(R.color.theme));
+                binding.imgWomen.setBorderColor(owner.getResources().getColor(R.color.theme));
                 FragmentIntroGenderBinding binding2 = owner.binding;
-                ((RoundedImageView) binding2.imgMen).setBorderColor(owner.getResources().getColor(R.color.white));
+                binding2.imgMen.setBorderColor(owner.getResources().getColor(R.color.white));
                 Context context = owner.requireContext();
                 // The stored value is what p returns for the resource, not a fixed key, so readers
                 // must compare against the same resource.
@@ -54,9 +53,9 @@ public final class GenderClickListener implements View.OnClickListener {
             // Any non-zero kind lands here, so kind 1 and any stray value both mean male.
             default: {
                 FragmentIntroGenderBinding binding = owner.binding;
-                ((RoundedImageView) binding.imgWomen).setBorderColor(owner.getResources().getColor(R.color.white));
+                binding.imgWomen.setBorderColor(owner.getResources().getColor(R.color.white));
                 FragmentIntroGenderBinding binding2 = owner.binding;
-                ((RoundedImageView) binding2.imgMen).setBorderColor(owner.getResources().getColor(R.color.theme));
+                binding2.imgMen.setBorderColor(owner.getResources().getColor(R.color.theme));
                 Context context = owner.requireContext();
                 String gender = owner.getString(R.string.male);
                 SharedPreferences.Editor editor = AppUtils.getPreferences(context).edit();

@@ -50,8 +50,8 @@ public final class IntroGenderFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         FragmentIntroGenderBinding binding = this.binding;
-        ((RoundedImageView) binding.imgWomen).setOnClickListener(new GenderClickListener(this, 0));
+        binding.imgWomen.setOnClickListener(new GenderClickListener(this, 0));
         FragmentIntroGenderBinding binding2 = this.binding;
-        ((RoundedImageView) binding2.imgMen).setOnClickListener(new GenderClickListener(this, 1));
+        binding2.imgMen.setOnClickListener(new GenderClickListener(this, 1));
     }
 }

@@ -33,7 +33,7 @@ public final class ScreenClickListener implements View.OnClickListener {
         switch (kind) {
             case 5: {
                 IntroductionActivity activity = (IntroductionActivity) target;
-                ViewPager viewPager = (ViewPager) activity.binding.viewPager;
+                ViewPager viewPager = activity.binding.viewPager;
                 int current = viewPager.getCurrentItem();
                 // Pages before the last one move on; the last page ends the introduction.
                 if (current < activity.introductionAdapter.getCount() - 1) {

@@ -64,7 +64,7 @@ public final class IntroductionActivity extends AppCompatActivity {
                         if (viewPager != null) {
                             binding = new ActivityIntroducationBinding((LinearLayout) view, llDoneScreen, llIntro, tabLayout, txtNextStep,
                                     viewPager);
-                            setContentView((LinearLayout) binding.root);
+                            setContentView(binding.root);
                             // If any extras are present, "intro_is_from" must be among them,
                             // because checkNotNull throws when it is absent. With no extras,
                             // introSource stays "" and the three-page flow is used.
@@ -78,19 +78,19 @@ public final class IntroductionActivity extends AppCompatActivity {
                             // is hidden and the button reads "done". Every other source gets the
                             // gender, profile and training pages, with tabs bound to the pager.
                             if (Intrinsics.areEqual(introSource, "screenProfile")) {
-                                ((AppCompatTextView) binding.txtNextStep).setText(getString(R.string.done));
+                                binding.txtNextStep.setText(getString(R.string.done));
                                 introductionAdapter.addFragment(new IntroTrainingPlanFragment(), "Training");
-                                ((TabLayout) binding.tabLayout).setVisibility(View.GONE);
+                                binding.tabLayout.setVisibility(View.GONE);
                             } else {
-                                ((TabLayout) binding.tabLayout).setVisibility(View.VISIBLE);
+                                binding.tabLayout.setVisibility(View.VISIBLE);
                                 introductionAdapter.addFragment(new IntroGenderFragment(), "Gender");
                                 introductionAdapter.addFragment(new IntroProfileFragment(), "Profile");
                                 introductionAdapter.addFragment(new IntroTrainingPlanFragment(), "Training");
-                                ((TabLayout) binding.tabLayout).setupWithViewPager((ViewPager) binding.viewPager);
+                                binding.tabLayout.setupWithViewPager(binding.viewPager);
                             }
-                            ((ViewPager) binding.viewPager).setAdapter(introductionAdapter);
-                            ((ViewPager) binding.viewPager).addOnPageChangeListener(new PageSelectedListener(this, FIRST_PAGE_INDEX));
-                            ((AppCompatTextView) binding.txtNextStep).setOnClickListener(new ScreenClickListener(5, this));
+                            binding.viewPager.setAdapter(introductionAdapter);
+                            binding.viewPager.addOnPageChangeListener(new PageSelectedListener(this, FIRST_PAGE_INDEX));
+                            binding.txtNextStep.setOnClickListener(new ScreenClickListener(5, this));
                             return;
                         }
                     }

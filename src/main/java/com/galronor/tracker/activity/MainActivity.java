@@ -105,28 +105,28 @@ public final class MainActivity extends AppCompatActivity {
                                                             // StepHomeFragment goes into container_frame_layout
                                                             // through its own transaction, not through the pager
                                                             // adapter.
-                                                            StepHomeFragment Home = new StepHomeFragment();
+                                                            StepHomeFragment homeFragment = new StepHomeFragment();
                                                             FragmentTransaction fragmentTransaction =
                                                                     getSupportFragmentManager().beginTransaction();
                                                             fragmentTransaction.replace(R.id.container_frame_layout,
-                                                                    Home, null);
+                                                                    homeFragment, null);
                                                             fragmentTransaction.commit();
 
-                                                            ((ViewPager) binding.viewPager).setAdapter(pagerAdapter);
-                                                            ((LinearLayout) binding.llBottomHome).setOnClickListener(
+                                                            binding.viewPager.setAdapter(pagerAdapter);
+                                                            binding.llBottomHome.setOnClickListener(
                                                                     new TabClickListener(this, FIRST_PAGE_INDEX));
-                                                            ((LinearLayout) binding.llBottomReport).setOnClickListener(
+                                                            binding.llBottomReport.setOnClickListener(
                                                                     new TabClickListener(this, 1));
-                                                            ((LinearLayout) binding.llBottomMe).setOnClickListener(
+                                                            binding.llBottomMe.setOnClickListener(
                                                                     new TabClickListener(this, 2));
-                                                            ((ViewPager) binding.viewPager).addOnPageChangeListener(
+                                                            binding.viewPager.addOnPageChangeListener(
                                                                     new PageSelectedListener(this, 1));
 
                                                             // The banner is loaded last, after the screen and
                                                             // listeners are in place. The null check throws with
                                                             // "llAdView" in its message if the container field
                                                             // is null.
-                                                            RelativeLayout adContainer = (RelativeLayout) binding.llAdView;
+                                                            RelativeLayout adContainer = binding.llAdView;
                                                             Intrinsics.checkNotNullExpressionValue(adContainer,
                                                                     "llAdView");
                                                             AdsHelper.loadBannerAd(this, adContainer);

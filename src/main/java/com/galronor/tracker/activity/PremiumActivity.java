@@ -118,7 +118,7 @@ public final class PremiumActivity extends AppCompatActivity {
                                                             llYearlySub, llYearlySubWithVideo, tabLayout,
                                                             txtMonthlySub, txtYearlySub, txtYearlySubWithVideo,
                                                             viewPagePremium);
-                                                    setContentView((LinearLayout) binding.root);
+                                                    setContentView(binding.root);
                                                     // Status bar appearance is changed only after
                                                     // setContentView, once the decor view holds the
                                                     // content. When no insets controller is returned,
@@ -142,14 +142,14 @@ public final class PremiumActivity extends AppCompatActivity {
                                                                 .getStringExtra("is_from_premium");
                                                         Intrinsics.checkNotNull(isPremium);
                                                         if(Intrinsics.areEqual(isPremium,"screenRunInDetail")){
-                                                            ((LinearLayout) binding.llWithOutWatchVideo)
+                                                            binding.llWithOutWatchVideo
                                                                     .setVisibility(View.GONE);
-                                                            ((LinearLayout) binding.llWithWatchVideo)
+                                                            binding.llWithWatchVideo
                                                                     .setVisibility(View.VISIBLE);
                                                         }else {
-                                                            ((LinearLayout) binding.llWithOutWatchVideo)
+                                                            binding.llWithOutWatchVideo
                                                                     .setVisibility(View.VISIBLE);
-                                                            ((LinearLayout) binding.llWithWatchVideo)
+                                                            binding.llWithWatchVideo
                                                                     .setVisibility(View.GONE);
                                                         }
                                                     }
@@ -157,16 +157,16 @@ public final class PremiumActivity extends AppCompatActivity {
                                                     // the background pager and its tab indicator.
                                                     backgroundImageIds = new int[]{R.drawable.bg_1,
                                                             R.drawable.bg_2, R.drawable.bg_3};
-                                                    ((AppCompatImageView) binding.imgClose).setOnClickListener(
+                                                    binding.imgClose.setOnClickListener(
                                                             new PremiumClickListener(this,FIRST_PAGE_INDEX));
                                                     int[] imageIds = backgroundImageIds;
                                                     Intrinsics.checkNotNull(imageIds);
                                                     PremiumBgAdapter premiumBgAdapter = new PremiumBgAdapter(this,
                                                             imageIds);
-                                                    ((ViewPager) binding.viewPagePremium).setAdapter(premiumBgAdapter);
-                                                    ((TabLayout) binding.tabLayout).setupWithViewPager(
-                                                            (ViewPager) binding.viewPagePremium);
-                                                    ((ViewPager) binding.viewPagePremium).addOnPageChangeListener(
+                                                    binding.viewPagePremium.setAdapter(premiumBgAdapter);
+                                                    binding.tabLayout.setupWithViewPager(
+                                                            binding.viewPagePremium);
+                                                    binding.viewPagePremium.addOnPageChangeListener(
                                                             new PageChangeListener(FIRST_PAGE_INDEX));
                                                     // Either check throws IllegalArgumentException
                                                     // before a client is built: a null listener, or

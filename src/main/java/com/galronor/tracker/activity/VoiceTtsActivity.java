@@ -59,18 +59,18 @@ public final class VoiceTtsActivity extends AppCompatActivity {
                             if (llTestVoice != null) {
                                 binding = new ActivityVoiceTtsBinding((LinearLayout) view, imgBack, llAdView, llDeviceTTS, llDownloadTTS,
                                         llSelectTTS, llTestVoice);
-                                LinearLayout root = (LinearLayout) binding.root;
+                                LinearLayout root = binding.root;
                                 setContentView(root);
 
-                                ((AppCompatImageView) binding.imgBack).setOnClickListener(new VoiceTtsClickListener(this, 0));
-                                ((LinearLayout) binding.llTestVoice).setOnClickListener(new VoiceTtsClickListener(this, 1));
-                                ((LinearLayout) binding.llSelectTTS).setOnClickListener(new VoiceTtsClickListener(this, 2));
-                                ((LinearLayout) binding.llDownloadTTS).setOnClickListener(new VoiceTtsClickListener(this, 3));
-                                ((LinearLayout) binding.llDeviceTTS).setOnClickListener(new VoiceTtsClickListener(this, 4));
+                                binding.imgBack.setOnClickListener(new VoiceTtsClickListener(this, 0));
+                                binding.llTestVoice.setOnClickListener(new VoiceTtsClickListener(this, 1));
+                                binding.llSelectTTS.setOnClickListener(new VoiceTtsClickListener(this, 2));
+                                binding.llDownloadTTS.setOnClickListener(new VoiceTtsClickListener(this, 3));
+                                binding.llDeviceTTS.setOnClickListener(new VoiceTtsClickListener(this, 4));
 
                                 // The banner is loaded only after setContentView, into the
                                 // llAdView container.
-                                RelativeLayout adContainer = (RelativeLayout) binding.llAdView;
+                                RelativeLayout adContainer = binding.llAdView;
                                 AdsHelper.loadBannerAd(this, adContainer);
                                 return;
                             }
