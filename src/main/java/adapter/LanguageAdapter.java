@@ -91,8 +91,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter implements Filte
             languageViewHolder.itemContainer.setBackgroundColor(this.context.getResources().getColor(R.color.llLanguageMain));
             languageViewHolder.title.setTextColor(this.context.getResources().getColor(R.color.txtLanguageTitle));
             languageViewHolder.flagImage.setColorFilter(ContextCompat.getColor(this.context, R.color.theme), PorterDuff.Mode.SRC_IN);
-            languageViewHolder.doneImage.setVisibility(0);
-            languageViewHolder.lineView.setVisibility(8);
+            languageViewHolder.doneImage.setVisibility(View.VISIBLE);
+            languageViewHolder.lineView.setVisibility(View.GONE);
             // Returning keeps the unselected styling below from overwriting this; both branches
             // set every view so a recycled row keeps nothing from its last bind.
             return;
@@ -100,8 +100,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter implements Filte
         languageViewHolder.itemContainer.setBackgroundColor(this.context.getResources().getColor(R.color.llLanguageMainUn));
         languageViewHolder.title.setTextColor(this.context.getResources().getColor(R.color.txtLanguageTitleUn));
         languageViewHolder.flagImage.setColorFilter(ContextCompat.getColor(this.context, R.color.txtGray), PorterDuff.Mode.SRC_IN);
-        languageViewHolder.doneImage.setVisibility(8);
-        languageViewHolder.lineView.setVisibility(0);
+        languageViewHolder.doneImage.setVisibility(View.GONE);
+        languageViewHolder.lineView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -129,8 +129,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter implements Filte
             editorEdit.apply();
             // restart the app from the splash screen so the new language is applied
             Intent intent = new Intent(fragment.requireContext(), SplashActivity.class);
-            intent.setFlags(67108864);
-            intent.addFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             fragment.startActivity(intent);
             // finishAffinity closes this activity and those below it with the same affinity,
             // leaving only the relaunched task.

@@ -248,7 +248,7 @@ public final class StateFragmentPagerAdapter extends PagerAdapter {
     @Override
     public final void startUpdate(ViewGroup viewGroup) {
         // The container must have an id before any page is added to it.
-        if (viewGroup.getId() == -1) {
+        if (viewGroup.getId() == View.NO_ID) {
             throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
         }
     }

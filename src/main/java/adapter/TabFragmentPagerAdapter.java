@@ -154,7 +154,7 @@ public final class TabFragmentPagerAdapter extends PagerAdapter {
     @Override
     public final void startUpdate(ViewGroup viewGroup) {
         // The container id is part of every fragment tag, so a pager without an id is rejected.
-        if (viewGroup.getId() == -1) {
+        if (viewGroup.getId() == View.NO_ID) {
             throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
         }
     }

@@ -45,23 +45,23 @@ public final class WeekDayAdapter extends RecyclerView.Adapter {
         // Done wins over current when both are 1.
         if (weekData.done == 1) {
             weekDayViewHolder.progressImage.setImageResource(R.drawable.ic_done);
-            weekDayViewHolder.dayOnly.setVisibility(8);
+            weekDayViewHolder.dayOnly.setVisibility(View.GONE);
         } else if (weekData.current == 1) {
             weekDayViewHolder.progressImage.setImageResource(R.drawable.ic_doted_circle);
-            weekDayViewHolder.dayOnly.setVisibility(0);
+            weekDayViewHolder.dayOnly.setVisibility(View.VISIBLE);
         } else {
             weekDayViewHolder.progressImage.setImageResource(R.drawable.bg_circle_border);
-            weekDayViewHolder.dayOnly.setVisibility(0);
+            weekDayViewHolder.dayOnly.setVisibility(View.VISIBLE);
         }
         // day labels alternate between the right and the left side
         if (i % 2 == 0) {
             weekDayViewHolder.dayNameRight.setText(this.context.getString(R.string.day) + " " + weekData.day);
-            weekDayViewHolder.dayNameLeft.setVisibility(4);
-            weekDayViewHolder.dayNameRight.setVisibility(0);
+            weekDayViewHolder.dayNameLeft.setVisibility(View.INVISIBLE);
+            weekDayViewHolder.dayNameRight.setVisibility(View.VISIBLE);
         } else {
             weekDayViewHolder.dayNameLeft.setText(this.context.getString(R.string.day) + " " + weekData.day);
-            weekDayViewHolder.dayNameLeft.setVisibility(0);
-            weekDayViewHolder.dayNameRight.setVisibility(4);
+            weekDayViewHolder.dayNameLeft.setVisibility(View.VISIBLE);
+            weekDayViewHolder.dayNameRight.setVisibility(View.INVISIBLE);
         }
         // The listener gets the position as it was at bind time.
         weekDayViewHolder.itemView.setOnClickListener(new ActionClickListener(i, this));

@@ -395,7 +395,7 @@ public final class TrackerDatabase implements SupportSQLiteOpenHelper.Factory {
                 // Opening through the context first creates the database directory and file, so
                 // the FileOutputStream in copyAssetDatabase has a parent to write into. The asset
                 // copy then overwrites that file.
-                SQLiteDatabase openOrCreateDatabase = context.openOrCreateDatabase("RunTrackerWithMap.db", 0, null);
+                SQLiteDatabase openOrCreateDatabase = context.openOrCreateDatabase("RunTrackerWithMap.db", Context.MODE_PRIVATE, null);
                 if (openOrCreateDatabase != null) {
                     openOrCreateDatabase.close();
                 }
@@ -406,7 +406,7 @@ public final class TrackerDatabase implements SupportSQLiteOpenHelper.Factory {
         }
         // Flags 0 opens read-write without the create flag, so this relies on the file existing,
         // which the branch above ensures.
-        return SQLiteDatabase.openDatabase(databasePath.getPath(), null, 0);
+        return SQLiteDatabase.openDatabase(databasePath.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
     }
 
 

@@ -1,6 +1,7 @@
 package app.intro;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.View;
 
 import com.galronor.tracker.map.R;
@@ -28,7 +29,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         View sheet = ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet);
         if (sheet != null) {
             // Color 0 is fully transparent, so the sheet content's own background shows through.
-            sheet.setBackgroundColor(0);
+            sheet.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 }

@@ -2,6 +2,7 @@ package app.profile;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,23 +50,23 @@ public final class MeFragment extends Fragment {
         }
         // An empty result array means the prompt was dismissed, and it is handled as a denial. A
         // value of 0 is PackageManager.PERMISSION_GRANTED.
-        if (!(grantResults.length == 0) && grantResults[0] == 0) {
+        if (!(grantResults.length == 0) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             View grantedRoot = getView();
             SwitchCompat grantedSwitch = grantedRoot != null ? (SwitchCompat) grantedRoot.findViewById(R.id.switchSteps) : null;
             if (grantedSwitch != null) {
                 grantedSwitch.setChecked(true);
             }
-            Toast.makeText(requireContext(), "Permission granted", 1).show();
+            Toast.makeText(requireContext(), "Permission granted", Toast.LENGTH_LONG).show();
             return;
         }
         // On denial the steps switch is forced back off, so it never shows on without the
-        // permission. If d0 is null, only the toast appears.
+        // permission. If getView() is null, only the toast appears.
         View deniedRoot = getView();
         SwitchCompat deniedSwitch = deniedRoot != null ? (SwitchCompat) deniedRoot.findViewById(R.id.switchSteps) : null;
         if (deniedSwitch != null) {
             deniedSwitch.setChecked(false);
         }
-        Toast.makeText(requireContext(), "Permission denied", 1).show();
+        Toast.makeText(requireContext(), "Permission denied", Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -1,6 +1,8 @@
 package app.profile;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -87,16 +89,16 @@ public final class ProfileItemClickListener implements View.OnClickListener {
                 dialog.show();
                 // Buttons are looked up only after show(); -1 and -2 are the positive and negative
                 // buttons, and -16777216 is 0xFF000000, opaque black.
-                TextView positiveButton = dialog.getButton(-1);
+                TextView positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 if (positiveButton != null) {
-                    positiveButton.setTextColor(-16777216);
+                    positiveButton.setTextColor(Color.BLACK);
                 }
-                TextView negativeButton = dialog.getButton(-2);
+                TextView negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 // A missing button keeps its default color instead of failing.
                 if (negativeButton == null) {
                     return;
                 }
-                negativeButton.setTextColor(-16777216);
+                negativeButton.setTextColor(Color.BLACK);
                 return;
             }
         }

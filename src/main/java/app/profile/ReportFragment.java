@@ -146,9 +146,9 @@ public final class ReportFragment extends Fragment {
         // 0 is VISIBLE and 8 is GONE. Exactly one of the list and the empty-state image is shown.
         if (!list.isEmpty()) {
             final FragmentReportBinding binding = this.binding;
-            binding.rvReportParent.setVisibility(0);
+            binding.rvReportParent.setVisibility(View.VISIBLE);
             final FragmentReportBinding binding2 = this.binding;
-            binding2.imgNoDataFound.setVisibility(8);
+            binding2.imgNoDataFound.setVisibility(View.GONE);
             final Context requireContext = requireContext();
             // The adapter starts empty and is filled below through parentItems, so the sort
             // applies to everything it shows.
@@ -194,9 +194,9 @@ public final class ReportFragment extends Fragment {
         }
         else {
             final FragmentReportBinding binding5 = this.binding;
-            binding5.rvReportParent.setVisibility(8);
+            binding5.rvReportParent.setVisibility(View.GONE);
             final FragmentReportBinding binding6 = this.binding;
-            binding6.imgNoDataFound.setVisibility(0);
+            binding6.imgNoDataFound.setVisibility(View.VISIBLE);
         }
 
         final FragmentReportBinding binding7 = this.binding;

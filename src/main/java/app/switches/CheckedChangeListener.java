@@ -40,7 +40,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 boolean on = isChecked;
                 // Switching on without the permission asks for it and stays off; the answer sets
                 // the switch again (MeFragment.onRequestPermissionsResult).
-                if (isChecked && Build.VERSION.SDK_INT >= 29
+                if (isChecked && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                         && ContextCompat.checkSelfPermission(fragment.requireContext(),
                         Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED) {
                     on = false;

@@ -357,7 +357,7 @@ public final class CompletedRunActivity extends AppCompatActivity implements OnM
             locationRequest.setInterval(1000L);
             locationRequest.setFastestInterval(50L);
             // The value goes through validatePriority before it is stored on the request.
-            locationRequest.setPriority(100);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
             // Updates are delivered on the main looper, so the listener may touch views directly.
             // onDestroy removes them again.
@@ -383,7 +383,7 @@ public final class CompletedRunActivity extends AppCompatActivity implements OnM
         }
 
         this.googleMap = googleMap;
-        googleMap.setMapType(1);
+        googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         // Each settings block writes a single int 0 to the settings delegate. The two blocks
         // differ only in the transaction code, and a RemoteException is rethrown unchecked.
         UiSettings settings = Objects.requireNonNull(this.googleMap).getUiSettings();

@@ -228,7 +228,7 @@ public final class EditProfileActivity extends AppCompatActivity {
         // the show and dismiss listeners are still attached.
         if (Intrinsics.areEqual(str, getResources().getString(R.string.gender))) {
             Intrinsics.checkNotNull(linearLayout);
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             String string = getString(R.string.female);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // The stored gender is compared with the current locale's male text. Anything else
@@ -257,12 +257,12 @@ public final class EditProfileActivity extends AppCompatActivity {
             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             ref.element = AppUtils.readString(this, "preference_selected_weight_cm_ft", string2);
             Intrinsics.checkNotNull(linearLayout2);
-            linearLayout2.setVisibility(0);
+            linearLayout2.setVisibility(View.VISIBLE);
             Intrinsics.checkNotNull(linearLayout5);
             // The picker area starts hidden. The cancel text and the manual and automatic rows
             // each receive both this layout and linearLayout2 through
             // ToggleVisibilityClickListener.
-            linearLayout5.setVisibility(8);
+            linearLayout5.setVisibility(View.GONE);
             String string3 = getString(R.string._cm);
             Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
             String str2 = "preference_selected_weight_cm_ft";
@@ -314,18 +314,18 @@ public final class EditProfileActivity extends AppCompatActivity {
             Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
             if (Intrinsics.areEqual(AppUtils.readString(this, str2, string5), getString(R.string._cm))) {
                 Intrinsics.checkNotNull(numberPicker6);
-                numberPicker6.setVisibility(0);
+                numberPicker6.setVisibility(View.VISIBLE);
                 Intrinsics.checkNotNull(numberPicker5);
-                numberPicker5.setVisibility(8);
+                numberPicker5.setVisibility(View.GONE);
                 Intrinsics.checkNotNull(numberPicker4);
-                numberPicker4.setVisibility(8);
+                numberPicker4.setVisibility(View.GONE);
             } else {
                 Intrinsics.checkNotNull(numberPicker6);
-                numberPicker6.setVisibility(8);
+                numberPicker6.setVisibility(View.GONE);
                 Intrinsics.checkNotNull(numberPicker5);
-                numberPicker5.setVisibility(0);
+                numberPicker5.setVisibility(View.VISIBLE);
                 Intrinsics.checkNotNull(numberPicker4);
-                numberPicker4.setVisibility(0);
+                numberPicker4.setVisibility(View.VISIBLE);
             }
             // Picker value 1 shows the first entry and 2 the second, so 1 means cm and 2 means
             // ft/in. setDisplayedValues needs at least max − min + 1 = 2 entries.
@@ -355,7 +355,7 @@ public final class EditProfileActivity extends AppCompatActivity {
             linearLayout7.setOnClickListener(new ToggleVisibilityClickListener(linearLayout5, linearLayout2, 2));
         } else if (Intrinsics.areEqual(str, getResources().getString(R.string.weight))) {
             Intrinsics.checkNotNull(linearLayout3);
-            linearLayout3.setVisibility(0);
+            linearLayout3.setVisibility(View.VISIBLE);
             // As with step length, this holder is seeded from the stored weight unit and shared by
             // the unit picker and confirm listeners.
             Ref.ObjectRef ref3 = new Ref.ObjectRef();
@@ -428,7 +428,7 @@ public final class EditProfileActivity extends AppCompatActivity {
             bottomSheet2 = bottomSheet;
             if (Intrinsics.areEqual(str, getResources().getString(R.string.metric_imperial_unit))) {
                 Intrinsics.checkNotNull(linearLayout4);
-                linearLayout4.setVisibility(0);
+                linearLayout4.setVisibility(View.VISIBLE);
                 String string11 = getString(R.string._kg_cm);
                 Intrinsics.checkNotNullExpressionValue(string11, "getString(...)");
                 if (Intrinsics.areEqual(AppUtils.getPreferences(this).getString("preference_selected_metric", string11), getString(R.string._kg_cm))) {

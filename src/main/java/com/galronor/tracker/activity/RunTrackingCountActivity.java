@@ -206,7 +206,7 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
     @Override
     public final void onMapReady(GoogleMap map) {
         mapController = map;
-        mapController.setMapType(1);
+        mapController.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
         // The my-location button and the map toolbar are switched off.
         mapController.getUiSettings().setMyLocationButtonEnabled(false);
