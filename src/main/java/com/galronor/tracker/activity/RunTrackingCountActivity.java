@@ -32,7 +32,11 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.galronor.tracker.map.R;
+import com.google.android.flexbox.AlignItems;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.galronor.tracker.model.TrackingLocation;
 import com.google.gson.Gson;
 import com.galronor.tracker.utils.MyApplication;
@@ -510,14 +514,14 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
                 RunTrackingCountActivity.this, durationItemsarray);
         FlexboxLayoutManager layoutManager =
                 new FlexboxLayoutManager(RunTrackingCountActivity.this);
-        layoutManager.setFlexDirection(0);
-        layoutManager.setFlexWrap(0);
-        // Reset P to 0 and request a new layout when it changes.
-        if (layoutManager.getJustifyContent() != 0) {
-            layoutManager.setJustifyContent(0);
+        layoutManager.setFlexDirection(FlexDirection.ROW);
+        layoutManager.setFlexWrap(FlexWrap.NOWRAP);
+        // Reset justifyContent to FLEX_START and request a new layout when it changes.
+        if (layoutManager.getJustifyContent() != JustifyContent.FLEX_START) {
+            layoutManager.setJustifyContent(JustifyContent.FLEX_START);
             layoutManager.requestLayout();
         }
-        layoutManager.setAlignItems(4);
+        layoutManager.setAlignItems(AlignItems.STRETCH);
 
         binding.rvWorkoutStatus.setLayoutManager(layoutManager);
         binding.rvWorkoutStatus.setAdapter(rvWorkoutIndicatorAdapter);
