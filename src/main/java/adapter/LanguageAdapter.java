@@ -85,7 +85,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter implements Filte
         // The position indexes filteredItems, not items.
         languageViewHolder.title.setText(((QueryState) this.filteredItems.get(i)).query);
         languageViewHolder.itemView.setOnClickListener(new ActionClickListener(this, i, 0));
-        // A dirty entry gets the theme and selected colors; the other branch inverts the done
+        // An active entry gets the theme and selected colors; the other branch inverts the done
         // image and line visibility.
         if (((QueryState) this.filteredItems.get(i)).active) {
             languageViewHolder.itemContainer.setBackgroundColor(this.context.getResources().getColor(R.color.llLanguageMain));
@@ -105,7 +105,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter implements Filte
     }
 
     /**
-     * Marks exactly one entry of items dirty, the one shown at row i of filteredItems; an i out of
+     * Marks exactly one entry of items active, the one shown at row i of filteredItems; an i out of
      * range clears them all. With z true the choice is also stored and the app relaunched.
      */
     public final void selectLanguage(int i, boolean z) {

@@ -30,8 +30,8 @@ class PremiumBgAdapter(context: Context, val imageResIds: IntArray) : androidx.v
     }
 
     /**
-     * Inflated detached, then added explicitly; the returned view is the key later passed to e and
-     * a.
+     * Inflated detached, then added explicitly; the returned view is the key later passed to destroyItem and
+     * isViewFromObject.
      */
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
 

@@ -51,7 +51,7 @@ public final class StateFragmentPagerAdapter extends PagerAdapter {
         while (arrayList.size() <= i) {
             arrayList.add(null);
         }
-        // State is captured only for a fragment passing s(); otherwise the slot is cleared.
+        // State is captured only for a fragment passing isAdded(); otherwise the slot is cleared.
         if (fragment.isAdded()) {
             FragmentManager manager = this.fragmentManager;
             if (fragment.getParentFragmentManager() != manager) {
@@ -173,7 +173,7 @@ public final class StateFragmentPagerAdapter extends PagerAdapter {
                     if (string == null) {
                         fragment = null;
                     } else {
-                        // A stored id that the manager no longer knows is reported through c0.
+                        // A stored id that the manager no longer knows ends in an IllegalStateException.
                         fragment = this.fragmentManager.getFragment(bundle, next);
                         if (fragment == null) {
                             throw new IllegalStateException("Fragment no longer exists for key " + next + ": unique id " + string);
@@ -215,7 +215,7 @@ public final class StateFragmentPagerAdapter extends PagerAdapter {
                 return bundle;
             }
             Fragment fragment = (Fragment) arrayList2.get(i);
-            // Only fragments passing s() are recorded, keyed f plus position, e.g. f1 for page 1.
+            // Only fragments passing isAdded() are recorded, keyed f plus position, e.g. f1 for page 1.
             if (fragment != null && fragment.isAdded()) {
                 if (bundle == null) {
                     bundle = new Bundle();

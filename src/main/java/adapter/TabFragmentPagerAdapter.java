@@ -55,7 +55,7 @@ public final class TabFragmentPagerAdapter extends PagerAdapter {
         if (attachedManager != null && attachedManager != manager) {
             throw new IllegalStateException("Cannot detach Fragment attached to a different FragmentManager. Fragment " + fragment.toString() + " is already attached to a FragmentManager.");
         }
-        // 6: detach the fragment instead of removing it
+        // detach the fragment instead of removing it
         transaction.detach(fragment);
         // Clearing the primary item lets a later setPrimaryItem treat this fragment as new.
         if (fragment.equals(this.currentPrimaryItem)) {
@@ -101,14 +101,14 @@ public final class TabFragmentPagerAdapter extends PagerAdapter {
         Fragment fragment = manager.findFragmentByTag("android:switcher:" + viewGroup.getId() + ":" + itemId);
         if (fragment != null) {
             FragmentTransaction currentTransaction = this.curTransaction;
-            // 7: re-attach a fragment that is still known to the manager
+            // re-attach a fragment that is still known to the manager
             currentTransaction.attach(fragment);
         } else {
             Object obj = this.fragments.get(i);
             fragment = (Fragment) obj;
             this.curTransaction.add(viewGroup.getId(), fragment, "android:switcher:" + viewGroup.getId() + ":" + itemId);
         }
-        // Pages other than the primary one get W and X with false; setPrimaryItem later passes
+        // Pages other than the primary one get setMenuVisibility and setUserVisibleHint with false; setPrimaryItem later passes
         // true.
         if (fragment != this.currentPrimaryItem) {
             fragment.setMenuVisibility(false);

@@ -15,7 +15,7 @@ class WeekCardAdapter(val context: Context, val arrayWeekData: java.util.ArrayLi
     PagerAdapter() {
 
     /**
-     * The key is the page view returned by d, so identity comparison is enough.
+     * The key is the page view returned by instantiateItem, so identity comparison is enough.
      */
     override fun isViewFromObject(view: View, obj: Any): Boolean {
         return view === obj
@@ -65,7 +65,7 @@ class WeekCardAdapter(val context: Context, val arrayWeekData: java.util.ArrayLi
 
         txtDayName.text = context.getString(R.string.day) + " " + arrayWeekData[position].day
 
-        // The "0" is appended after the f_2.b0 call for every value, including whole numbers.
+        // The "0" is appended after the replace call for every value, including whole numbers.
         txtWalkTime.text = arrayWeekData[position].walkTime.toString().replace(
             ".",
             ":"

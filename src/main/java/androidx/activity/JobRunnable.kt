@@ -151,7 +151,7 @@ class JobRunnable(@JvmField val kind: Int, @JvmField val target: Any) : Runnable
                 if (done) {
                     return
                 }
-                // ==== 用 Activity.recreate 兜底 ====
+                // Fall back to Activity.recreate.
                 activity.recreate()
             }
 

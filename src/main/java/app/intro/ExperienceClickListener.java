@@ -28,7 +28,7 @@ public final class ExperienceClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 String level = owner.getString(R.string.beginner);
-                // The level is passed as the string from p, so selectExperience matches on that
+                // The level is passed as the string from getString, so selectLevel matches on that
                 // text rather than on kind.
                 owner.selectLevel(level);
                 return;

@@ -40,7 +40,7 @@ public final class GenderClickListener implements View.OnClickListener {
                 FragmentIntroGenderBinding binding2 = owner.binding;
                 binding2.imgMen.setBorderColor(owner.getResources().getColor(R.color.white));
                 Context context = owner.requireContext();
-                // The stored value is what p returns for the resource, not a fixed key, so readers
+                // The stored value is what getString returns for the resource, not a fixed key, so readers
                 // must compare against the same resource.
                 String gender = owner.getString(R.string.female);
                 // apply() updates the in-memory preferences at once and writes to disk

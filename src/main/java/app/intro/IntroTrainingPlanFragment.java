@@ -23,7 +23,7 @@ public final class IntroTrainingPlanFragment extends Fragment {
     public static final int INITIAL_INDEX = 0;
 
     /**
-     * This is null before A() returns and after C(), so each user must run only between those two
+     * This is null before onCreateView returns and after onDestroyView, so each user must run only between those two
      * calls.
      */
     public IntroTrainingPlanBinding binding;
@@ -110,7 +110,7 @@ public final class IntroTrainingPlanFragment extends Fragment {
 
 
     /**
-     * Dropping the binding releases the view references. Any later selectLevel or N() call would
+     * Dropping the binding releases the view references. Any later selectLevel or onViewCreated call would
      * then throw NullPointerException.
      */
     @Override
@@ -139,8 +139,8 @@ public final class IntroTrainingPlanFragment extends Fragment {
     }
 
     /**
-     * This dereferences the binding, so it must run while the binding is set, after A() has
-     * returned and before C() clears it.
+     * This dereferences the binding, so it must run while the binding is set, after onCreateView has
+     * returned and before onDestroyView clears it.
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -158,7 +158,7 @@ public final class IntroTrainingPlanFragment extends Fragment {
      */
     public void selectLevel(String lastSelectedLevel) {
         String levelName;
-        // This reads the field once, so the method throws NullPointerException if called after C()
+        // This reads the field once, so the method throws NullPointerException if called after onDestroyView
         // has cleared the binding.
         IntroTrainingPlanBinding binding = this.binding;
         // Every branch sets all twelve views, so styling from an earlier selection never lingers

@@ -1,7 +1,7 @@
 package app.profile;
 
 /**
- * Wraps one MeFragment; the shown code only stores it.
+ * Wraps one MeFragment, whose context and activity the language list uses.
  */
 public final class AdapterRef {
 

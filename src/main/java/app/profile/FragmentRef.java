@@ -1,7 +1,7 @@
 package app.profile;
 
 /**
- * Wraps one StepHomeFragment; the shown code only stores it.
+ * Wraps one StepHomeFragment; the week strip only stores it.
  */
 public final class FragmentRef {
 

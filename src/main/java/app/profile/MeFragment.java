@@ -186,7 +186,7 @@ public final class MeFragment extends Fragment {
             throw null;
         }
         resetBinding.llResetProgress.setOnClickListener(new ProfileItemClickListener(this, 5));
-        // dbHelper is first set here. J reads it and throws UninitializedPropertyAccessException
+        // dbHelper is first set here. onResume reads it and throws UninitializedPropertyAccessException
         // if this method has not run yet.
         this.dbHelper = new TrackerDatabase(requireContext());
     }
@@ -277,7 +277,7 @@ public final class MeFragment extends Fragment {
 
     /**
      * Re-reads the level, reminder, language and level icon from preferences. It does nothing
-     * while d0 is null.
+     * while getView() is null.
      */
     public final void refreshLabels() {
         View view = getView();

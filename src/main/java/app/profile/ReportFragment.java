@@ -155,8 +155,6 @@ public final class ReportFragment extends Fragment {
             this.adapter = new ItemListAdapter(requireContext, new ArrayList<>());
             final FragmentReportBinding binding3 = this.binding;
             final RecyclerView rvReportParent = binding3.rvReportParent;
-            requireContext();
-            // 1 selects vertical orientation.
             rvReportParent.setLayoutManager(new LinearLayoutManager(requireContext()));
             final FragmentReportBinding binding4 = this.binding;
             binding4.rvReportParent.setAdapter(this.adapter);
