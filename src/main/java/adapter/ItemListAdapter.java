@@ -33,7 +33,6 @@ public final class ItemListAdapter extends ExpandableAdapter {
         this.context = context;
         this.allItems.clear();
         this.allItems.addAll(arrayList);
-        LayoutInflater.from(context);
     }
 
     @Override

@@ -393,7 +393,6 @@ class JobRunnable(@JvmField val kind: Int, @JvmField val target: Any) : Runnable
                             activity.setProgressData(activity.currentPosition, true)
                         }
                         activity.latLongList = ArrayList<Any>()
-                        ArrayList<Any?>()
 
                         activity.setupWorkoutIndicator()
                         try {

@@ -267,12 +267,11 @@ public final class CompletedRunActivity extends AppCompatActivity implements OnM
                 // pace.
                 if (Double.parseDouble(totalDistance) > 0.0) {
                     SimpleDateFormat simpleDateFmt = new SimpleDateFormat("HH:mm:ss");
-                    String age = totalTime;
                     Date date2;
                     Date date1;
                     try {
                         date2 = simpleDateFmt.parse("00:00:00");
-                        date1 = simpleDateFmt.parse(age);
+                        date1 = simpleDateFmt.parse(totalTime);
                     } catch (ParseException e) {
                         // rethrowUnchecked throws by itself. The throw here only tells the
                         // compiler that date1 and date2 are assigned afterwards. A time string

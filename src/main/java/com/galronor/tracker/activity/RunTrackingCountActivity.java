@@ -11,7 +11,6 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Parcel;
 import android.os.RemoteException;
-import android.speech.tts.TextToSpeech;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -39,7 +38,6 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
 import com.galronor.tracker.model.TrackingLocation;
 import com.google.gson.Gson;
-import com.galronor.tracker.utils.MyApplication;
 
 
 import ui.databinding.RunTrackingBinding;
@@ -284,7 +282,6 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
         String textForSpeech = ((DurationItem) durationItemsarray.get(position)).label + " " + getString(R.string._for) + "  " + MathKt.roundToInt(((DurationItem) durationItemsarray.get(position)).minutes * 60 /
                 60) + "  " + getString(R.string.mintues);
         Log.e(TAG, "setProgressData:textForSpeech==>>  " + textForSpeech);
-        TextToSpeech textToSpeech = MyApplication.textToSpeech;
         StepNotifier.speak(this, textForSpeech);
         // This replaces waitTimer without cancelling the old one. clickNextRunWalk cancels it
         // before calling here.
