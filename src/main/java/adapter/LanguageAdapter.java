@@ -74,20 +74,20 @@ public final class LanguageAdapter extends RecyclerView.Adapter implements Filte
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        View viewInflate = LayoutInflater.from(this.context).inflate(R.layout.item_language_option, recyclerView, false);
-        return new LanguageViewHolder(viewInflate);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_language_option, parent, false);
+        return new LanguageViewHolder(itemView);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) holder;
         // The position indexes filteredItems, not items.
-        languageViewHolder.title.setText(((QueryState) this.filteredItems.get(i)).query);
-        languageViewHolder.itemView.setOnClickListener(new ActionClickListener(this, i, 0));
+        languageViewHolder.title.setText(((QueryState) this.filteredItems.get(position)).query);
+        languageViewHolder.itemView.setOnClickListener(new ActionClickListener(this, position, 0));
         // An active entry gets the theme and selected colors; the other branch inverts the done
         // image and line visibility.
-        if (((QueryState) this.filteredItems.get(i)).active) {
+        if (((QueryState) this.filteredItems.get(position)).active) {
             languageViewHolder.itemContainer.setBackgroundColor(this.context.getResources().getColor(R.color.llLanguageMain));
             languageViewHolder.title.setTextColor(this.context.getResources().getColor(R.color.txtLanguageTitle));
             languageViewHolder.flagImage.setColorFilter(ContextCompat.getColor(this.context, R.color.theme), PorterDuff.Mode.SRC_IN);
@@ -105,28 +105,28 @@ public final class LanguageAdapter extends RecyclerView.Adapter implements Filte
     }
 
     /**
-     * Marks exactly one entry of items active, the one shown at row i of filteredItems; an i out of
-     * range clears them all. With z true the choice is also stored and the app relaunched.
+     * Marks exactly one entry of items active, the one shown at row index of filteredItems; an index out of
+     * range clears them all. With save true the choice is also stored and the app relaunched.
      */
-    public final void selectLanguage(int i, boolean z) {
+    public final void selectLanguage(int index, boolean save) {
         ArrayList arrayList = this.items;
         int size = arrayList.size();
-        Object chosen = i >= 0 && i < this.filteredItems.size() ? this.filteredItems.get(i) : null;
-        for (int i2 = 0; i2 < size; i2++) {
-            ((QueryState) arrayList.get(i2)).active = arrayList.get(i2) == chosen;
+        Object chosen = index >= 0 && index < this.filteredItems.size() ? this.filteredItems.get(index) : null;
+        for (int i = 0; i < size; i++) {
+            ((QueryState) arrayList.get(i)).active = arrayList.get(i) == chosen;
         }
-        if (z) {
+        if (save) {
             // The stored name is read from filteredItems at the same index.
-            String str = ((QueryState) this.filteredItems.get(i)).query;
+            String language = ((QueryState) this.filteredItems.get(index)).query;
             AdapterRef adapterRef = this.presenter;
-            Log.e("TAG", "selectedLanguage:::==>>> " + i + "  " + str);
+            Log.e("TAG", "selectedLanguage:::==>>> " + index + "  " + language);
             Fragment fragment = adapterRef.fragment;
             SharedPreferences sharedPreferences = AppUtils.getPreferences(fragment.requireContext());
-            SharedPreferences.Editor editorEdit = sharedPreferences.edit();
-            editorEdit.putString("preference_selected_language", str);
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            editor.putString("preference_selected_language", language);
             // apply() updates the in-memory preferences at once and writes in the background, so
             // the screen started next already sees the value.
-            editorEdit.apply();
+            editor.apply();
             // restart the app from the splash screen so the new language is applied
             Intent intent = new Intent(fragment.requireContext(), SplashActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -61,46 +61,46 @@ public final class EditProfileActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
-        boolean z = false;
+        boolean attachToRoot = false;
         // With a null parent the attach flag has no effect and the root gets no layout params from
         // a parent. setContentView below attaches it.
-        View inflate = layoutInflater.inflate(R.layout.activity_edit_profile, null, z);
-        // i always holds the id of the view being looked up. When a lookup returns null, the
+        View view = layoutInflater.inflate(R.layout.activity_edit_profile, null, attachToRoot);
+        // missingId always holds the id of the view being looked up. When a lookup returns null, the
         // exception at the end names that view.
-        int i = R.id.imgBack;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) AppUtils.findChildViewById(inflate, R.id.imgBack);
-        if (appCompatImageView != null) {
-            i = R.id.llAdView;
-            RelativeLayout relativeLayout = (RelativeLayout) AppUtils.findChildViewById(inflate, R.id.llAdView);
-            if (relativeLayout != null) {
-                i = R.id.llEditGender;
-                LinearLayout linearLayout = (LinearLayout) AppUtils.findChildViewById(inflate, R.id.llEditGender);
-                if (linearLayout != null) {
-                    i = R.id.llEditMetric;
-                    LinearLayout linearLayout2 = (LinearLayout) AppUtils.findChildViewById(inflate, R.id.llEditMetric);
-                    if (linearLayout2 != null) {
-                        i = R.id.llEditStepLength;
-                        LinearLayout linearLayout3 = (LinearLayout) AppUtils.findChildViewById(inflate, R.id.llEditStepLength);
-                        if (linearLayout3 != null) {
-                            i = R.id.llEditWeight;
-                            LinearLayout linearLayout4 = (LinearLayout) AppUtils.findChildViewById(inflate, R.id.llEditWeight);
-                            if (linearLayout4 != null) {
-                                i = R.id.txtGender;
-                                AppCompatTextView appCompatTextView = (AppCompatTextView) AppUtils.findChildViewById(inflate, R.id.txtGender);
-                                if (appCompatTextView != null) {
-                                    i = R.id.txtProfileMetric;
-                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) AppUtils.findChildViewById(inflate, R.id.txtProfileMetric);
-                                    if (appCompatTextView2 != null) {
-                                        i = R.id.txtProfileStepLength;
-                                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) AppUtils.findChildViewById(inflate, R.id.txtProfileStepLength);
-                                        if (appCompatTextView3 != null) {
-                                            i = R.id.txtProfileWeight;
-                                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) AppUtils.findChildViewById(inflate, R.id.txtProfileWeight);
-                                            if (appCompatTextView4 != null) {
-                                                this.binding = new EditProfileBinding((LinearLayout) inflate, appCompatImageView, relativeLayout, linearLayout, linearLayout2, linearLayout3, linearLayout4, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4);
+        int missingId = R.id.imgBack;
+        AppCompatImageView imgBack = (AppCompatImageView) AppUtils.findChildViewById(view, R.id.imgBack);
+        if (imgBack != null) {
+            missingId = R.id.llAdView;
+            RelativeLayout llAdView = (RelativeLayout) AppUtils.findChildViewById(view, R.id.llAdView);
+            if (llAdView != null) {
+                missingId = R.id.llEditGender;
+                LinearLayout llEditGender = (LinearLayout) AppUtils.findChildViewById(view, R.id.llEditGender);
+                if (llEditGender != null) {
+                    missingId = R.id.llEditMetric;
+                    LinearLayout llEditMetric = (LinearLayout) AppUtils.findChildViewById(view, R.id.llEditMetric);
+                    if (llEditMetric != null) {
+                        missingId = R.id.llEditStepLength;
+                        LinearLayout llEditStepLength = (LinearLayout) AppUtils.findChildViewById(view, R.id.llEditStepLength);
+                        if (llEditStepLength != null) {
+                            missingId = R.id.llEditWeight;
+                            LinearLayout llEditWeight = (LinearLayout) AppUtils.findChildViewById(view, R.id.llEditWeight);
+                            if (llEditWeight != null) {
+                                missingId = R.id.txtGender;
+                                AppCompatTextView txtGender = (AppCompatTextView) AppUtils.findChildViewById(view, R.id.txtGender);
+                                if (txtGender != null) {
+                                    missingId = R.id.txtProfileMetric;
+                                    AppCompatTextView txtProfileMetric = (AppCompatTextView) AppUtils.findChildViewById(view, R.id.txtProfileMetric);
+                                    if (txtProfileMetric != null) {
+                                        missingId = R.id.txtProfileStepLength;
+                                        AppCompatTextView txtProfileStepLength = (AppCompatTextView) AppUtils.findChildViewById(view, R.id.txtProfileStepLength);
+                                        if (txtProfileStepLength != null) {
+                                            missingId = R.id.txtProfileWeight;
+                                            AppCompatTextView txtProfileWeight = (AppCompatTextView) AppUtils.findChildViewById(view, R.id.txtProfileWeight);
+                                            if (txtProfileWeight != null) {
+                                                this.binding = new EditProfileBinding((LinearLayout) view, imgBack, llAdView, llEditGender, llEditMetric, llEditStepLength, llEditWeight, txtGender, txtProfileMetric, txtProfileStepLength, txtProfileWeight);
                                                 // The layout root must be a LinearLayout, or this
                                                 // cast throws ClassCastException.
-                                                LinearLayout root = (LinearLayout) inflate;
+                                                LinearLayout root = (LinearLayout) view;
                                                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                 setContentView(root);
 
@@ -158,11 +158,11 @@ public final class EditProfileActivity extends AppCompatActivity {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                RelativeLayout relativeLayout2 = editProfileBinding6.llAdView;
-                                                Intrinsics.checkNotNullExpressionValue(relativeLayout2, "llAdView");
+                                                RelativeLayout adContainer = editProfileBinding6.llAdView;
+                                                Intrinsics.checkNotNullExpressionValue(adContainer, "llAdView");
                                                 // The banner is loaded last, into the llAdView
                                                 // container.
-                                                AdsHelper.loadBannerAd(this, relativeLayout2);
+                                                AdsHelper.loadBannerAd(this, adContainer);
                                                 return;
                                             }
                                         }
@@ -175,49 +175,49 @@ public final class EditProfileActivity extends AppCompatActivity {
             }
         }
         // This is reached only when a lookup above returned null. The message uses the resource
-        // name of the id still held in i.
-        String resourceName = inflate.getResources().getResourceName(i);
+        // name of the id still held in missingId.
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     /**
-     * Builds a new bottom sheet on each call and shows the one section chosen by the title str.
+     * Builds a new bottom sheet on each call and shows the one section chosen by title.
      * rootView goes to the sheet's show listener.
      */
-    public final void showEditSheet(View rootView, String str) {
+    public final void showEditSheet(View rootView, String title) {
         BottomSheetDialog bottomSheet = new BottomSheetDialog(this);
         bottomSheet.setContentView(R.layout.bottom_sheet_edit_profile);
-        TextView textView = (TextView) bottomSheet.findViewById(R.id.txtTitle);
-        ImageView imageView = (ImageView) bottomSheet.findViewById(R.id.imgBottomClose);
+        TextView txtTitle = (TextView) bottomSheet.findViewById(R.id.txtTitle);
+        ImageView imgBottomClose = (ImageView) bottomSheet.findViewById(R.id.imgBottomClose);
         // findViewById returns null for ids not in bottom_sheet_edit_profile. These checks make
         // such a mismatch fail at once rather than at first use.
-        Intrinsics.checkNotNull(imageView);
-        imageView.setOnClickListener(new SheetDismissListener(bottomSheet, 0));
-        Intrinsics.checkNotNull(textView);
-        textView.setText(str);
-        LinearLayout linearLayout = (LinearLayout) bottomSheet.findViewById(R.id.llBottomGender);
-        LinearLayout linearLayout2 = (LinearLayout) bottomSheet.findViewById(R.id.llBottomStepLength);
-        LinearLayout linearLayout3 = (LinearLayout) bottomSheet.findViewById(R.id.llBottomWeight);
-        LinearLayout linearLayout4 = (LinearLayout) bottomSheet.findViewById(R.id.llBottomMetric);
-        LinearLayout linearLayout5 = (LinearLayout) bottomSheet.findViewById(R.id.llBottomStepLengthWeight);
-        TextView textView2 = (TextView) bottomSheet.findViewById(R.id.txtGenderMale);
-        TextView textView3 = (TextView) bottomSheet.findViewById(R.id.txtGenderFemale);
-        TextView textView4 = (TextView) bottomSheet.findViewById(R.id.txtMetricKgCm);
-        TextView textView5 = (TextView) bottomSheet.findViewById(R.id.txtMetricLbsFt);
-        TextView textView6 = (TextView) bottomSheet.findViewById(R.id.txtCancelStepLength);
-        TextView textView7 = (TextView) bottomSheet.findViewById(R.id.txtOkayStepLength);
-        TextView textView8 = (TextView) bottomSheet.findViewById(R.id.txtStepLengthFtInCm);
-        TextView textView9 = (TextView) bottomSheet.findViewById(R.id.txtWeightCancel);
-        TextView textView10 = (TextView) bottomSheet.findViewById(R.id.txtWeightOkay);
-        NumberPicker numberPicker = (NumberPicker) bottomSheet.findViewById(R.id.numberKgLbFirst);
-        NumberPicker numberPicker2 = (NumberPicker) bottomSheet.findViewById(R.id.numberKgLbSecond);
-        NumberPicker numberPicker3 = (NumberPicker) bottomSheet.findViewById(R.id.numberKgLbText);
-        NumberPicker numberPicker4 = (NumberPicker) bottomSheet.findViewById(R.id.numberFt);
-        NumberPicker numberPicker5 = (NumberPicker) bottomSheet.findViewById(R.id.numberInch);
-        NumberPicker numberPicker6 = (NumberPicker) bottomSheet.findViewById(R.id.numberCm);
-        NumberPicker numberPicker7 = (NumberPicker) bottomSheet.findViewById(R.id.numberFtInchCmText);
-        LinearLayout linearLayout6 = (LinearLayout) bottomSheet.findViewById(R.id.llBottomStepLengthManual);
-        LinearLayout linearLayout7 = (LinearLayout) bottomSheet.findViewById(R.id.llBottomStepLengthAutomatically);
+        Intrinsics.checkNotNull(imgBottomClose);
+        imgBottomClose.setOnClickListener(new SheetDismissListener(bottomSheet, 0));
+        Intrinsics.checkNotNull(txtTitle);
+        txtTitle.setText(title);
+        LinearLayout llBottomGender = (LinearLayout) bottomSheet.findViewById(R.id.llBottomGender);
+        LinearLayout llBottomStepLength = (LinearLayout) bottomSheet.findViewById(R.id.llBottomStepLength);
+        LinearLayout llBottomWeight = (LinearLayout) bottomSheet.findViewById(R.id.llBottomWeight);
+        LinearLayout llBottomMetric = (LinearLayout) bottomSheet.findViewById(R.id.llBottomMetric);
+        LinearLayout llBottomStepLengthWeight = (LinearLayout) bottomSheet.findViewById(R.id.llBottomStepLengthWeight);
+        TextView txtGenderMale = (TextView) bottomSheet.findViewById(R.id.txtGenderMale);
+        TextView txtGenderFemale = (TextView) bottomSheet.findViewById(R.id.txtGenderFemale);
+        TextView txtMetricKgCm = (TextView) bottomSheet.findViewById(R.id.txtMetricKgCm);
+        TextView txtMetricLbsFt = (TextView) bottomSheet.findViewById(R.id.txtMetricLbsFt);
+        TextView txtCancelStepLength = (TextView) bottomSheet.findViewById(R.id.txtCancelStepLength);
+        TextView txtOkayStepLength = (TextView) bottomSheet.findViewById(R.id.txtOkayStepLength);
+        TextView txtStepLengthFtInCm = (TextView) bottomSheet.findViewById(R.id.txtStepLengthFtInCm);
+        TextView txtWeightCancel = (TextView) bottomSheet.findViewById(R.id.txtWeightCancel);
+        TextView txtWeightOkay = (TextView) bottomSheet.findViewById(R.id.txtWeightOkay);
+        NumberPicker numberKgLbFirst = (NumberPicker) bottomSheet.findViewById(R.id.numberKgLbFirst);
+        NumberPicker numberKgLbSecond = (NumberPicker) bottomSheet.findViewById(R.id.numberKgLbSecond);
+        NumberPicker numberKgLbText = (NumberPicker) bottomSheet.findViewById(R.id.numberKgLbText);
+        NumberPicker numberFt = (NumberPicker) bottomSheet.findViewById(R.id.numberFt);
+        NumberPicker numberInch = (NumberPicker) bottomSheet.findViewById(R.id.numberInch);
+        NumberPicker numberCm = (NumberPicker) bottomSheet.findViewById(R.id.numberCm);
+        NumberPicker numberFtInchCmText = (NumberPicker) bottomSheet.findViewById(R.id.numberFtInchCmText);
+        LinearLayout llBottomStepLengthManual = (LinearLayout) bottomSheet.findViewById(R.id.llBottomStepLengthManual);
+        LinearLayout llBottomStepLengthAutomatically = (LinearLayout) bottomSheet.findViewById(R.id.llBottomStepLengthAutomatically);
 
         // In every branch this ends up as the same sheet created above.
         BottomSheetDialog bottomSheet2;
@@ -226,29 +226,29 @@ public final class EditProfileActivity extends AppCompatActivity {
         // must pass exactly the current-locale text of gender, step_length, weight or
         // metric_imperial_unit. Any other title shows the sheet with no section made visible, but
         // the show and dismiss listeners are still attached.
-        if (Intrinsics.areEqual(str, getResources().getString(R.string.gender))) {
-            Intrinsics.checkNotNull(linearLayout);
-            linearLayout.setVisibility(View.VISIBLE);
+        if (Intrinsics.areEqual(title, getResources().getString(R.string.gender))) {
+            Intrinsics.checkNotNull(llBottomGender);
+            llBottomGender.setVisibility(View.VISIBLE);
             String string = getString(R.string.female);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // The stored gender is compared with the current locale's male text. Anything else
             // highlights the female option, including a value saved under another language. Female
             // is also the default when nothing is stored.
             if (Intrinsics.areEqual(AppUtils.getPreferences(this).getString("preference_selected_gender", string), getString(R.string.male))) {
-                Intrinsics.checkNotNull(textView2);
-                textView2.setTextColor(getResources().getColor(R.color.black));
-                Intrinsics.checkNotNull(textView3);
-                textView3.setTextColor(getResources().getColor(R.color.txtGray));
+                Intrinsics.checkNotNull(txtGenderMale);
+                txtGenderMale.setTextColor(getResources().getColor(R.color.black));
+                Intrinsics.checkNotNull(txtGenderFemale);
+                txtGenderFemale.setTextColor(getResources().getColor(R.color.txtGray));
             } else {
-                Intrinsics.checkNotNull(textView2);
-                textView2.setTextColor(getResources().getColor(R.color.txtGray));
-                Intrinsics.checkNotNull(textView3);
-                textView3.setTextColor(getResources().getColor(R.color.black));
+                Intrinsics.checkNotNull(txtGenderMale);
+                txtGenderMale.setTextColor(getResources().getColor(R.color.txtGray));
+                Intrinsics.checkNotNull(txtGenderFemale);
+                txtGenderFemale.setTextColor(getResources().getColor(R.color.black));
             }
-            textView2.setOnClickListener(new SheetOptionListener(this, bottomSheet, 2));
-            textView3.setOnClickListener(new SheetOptionListener(this, bottomSheet, 3));
+            txtGenderMale.setOnClickListener(new SheetOptionListener(this, bottomSheet, 2));
+            txtGenderFemale.setOnClickListener(new SheetOptionListener(this, bottomSheet, 3));
             bottomSheet2 = bottomSheet;
-        } else if (Intrinsics.areEqual(str, getResources().getString(R.string.step_length))) {
+        } else if (Intrinsics.areEqual(title, getResources().getString(R.string.step_length))) {
             // One holder instance goes to both the unit picker listener and the save listener, so
             // both work on the same unit field. It is seeded here from the stored step-length
             // unit.
@@ -256,106 +256,105 @@ public final class EditProfileActivity extends AppCompatActivity {
             String string2 = getString(R.string._cm);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             ref.element = AppUtils.readString(this, "preference_selected_weight_cm_ft", string2);
-            Intrinsics.checkNotNull(linearLayout2);
-            linearLayout2.setVisibility(View.VISIBLE);
-            Intrinsics.checkNotNull(linearLayout5);
+            Intrinsics.checkNotNull(llBottomStepLength);
+            llBottomStepLength.setVisibility(View.VISIBLE);
+            Intrinsics.checkNotNull(llBottomStepLengthWeight);
             // The picker area starts hidden. The cancel text and the manual and automatic rows
-            // each receive both this layout and linearLayout2 through
+            // each receive both this layout and llBottomStepLength through
             // ToggleVisibilityClickListener.
-            linearLayout5.setVisibility(View.GONE);
+            llBottomStepLengthWeight.setVisibility(View.GONE);
             String string3 = getString(R.string._cm);
             Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-            String str2 = "preference_selected_weight_cm_ft";
-            if (Intrinsics.areEqual(AppUtils.readString(this, str2, string3), getString(R.string._ft_inch))) {
-                Intrinsics.checkNotNull(textView8);
+            String stepLengthUnitKey = "preference_selected_weight_cm_ft";
+            if (Intrinsics.areEqual(AppUtils.readString(this, stepLengthUnitKey, string3), getString(R.string._ft_inch))) {
+                Intrinsics.checkNotNull(txtStepLengthFtInCm);
                 // The same key and 75 are read here, below and in setProfileData. Keep them in
                 // step so the sheet and the summary agree.
-                textView8.setText(AppUtils.formatFeetInch(AppUtils.readInt(75, this, "preference_selected_weight_cm_ft_value")));
+                txtStepLengthFtInCm.setText(AppUtils.formatFeetInch(AppUtils.readInt(75, this, "preference_selected_weight_cm_ft_value")));
             } else {
-                Intrinsics.checkNotNull(textView8);
+                Intrinsics.checkNotNull(txtStepLengthFtInCm);
                 // In cm the stored int is shown directly; 75 becomes "75 " followed by the cm unit
                 // text.
-                textView8.setText(AppUtils.readInt(75, this, "preference_selected_weight_cm_ft_value")
+                txtStepLengthFtInCm.setText(AppUtils.readInt(75, this, "preference_selected_weight_cm_ft_value")
                         + " " + getString(R.string._cm));
             }
             // NumberPicker clamps setValue to the current range, so the range is set first
             String string6 = getString(R.string._cm);
             Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
-            if (Intrinsics.areEqual(AppUtils.readString(this, str2, string6), getString(R.string._cm))) {
+            if (Intrinsics.areEqual(AppUtils.readString(this, stepLengthUnitKey, string6), getString(R.string._cm))) {
                 // In the cm branch only the cm picker gets a range, and in the ft/in branch only
                 // the feet and inch pickers do. The pickers left unconfigured are the ones hidden
                 // below.
-                numberPicker6.setMinValue(10);
-                numberPicker6.setMaxValue(100);
+                numberCm.setMinValue(10);
+                numberCm.setMaxValue(100);
             } else {
                 // Feet run 0 to 3 and inches 0 to 11, so the largest entry is 3 ft 11 in.
-                numberPicker4.setMinValue(0);
-                numberPicker4.setMaxValue(3);
-                numberPicker5.setMinValue(0);
-                numberPicker5.setMaxValue(11);
+                numberFt.setMinValue(0);
+                numberFt.setMaxValue(3);
+                numberInch.setMinValue(0);
+                numberInch.setMaxValue(11);
             }
             String string4 = getString(R.string._cm);
             Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-            if (Intrinsics.areEqual(AppUtils.readString(this, str2, string4), getString(R.string._ft_inch))) {
-                Intrinsics.checkNotNull(numberPicker4);
+            if (Intrinsics.areEqual(AppUtils.readString(this, stepLengthUnitKey, string4), getString(R.string._ft_inch))) {
+                Intrinsics.checkNotNull(numberFt);
                 // This parse expects the formatted step length to read "<feet> ft <inches> in".
                 // The feet are the text before " ft", and the next call takes the text between "
                 // ft " and " in". If " ft " is missing, get(1) there throws
                 // IndexOutOfBoundsException. A non-digit piece makes parseInt throw
                 // NumberFormatException.
-                numberPicker4.setValue(Integer.parseInt((String) StringsKt.split(AppUtils.formatFeetInch(AppUtils.readInt(75, this, "preference_selected_weight_cm_ft_value")), new String[]{" ft"}, false, 0).get(0)));
-                Intrinsics.checkNotNull(numberPicker5);
-                numberPicker5.setValue(Integer.parseInt((String) StringsKt.split((CharSequence) StringsKt.split(AppUtils.formatFeetInch(AppUtils.readInt(75, this, "preference_selected_weight_cm_ft_value")), new String[]{" ft "}, false, 0).get(1), new String[]{" in"}, false, 0).get(0)));
+                numberFt.setValue(Integer.parseInt((String) StringsKt.split(AppUtils.formatFeetInch(AppUtils.readInt(75, this, "preference_selected_weight_cm_ft_value")), new String[]{" ft"}, false, 0).get(0)));
+                Intrinsics.checkNotNull(numberInch);
+                numberInch.setValue(Integer.parseInt((String) StringsKt.split((CharSequence) StringsKt.split(AppUtils.formatFeetInch(AppUtils.readInt(75, this, "preference_selected_weight_cm_ft_value")), new String[]{" ft "}, false, 0).get(1), new String[]{" in"}, false, 0).get(0)));
             } else {
-                Intrinsics.checkNotNull(numberPicker6);
-                numberPicker6.setValue(AppUtils.readInt(75, this, "preference_selected_weight_cm_ft_value"));
+                Intrinsics.checkNotNull(numberCm);
+                numberCm.setValue(AppUtils.readInt(75, this, "preference_selected_weight_cm_ft_value"));
             }
             String string5 = getString(R.string._cm);
             Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
-            if (Intrinsics.areEqual(AppUtils.readString(this, str2, string5), getString(R.string._cm))) {
-                Intrinsics.checkNotNull(numberPicker6);
-                numberPicker6.setVisibility(View.VISIBLE);
-                Intrinsics.checkNotNull(numberPicker5);
-                numberPicker5.setVisibility(View.GONE);
-                Intrinsics.checkNotNull(numberPicker4);
-                numberPicker4.setVisibility(View.GONE);
+            if (Intrinsics.areEqual(AppUtils.readString(this, stepLengthUnitKey, string5), getString(R.string._cm))) {
+                Intrinsics.checkNotNull(numberCm);
+                numberCm.setVisibility(View.VISIBLE);
+                Intrinsics.checkNotNull(numberInch);
+                numberInch.setVisibility(View.GONE);
+                Intrinsics.checkNotNull(numberFt);
+                numberFt.setVisibility(View.GONE);
             } else {
-                Intrinsics.checkNotNull(numberPicker6);
-                numberPicker6.setVisibility(View.GONE);
-                Intrinsics.checkNotNull(numberPicker5);
-                numberPicker5.setVisibility(View.VISIBLE);
-                Intrinsics.checkNotNull(numberPicker4);
-                numberPicker4.setVisibility(View.VISIBLE);
+                Intrinsics.checkNotNull(numberCm);
+                numberCm.setVisibility(View.GONE);
+                Intrinsics.checkNotNull(numberInch);
+                numberInch.setVisibility(View.VISIBLE);
+                Intrinsics.checkNotNull(numberFt);
+                numberFt.setVisibility(View.VISIBLE);
             }
             // Picker value 1 shows the first entry and 2 the second, so 1 means cm and 2 means
             // ft/in. setDisplayedValues needs at least max − min + 1 = 2 entries.
-            String[] strArr = {getString(R.string._cm), getString(R.string._ft_inch)};
-            Intrinsics.checkNotNull(numberPicker7);
-            numberPicker7.setMinValue(1);
-            numberPicker7.setMaxValue(2);
-            numberPicker7.setDisplayedValues(strArr);
+            String[] stepLengthUnits = {getString(R.string._cm), getString(R.string._ft_inch)};
+            Intrinsics.checkNotNull(numberFtInchCmText);
+            numberFtInchCmText.setMinValue(1);
+            numberFtInchCmText.setMaxValue(2);
+            numberFtInchCmText.setDisplayedValues(stepLengthUnits);
             String string7 = getString(R.string._cm);
             Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
-            if (Intrinsics.areEqual(AppUtils.readString(this, str2, string7), getString(R.string._cm))) {
-                numberPicker7.setValue(1);
+            if (Intrinsics.areEqual(AppUtils.readString(this, stepLengthUnitKey, string7), getString(R.string._cm))) {
+                numberFtInchCmText.setValue(1);
             } else {
-                numberPicker7.setValue(2);
+                numberFtInchCmText.setValue(2);
             }
-            numberPicker4.setOnValueChangedListener(new FeetInchPickerListener(numberPicker5));
+            numberFt.setOnValueChangedListener(new FeetInchPickerListener(numberInch));
             bottomSheet2 = bottomSheet;
-            Ref.ObjectRef ref2 = ref;
-            numberPicker7.setOnValueChangedListener(new UnitPickerListener(strArr, this, numberPicker6, ref2, numberPicker5, numberPicker4));
-            Intrinsics.checkNotNull(textView6);
-            textView6.setOnClickListener(new ToggleVisibilityClickListener(linearLayout5, linearLayout2, 0));
-            Intrinsics.checkNotNull(textView7);
-            textView7.setOnClickListener(new SaveWeightClickListener(this, ref2, numberPicker6, numberPicker4, numberPicker5, textView8, linearLayout5, linearLayout2));
-            Intrinsics.checkNotNull(linearLayout6);
-            linearLayout6.setOnClickListener(new ToggleVisibilityClickListener(linearLayout5, linearLayout2, 1));
-            Intrinsics.checkNotNull(linearLayout7);
-            linearLayout7.setOnClickListener(new ToggleVisibilityClickListener(linearLayout5, linearLayout2, 2));
-        } else if (Intrinsics.areEqual(str, getResources().getString(R.string.weight))) {
-            Intrinsics.checkNotNull(linearLayout3);
-            linearLayout3.setVisibility(View.VISIBLE);
+            numberFtInchCmText.setOnValueChangedListener(new UnitPickerListener(stepLengthUnits, this, numberCm, ref, numberInch, numberFt));
+            Intrinsics.checkNotNull(txtCancelStepLength);
+            txtCancelStepLength.setOnClickListener(new ToggleVisibilityClickListener(llBottomStepLengthWeight, llBottomStepLength, 0));
+            Intrinsics.checkNotNull(txtOkayStepLength);
+            txtOkayStepLength.setOnClickListener(new SaveWeightClickListener(this, ref, numberCm, numberFt, numberInch, txtStepLengthFtInCm, llBottomStepLengthWeight, llBottomStepLength));
+            Intrinsics.checkNotNull(llBottomStepLengthManual);
+            llBottomStepLengthManual.setOnClickListener(new ToggleVisibilityClickListener(llBottomStepLengthWeight, llBottomStepLength, 1));
+            Intrinsics.checkNotNull(llBottomStepLengthAutomatically);
+            llBottomStepLengthAutomatically.setOnClickListener(new ToggleVisibilityClickListener(llBottomStepLengthWeight, llBottomStepLength, 2));
+        } else if (Intrinsics.areEqual(title, getResources().getString(R.string.weight))) {
+            Intrinsics.checkNotNull(llBottomWeight);
+            llBottomWeight.setVisibility(View.VISIBLE);
             // As with step length, this holder is seeded from the stored weight unit and shared by
             // the unit picker and confirm listeners.
             Ref.ObjectRef ref3 = new Ref.ObjectRef();
@@ -369,81 +368,81 @@ public final class EditProfileActivity extends AppCompatActivity {
                 // Kilogram and pound weights are kept under separate keys. The selected unit
                 // decides which one is read, and nothing here converts between them.
                 float weightByKg = AppUtils.readFloat(this, "preference_selected_weight_kg_value");
-                Intrinsics.checkNotNull(numberPicker);
+                Intrinsics.checkNotNull(numberKgLbFirst);
                 // Kilograms run from 15 to 300. A stored weight outside that span is clamped by
                 // setValue.
-                numberPicker.setMinValue(15);
-                numberPicker.setMaxValue(300);
-                numberPicker.setValue((int) weightByKg);
-                Intrinsics.checkNotNull(numberPicker2);
+                numberKgLbFirst.setMinValue(15);
+                numberKgLbFirst.setMaxValue(300);
+                numberKgLbFirst.setValue((int) weightByKg);
+                Intrinsics.checkNotNull(numberKgLbSecond);
                 // For weights in the picker ranges, String.valueOf on a float always contains a
                 // "." (70f gives "70.0", 72.5f gives "72.5"), so index 1 exists and holds the
                 // digits after the point. Those digits feed the tenths picker. The whole part
                 // reaches the first picker through the int cast, which truncates 72.5 to 72.
                 split = StringsKt.split(String.valueOf(weightByKg), new String[]{"."}, false, 0);
             } else {
-                Intrinsics.checkNotNull(numberPicker);
+                Intrinsics.checkNotNull(numberKgLbFirst);
                 // The pound range starts at 33, about 15 kg × 2.2046. The value comes from the
                 // pound key, not from converting kilograms.
-                numberPicker.setMinValue(33);
-                numberPicker.setMaxValue(663);
+                numberKgLbFirst.setMinValue(33);
+                numberKgLbFirst.setMaxValue(663);
                 float weightByLbs = AppUtils.readFloat(this, "preference_selected_weight_lbs_value");
-                numberPicker.setValue((int) weightByLbs);
-                Intrinsics.checkNotNull(numberPicker2);
+                numberKgLbFirst.setValue((int) weightByLbs);
+                Intrinsics.checkNotNull(numberKgLbSecond);
                 split = StringsKt.split(String.valueOf(weightByLbs), new String[]{"."}, false, 0);
             }
-            numberPicker2.setMinValue(0);
-            numberPicker2.setMaxValue(9);
-            numberPicker2.setValue(Integer.parseInt(split.get(1)));
+            numberKgLbSecond.setMinValue(0);
+            numberKgLbSecond.setMaxValue(9);
+            numberKgLbSecond.setValue(Integer.parseInt(split.get(1)));
             String[] displayedValues = {getString(R.string._kg), getString(R.string._lbs)};
-            Intrinsics.checkNotNull(numberPicker3);
-            numberPicker3.setMinValue(1);
-            numberPicker3.setMaxValue(2);
-            numberPicker3.setDisplayedValues(displayedValues);
+            Intrinsics.checkNotNull(numberKgLbText);
+            numberKgLbText.setMinValue(1);
+            numberKgLbText.setMaxValue(2);
+            numberKgLbText.setDisplayedValues(displayedValues);
             // The unit picker follows the stored weight unit: 1 for kg and 2 for lbs, matching the
             // order of displayedValues.
-            Object str3 = ref3.element;
-            if (Intrinsics.areEqual(str3, getString(R.string._kg))) {
-                numberPicker3.setValue(1);
+            Object weightUnit = ref3.element;
+            if (Intrinsics.areEqual(weightUnit, getString(R.string._kg))) {
+                numberKgLbText.setValue(1);
             } else {
-                numberPicker3.setValue(2);
+                numberKgLbText.setValue(2);
             }
             String string10 = getString(R.string._kg);
             Intrinsics.checkNotNullExpressionValue(string10, "getString(...)");
             if (Intrinsics.areEqual(AppUtils.readString(this, "preference_selected_weight_kg_lb", string10), getString(R.string._kg))) {
-                numberPicker3.setValue(1);
+                numberKgLbText.setValue(1);
             } else {
-                numberPicker3.setValue(2);
+                numberKgLbText.setValue(2);
             }
-            numberPicker3.setOnValueChangedListener(new WeightPickerListener(displayedValues, this, numberPicker, ref3));
-            Intrinsics.checkNotNull(textView9);
+            numberKgLbText.setOnValueChangedListener(new WeightPickerListener(displayedValues, this, numberKgLbFirst, ref3));
+            Intrinsics.checkNotNull(txtWeightCancel);
             // Cancel only dismisses. Confirm gets both value pickers, the shared unit holder and
             // the sheet.
-            textView9.setOnClickListener(new SheetDismissListener(bottomSheet, 1));
+            txtWeightCancel.setOnClickListener(new SheetDismissListener(bottomSheet, 1));
 
             bottomSheet2 = bottomSheet;
-            Intrinsics.checkNotNull(textView10);
-            textView10.setOnClickListener(new SheetConfirmListener(this, ref3, numberPicker, numberPicker2, bottomSheet2));
+            Intrinsics.checkNotNull(txtWeightOkay);
+            txtWeightOkay.setOnClickListener(new SheetConfirmListener(this, ref3, numberKgLbFirst, numberKgLbSecond, bottomSheet2));
         } else {
             bottomSheet2 = bottomSheet;
-            if (Intrinsics.areEqual(str, getResources().getString(R.string.metric_imperial_unit))) {
-                Intrinsics.checkNotNull(linearLayout4);
-                linearLayout4.setVisibility(View.VISIBLE);
+            if (Intrinsics.areEqual(title, getResources().getString(R.string.metric_imperial_unit))) {
+                Intrinsics.checkNotNull(llBottomMetric);
+                llBottomMetric.setVisibility(View.VISIBLE);
                 String string11 = getString(R.string._kg_cm);
                 Intrinsics.checkNotNullExpressionValue(string11, "getString(...)");
                 if (Intrinsics.areEqual(AppUtils.getPreferences(this).getString("preference_selected_metric", string11), getString(R.string._kg_cm))) {
-                    Intrinsics.checkNotNull(textView4);
-                    textView4.setTextColor(getResources().getColor(R.color.black));
-                    Intrinsics.checkNotNull(textView5);
-                    textView5.setTextColor(getResources().getColor(R.color.txtGray));
+                    Intrinsics.checkNotNull(txtMetricKgCm);
+                    txtMetricKgCm.setTextColor(getResources().getColor(R.color.black));
+                    Intrinsics.checkNotNull(txtMetricLbsFt);
+                    txtMetricLbsFt.setTextColor(getResources().getColor(R.color.txtGray));
                 } else {
-                    Intrinsics.checkNotNull(textView4);
-                    textView4.setTextColor(getResources().getColor(R.color.txtGray));
-                    Intrinsics.checkNotNull(textView5);
-                    textView5.setTextColor(getResources().getColor(R.color.black));
+                    Intrinsics.checkNotNull(txtMetricKgCm);
+                    txtMetricKgCm.setTextColor(getResources().getColor(R.color.txtGray));
+                    Intrinsics.checkNotNull(txtMetricLbsFt);
+                    txtMetricLbsFt.setTextColor(getResources().getColor(R.color.black));
                 }
-                textView4.setOnClickListener(new SheetOptionListener(this, bottomSheet2, 0));
-                textView5.setOnClickListener(new SheetOptionListener(this, bottomSheet2, 1));
+                txtMetricKgCm.setOnClickListener(new SheetOptionListener(this, bottomSheet2, 0));
+                txtMetricLbsFt.setOnClickListener(new SheetOptionListener(this, bottomSheet2, 1));
             }
         }
 
@@ -456,9 +455,9 @@ public final class EditProfileActivity extends AppCompatActivity {
 
 
     @Override
-    public final void attachBaseContext(Context context) {
-        Intrinsics.checkNotNullParameter(context, "newBase");
-        super.attachBaseContext(LocaleHelper.onAttach(context));
+    public final void attachBaseContext(Context newBase) {
+        Intrinsics.checkNotNullParameter(newBase, "newBase");
+        super.attachBaseContext(LocaleHelper.onAttach(newBase));
     }
 
     /**
@@ -472,19 +471,19 @@ public final class EditProfileActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView = editProfileBinding.txtGender;
+        TextView txtGender = editProfileBinding.txtGender;
         String string = getString(R.string.female);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        textView.setText(AppUtils.readString(this, "preference_selected_gender", string));
+        txtGender.setText(AppUtils.readString(this, "preference_selected_gender", string));
         EditProfileBinding editProfileBinding2 = this.binding;
         if (editProfileBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView2 = editProfileBinding2.txtProfileMetric;
+        TextView txtProfileMetric = editProfileBinding2.txtProfileMetric;
         String string2 = getString(R.string._kg_cm);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-        textView2.setText(AppUtils.readString(this, "preference_selected_metric", string2));
+        txtProfileMetric.setText(AppUtils.readString(this, "preference_selected_metric", string2));
         Log.e("TAG", "setProfileData: Total Cm==>>>  " + AppUtils.readInt(75, this, "preference_selected_weight_cm_ft_value"));
 
         String string3 = getString(R.string._cm);
@@ -517,7 +516,7 @@ public final class EditProfileActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            AppCompatTextView appCompatTextView = editProfileBinding5.txtProfileWeight;
+            AppCompatTextView txtProfileWeight = editProfileBinding5.txtProfileWeight;
             String string5 = getString(R.string._kg);
             Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
             // toLowerCase() with no argument uses the default locale's case rules.
@@ -525,7 +524,7 @@ public final class EditProfileActivity extends AppCompatActivity {
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
             // Float concatenation always prints a decimal point, so a stored 70 shows as "70.0"
             // followed by the lower-cased unit.
-            appCompatTextView.setText(weight + " " + lowerCase);
+            txtProfileWeight.setText(weight + " " + lowerCase);
         } else {
             float weight = AppUtils.readFloat(this, "preference_selected_weight_lbs_value");
             EditProfileBinding editProfileBinding6 = this.binding;
@@ -533,12 +532,12 @@ public final class EditProfileActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            AppCompatTextView appCompatTextView2 = editProfileBinding6.txtProfileWeight;
+            AppCompatTextView txtProfileWeight = editProfileBinding6.txtProfileWeight;
             String string6 = getString(R.string._lbs);
             Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
             String lowerCase2 = string6.toLowerCase();
             Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase()");
-            appCompatTextView2.setText(weight + " " + lowerCase2);
+            txtProfileWeight.setText(weight + " " + lowerCase2);
         }
     }
 }
