@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.Handler;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
@@ -182,19 +181,19 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
         // An AnimationSet built from children with no duration reports 0. This gives the set one
         // second, which matches the one-second spacing of the ticks posted below.
         if (animationSet.getDuration() == 0) {
-            Animation animation = (Animation) timer.animation;
+            Animation animation = timer.animation;
             animation.setDuration(1000);
         }
 
         timer.startCount = Integer.parseInt(binding.txtCountDownTimer.getText().toString());
-        ((Handler) timer.handler).removeCallbacks((Runnable) timer.countDownRunnable);
+        timer.handler.removeCallbacks(timer.countDownRunnable);
         timer.textView.setText("" + timer.startCount);
         timer.textView.setVisibility(View.VISIBLE);
         timer.currentCount = timer.startCount;
-        ((Handler) timer.handler).post((Runnable) timer.countDownRunnable);
+        timer.handler.post(timer.countDownRunnable);
         int n = timer.startCount;
         for (int i = 1; i <= n; i++) {
-            ((Handler) timer.handler).postDelayed((Runnable) timer.countDownRunnable, (long) 1000 * i);
+            timer.handler.postDelayed(timer.countDownRunnable, (long) 1000 * i);
 
             if (i == n) {
                 break;
@@ -304,7 +303,7 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
         }
         // The start countdown and the interval, time-left and elapsed-clock timers end with the
         // screen; the last three exist only once the countdown has ended.
-        if (timer != null) ((Handler) timer.handler).removeCallbacks((Runnable) timer.countDownRunnable);
+        if (timer != null) timer.handler.removeCallbacks(timer.countDownRunnable);
         if (waitTimer != null) waitTimer.cancel();
         if (timeLeftTimer != null) timeLeftTimer.cancel();
         if (tickTimer != null) tickTimer.cancel();
