@@ -29,7 +29,6 @@ public final class WeekItemClickListener implements View.OnClickListener {
       FragmentRef fragmentRef = (FragmentRef)owner.host;
       int weekNumber = item.weekNumber;
       fragmentRef.getClass();
-      int startIndex = StepHomeFragment.START_INDEX;
       StepHomeFragment fragment = fragmentRef.fragment;
       fragment.setWeekCardAdapter(weekNumber);
       ArrayList items = owner.items;

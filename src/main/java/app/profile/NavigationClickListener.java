@@ -30,13 +30,11 @@ public final class NavigationClickListener implements View.OnClickListener {
         // other than 0.
         switch (position) {
             case 0: {
-                int startIndex = StepHomeFragment.START_INDEX;
                 Intrinsics.checkNotNullParameter(stepHomeFragment, "this$0");
                 stepHomeFragment.startActivity(new Intent(stepHomeFragment.requireContext(), WeekDaysActivity.class));
                 return;
             }
             default: {
-                int startIndex = StepHomeFragment.START_INDEX;
                 Intrinsics.checkNotNullParameter(stepHomeFragment, "this$0");
                 stepHomeFragment.startActivity(new Intent(stepHomeFragment.requireContext(), StepTrackerActivity.class));
                 return;

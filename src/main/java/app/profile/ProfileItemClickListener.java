@@ -38,14 +38,12 @@ public final class ProfileItemClickListener implements View.OnClickListener {
         MeFragment meFragment = this.fragment;
         switch (position) {
             case 0: {
-                int defaultIndex = MeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 meFragment.startActivity(new Intent(meFragment.requireContext(), EditProfileActivity.class));
                 return;
             }
 
             case 1: {
-                int defaultIndex = MeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 Intent intent = new Intent(meFragment.requireContext(), PremiumActivity.class);
                 // Tells PremiumActivity the request came from the profile screen.
@@ -54,13 +52,11 @@ public final class ProfileItemClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int defaultIndex = MeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 meFragment.startActivity(new Intent(meFragment.requireContext(), ReminderActivity.class));
                 return;
             }
             case 3: {
-                int defaultIndex = MeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 Intent intent2 = new Intent(meFragment.requireContext(), IntroductionActivity.class);
                 // Tells IntroductionActivity the request came from the profile screen.
@@ -69,7 +65,6 @@ public final class ProfileItemClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int defaultIndex = MeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 meFragment.startActivity(new Intent(meFragment.requireContext(), VoiceTtsActivity.class));
                 return;
@@ -77,7 +72,6 @@ public final class ProfileItemClickListener implements View.OnClickListener {
             // Every index outside 0 to 4 lands here, so a new screen needs its own case or it will
             // show this dialog.
             default: {
-                int defaultIndex = MeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(meFragment.requireContext(), R.style.MyAlertDialogStyle);
                 builder.setMessage(R.string.reset_progress);
