@@ -12,17 +12,17 @@ class ListFilter(val owner: LanguageAdapter) : Filter() {
         // A null or empty constraint returns owner.items itself, unfiltered, rather than a copy.
         if (constraint != null && constraint.toString().isNotEmpty()) {
             var index = 0
-            var l = owner.items.size
-            while (index < l) {
+            var count = owner.items.size
+            while (index < count) {
                 // Per-item catch: an item that throws is skipped and the rest are still filtered.
                 try {
-                    val filterableString = owner.items[index] as QueryState
-                    val categoryText = filterableString.query.lowercase(Locale.getDefault())
+                    val item = owner.items[index] as QueryState
+                    val name = item.query.lowercase(Locale.getDefault())
                     // Both sides are lowercased in the default locale, so letter case never
                     // affects the match.
                     val keyword = constraint.toString().lowercase(Locale.getDefault())
-                    if (categoryText.contains(keyword)) {
-                        filteredItems.add(filterableString)
+                    if (name.contains(keyword)) {
+                        filteredItems.add(item)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

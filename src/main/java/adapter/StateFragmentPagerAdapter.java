@@ -114,28 +114,28 @@ public final class StateFragmentPagerAdapter extends PagerAdapter {
         }
         // Positions 0, 1 and 2 build StepHomeFragment, ReportFragment and MeFragment; any other
         // position gets a plain Fragment.
-        Fragment stepHomeFragment = i != 0 ? i != 1 ? i != 2 ? new Fragment() : new MeFragment() : new ReportFragment() : new StepHomeFragment();
+        Fragment fragment = i != 0 ? i != 1 ? i != 2 ? new Fragment() : new MeFragment() : new ReportFragment() : new StepHomeFragment();
         ArrayList arrayList2 = this.savedStates;
         if (arrayList2.size() > i) {
             Fragment.SavedState savedState = (Fragment.SavedState) arrayList2.get(i);
             // State saved by an earlier destroyItem is applied before the fragment is added.
             if (savedState != null) {
-                if (stepHomeFragment.isAdded()) {
+                if (fragment.isAdded()) {
                     throw new IllegalStateException("Fragment already added");
                 }
-                stepHomeFragment.setInitialSavedState(savedState);
+                fragment.setInitialSavedState(savedState);
             }
         }
         // Pads so position i can be set.
         while (arrayList.size() <= i) {
             arrayList.add(null);
         }
-        stepHomeFragment.setMenuVisibility(false);
-        stepHomeFragment.setUserVisibleHint(false);
-        arrayList.set(i, stepHomeFragment);
+        fragment.setMenuVisibility(false);
+        fragment.setUserVisibleHint(false);
+        arrayList.set(i, fragment);
         // Added without a tag; the page is tracked only through savedFragments.
-        this.curTransaction.add(viewGroup.getId(), stepHomeFragment);
-        return stepHomeFragment;
+        this.curTransaction.add(viewGroup.getId(), fragment);
+        return fragment;
     }
 
     @Override
@@ -162,31 +162,31 @@ public final class StateFragmentPagerAdapter extends PagerAdapter {
             }
             Iterator<String> it = bundle.keySet().iterator();
             while (it.hasNext()) {
-                String next = it.next();
+                String key = it.next();
                 // fragment keys are "f" followed by the page position
-                if (next.startsWith("f")) {
+                if (key.startsWith("f")) {
                     // E.g. key f2 gives position 2; any other key starting with f must continue
                     // with a number, or parseInt throws.
-                    int i2 = Integer.parseInt(next.substring(1));
-                    String string = bundle.getString(next);
+                    int position = Integer.parseInt(key.substring(1));
+                    String fragmentId = bundle.getString(key);
                     Fragment fragment = null;
-                    if (string == null) {
+                    if (fragmentId == null) {
                         fragment = null;
                     } else {
                         // A stored id that the manager no longer knows ends in an IllegalStateException.
-                        fragment = this.fragmentManager.getFragment(bundle, next);
+                        fragment = this.fragmentManager.getFragment(bundle, key);
                         if (fragment == null) {
-                            throw new IllegalStateException("Fragment no longer exists for key " + next + ": unique id " + string);
+                            throw new IllegalStateException("Fragment no longer exists for key " + key + ": unique id " + fragmentId);
                         }
                     }
                     if (fragment != null) {
-                        while (arrayList2.size() <= i2) {
+                        while (arrayList2.size() <= position) {
                             arrayList2.add(null);
                         }
                         fragment.setMenuVisibility(false);
-                        arrayList2.set(i2, fragment);
+                        arrayList2.set(position, fragment);
                     } else {
-                        Log.w("FragmentStatePagerAdapt", "Bad fragment at key ".concat(next));
+                        Log.w("FragmentStatePagerAdapt", "Bad fragment at key ".concat(key));
                     }
                 }
             }

@@ -35,9 +35,9 @@ public final class TabFragmentPagerAdapter extends PagerAdapter {
      * The fragment and its title must stay at the same index, since both lists are read by
      * position.
      */
-    public final void addFragment(Fragment fragment, String str) {
+    public final void addFragment(Fragment fragment, String title) {
         this.fragments.add(fragment);
-        this.titles.add(str);
+        this.titles.add(title);
     }
 
     @Override
@@ -89,24 +89,24 @@ public final class TabFragmentPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         FragmentTransaction transaction = this.curTransaction;
         FragmentManager manager = this.fragmentManager;
         if (transaction == null) {
             this.curTransaction = manager.beginTransaction();
         }
-        long itemId = i;
+        long itemId = position;
         // The tag joins container id and position, e.g. container 5 and page 2 give
         // android:switcher:5:2; it finds a fragment left from an earlier pass.
-        Fragment fragment = manager.findFragmentByTag("android:switcher:" + viewGroup.getId() + ":" + itemId);
+        Fragment fragment = manager.findFragmentByTag("android:switcher:" + container.getId() + ":" + itemId);
         if (fragment != null) {
             FragmentTransaction currentTransaction = this.curTransaction;
             // re-attach a fragment that is still known to the manager
             currentTransaction.attach(fragment);
         } else {
-            Object obj = this.fragments.get(i);
+            Object obj = this.fragments.get(position);
             fragment = (Fragment) obj;
-            this.curTransaction.add(viewGroup.getId(), fragment, "android:switcher:" + viewGroup.getId() + ":" + itemId);
+            this.curTransaction.add(container.getId(), fragment, "android:switcher:" + container.getId() + ":" + itemId);
         }
         // Pages other than the primary one get setMenuVisibility and setUserVisibleHint with false; setPrimaryItem later passes
         // true.

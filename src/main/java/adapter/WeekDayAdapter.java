@@ -20,9 +20,9 @@ public final class WeekDayAdapter extends RecyclerView.Adapter {
     public final ArrayList weeks;
     public final Context context;
 
-    public WeekDayAdapter(Context context, ArrayList arrayList) {
+    public WeekDayAdapter(Context context, ArrayList weeks) {
         this.context = context;
-        this.weeks = arrayList;
+        this.weeks = weeks;
     }
 
     @Override
@@ -31,15 +31,15 @@ public final class WeekDayAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        View viewInflate = LayoutInflater.from(this.context).inflate(R.layout.item_child_week_days, recyclerView, false);
-        return new WeekDayViewHolder(viewInflate);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_child_week_days, parent, false);
+        return new WeekDayViewHolder(itemView);
     }
 
     @Override
-    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int i) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final WeekDayViewHolder weekDayViewHolder = (WeekDayViewHolder) holder;
-        Object obj = this.weeks.get(i);
+        Object obj = this.weeks.get(position);
         WeekData weekData = (WeekData) obj;
         weekDayViewHolder.dayOnly.setText(String.valueOf(weekData.day));
         // Done wins over current when both are 1.
@@ -54,7 +54,7 @@ public final class WeekDayAdapter extends RecyclerView.Adapter {
             weekDayViewHolder.dayOnly.setVisibility(View.VISIBLE);
         }
         // day labels alternate between the right and the left side
-        if (i % 2 == 0) {
+        if (position % 2 == 0) {
             weekDayViewHolder.dayNameRight.setText(this.context.getString(R.string.day) + " " + weekData.day);
             weekDayViewHolder.dayNameLeft.setVisibility(View.INVISIBLE);
             weekDayViewHolder.dayNameRight.setVisibility(View.VISIBLE);
@@ -64,6 +64,6 @@ public final class WeekDayAdapter extends RecyclerView.Adapter {
             weekDayViewHolder.dayNameRight.setVisibility(View.INVISIBLE);
         }
         // The listener gets the position as it was at bind time.
-        weekDayViewHolder.itemView.setOnClickListener(new ActionClickListener(i, this));
+        weekDayViewHolder.itemView.setOnClickListener(new ActionClickListener(position, this));
     }
 }

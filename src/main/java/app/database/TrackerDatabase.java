@@ -30,8 +30,8 @@ public final class TrackerDatabase implements SupportSQLiteOpenHelper.Factory {
     public final Context context;
 
 
-    public TrackerDatabase(Context mContext) {
-        this.context = mContext;
+    public TrackerDatabase(Context context) {
+        this.context = context;
 
     }
 
@@ -127,19 +127,19 @@ public final class TrackerDatabase implements SupportSQLiteOpenHelper.Factory {
     @Override
     public final SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration config) {
         String name = config.name;
-        SupportSQLiteOpenHelper.Callback mCallback = config.callback;
-        if (mCallback == null) {
+        SupportSQLiteOpenHelper.Callback callback = config.callback;
+        if (callback == null) {
             throw new IllegalArgumentException("Must set a callback to create the configuration.");
         }
-        Context mContext = this.context;
-        if (mContext == null) {
+        Context context = this.context;
+        if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
         if (TextUtils.isEmpty(name)) {
             throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
         }
-        return new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(mContext)
-                .name(name).callback(mCallback).noBackupDirectory(true).build());
+        return new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(context)
+                .name(name).callback(callback).noBackupDirectory(true).build());
     }
 
 

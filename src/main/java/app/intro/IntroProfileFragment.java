@@ -131,13 +131,13 @@ public final class IntroProfileFragment extends Fragment {
             setupPickers(numberKgLbFirst, numberKgLbSecond, minIntFirst, maxIntFirst, valueIntFirst, valueDecFirst);
             Objects.requireNonNull(kgUnit);
 
-            String[] dogKgLbs = new String[]{getString(R.string._kg), getString(R.string._lbs)};
+            String[] weightUnits = new String[]{getString(R.string._kg), getString(R.string._lbs)};
             if (numberKgLbText != null) {
                 // Positions 1 and 2 map onto the two labels. setDisplayedValues needs at least max
                 // - min + 1 = 2 entries.
                 numberKgLbText.setMinValue(1);
                 numberKgLbText.setMaxValue(2);
-                numberKgLbText.setDisplayedValues(dogKgLbs);
+                numberKgLbText.setDisplayedValues(weightUnits);
                 // Shows the stored unit only. The Okay listener below is given kgUnit, not this
                 // wheel.
                 numberKgLbText.setValue(Objects.equals(kgUnit, getString(R.string._kg)) ? 1 : 2);
@@ -158,25 +158,25 @@ public final class IntroProfileFragment extends Fragment {
             String defaultFt = getString(R.string._cm);
             String ftUnit = AppUtils.getPreferences(heightUnitCtx).getString("preference_selected_weight_cm_ft", defaultFt);
             int minValue, maxValue;
-            int rawValForPickers;
-            int rawValForPickers2;
+            int firstValue;
+            int secondValue;
             NumberPicker outerPicker, innerPicker;
             if (Objects.equals(ftUnit, getString(R.string._cm))) {
                 /* ---- Metric --------------------------------------------- */
-                rawValForPickers = AppUtils.getPreferences(requireContext()).getInt("preference_selected_weight_cm_ft_value", 75);
+                firstValue = AppUtils.getPreferences(requireContext()).getInt("preference_selected_weight_cm_ft_value", 75);
                 // Metric passes no second picker; setupPickers skips the null one.
                 innerPicker = null;
                 outerPicker = numberCm;
                 minValue = 10;
                 maxValue = 100;
-                rawValForPickers2 = 0;
+                secondValue = 0;
             } else {
                 /* ---- Imperial: stored cm converted to feet and inches --- */
                 double inchesTotal = Math.round(AppUtils.getPreferences(requireContext()).getInt("preference_selected_weight_cm_ft_value", 75) / 2.54);
                 int feetVal = (int) (inchesTotal / 12);
                 int inchVal = (int) (inchesTotal % 12);
-                rawValForPickers = feetVal;
-                rawValForPickers2 = inchVal;
+                firstValue = feetVal;
+                secondValue = inchVal;
                 outerPicker = numberFt;
                 innerPicker = numberInch;
                 minValue = 0;
@@ -185,20 +185,20 @@ public final class IntroProfileFragment extends Fragment {
                 maxValue = 3;
             }
 
-            setupPickers(outerPicker, innerPicker, minValue, maxValue, rawValForPickers, rawValForPickers2);
+            setupPickers(outerPicker, innerPicker, minValue, maxValue, firstValue, secondValue);
             if (innerPicker != null) innerPicker.setMaxValue(11);
-            if (innerPicker != null) innerPicker.setValue(rawValForPickers2);
+            if (innerPicker != null) innerPicker.setValue(secondValue);
             // Only the wheels of the stored unit show.
             numberCm.setVisibility(outerPicker == numberCm ? View.VISIBLE : View.GONE);
             numberFt.setVisibility(outerPicker == numberCm ? View.GONE : View.VISIBLE);
             numberInch.setVisibility(outerPicker == numberCm ? View.GONE : View.VISIBLE);
             Objects.requireNonNull(ftUnit);
 
-            String[] dogCmFtIn = new String[]{getString(R.string._cm), getString(R.string._ft_inch)};
+            String[] heightUnits = new String[]{getString(R.string._cm), getString(R.string._ft_inch)};
             if (numberFtInchCmText != null) {
                 numberFtInchCmText.setMinValue(1);
                 numberFtInchCmText.setMaxValue(2);
-                numberFtInchCmText.setDisplayedValues(dogCmFtIn);
+                numberFtInchCmText.setDisplayedValues(heightUnits);
                 numberFtInchCmText.setValue(Objects.equals(ftUnit, getString(R.string._cm)) ? 1 : 2);
             }
 

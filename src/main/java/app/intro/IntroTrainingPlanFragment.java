@@ -104,8 +104,8 @@ public final class IntroTrainingPlanFragment extends Fragment {
         }
         // id still holds the last lookup tried, so the message names the first view that was
         // missing. Views found before it are discarded and no binding is set.
-        String missingId = root.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        String resourceName = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
 
@@ -127,15 +127,15 @@ public final class IntroTrainingPlanFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        String pref_level_def = getString(R.string.beginner);
+        String defaultLevel = getString(R.string.beginner);
         // The beginner string is the fallback when no level has been saved yet, so a first visit
         // shows beginner selected and stores plan id 1.
-        String pref_challenge_level =
-                AppUtils.getPreferences(requireContext()).getString("preference_selected_level", pref_level_def);
+        String storedLevel =
+                AppUtils.getPreferences(requireContext()).getString("preference_selected_level", defaultLevel);
         // This throws if the stored value comes back null, instead of passing null into
         // selectLevel.
-        Objects.requireNonNull(pref_challenge_level);
-        selectLevel(pref_challenge_level);
+        Objects.requireNonNull(storedLevel);
+        selectLevel(storedLevel);
     }
 
     /**
@@ -181,15 +181,15 @@ public final class IntroTrainingPlanFragment extends Fragment {
             // The level is always saved as the matched string, and the plan id is rewritten with
             // it, so the two keys stay paired: beginner 1, intermediate 2, advanced 3.
             levelName = getString(R.string.beginner);
-            SharedPreferences.Editor edit22222 = AppUtils.getPreferences(requireContext()).edit();
-            edit22222.putString("preference_selected_level", levelName);
-            edit22222.apply();
+            SharedPreferences.Editor levelEditor = AppUtils.getPreferences(requireContext()).edit();
+            levelEditor.putString("preference_selected_level", levelName);
+            levelEditor.apply();
 
             // The plan id is written through a second editor and a second apply(), separately from
             // the level above.
-            SharedPreferences.Editor pref = AppUtils.getPreferences(requireContext()).edit();
-            pref.putInt("preference_selected_plan_id", 1);
-            pref.apply();
+            SharedPreferences.Editor planEditor = AppUtils.getPreferences(requireContext()).edit();
+            planEditor.putInt("preference_selected_plan_id", 1);
+            planEditor.apply();
 
         } else if (Objects.equals(lastSelectedLevel, getString(R.string.intermediate))) {
             binding.txtBeginner.setTextColor(getResources().getColor(R.color.txtGray));
@@ -207,13 +207,13 @@ public final class IntroTrainingPlanFragment extends Fragment {
 
 
             levelName = getString(R.string.intermediate);
-            SharedPreferences.Editor edit22222 = AppUtils.getPreferences(requireContext()).edit();
-            edit22222.putString("preference_selected_level", levelName);
-            edit22222.apply();
+            SharedPreferences.Editor levelEditor = AppUtils.getPreferences(requireContext()).edit();
+            levelEditor.putString("preference_selected_level", levelName);
+            levelEditor.apply();
 
-            SharedPreferences.Editor pref = AppUtils.getPreferences(requireContext()).edit();
-            pref.putInt("preference_selected_plan_id", 2);
-            pref.apply();
+            SharedPreferences.Editor planEditor = AppUtils.getPreferences(requireContext()).edit();
+            planEditor.putInt("preference_selected_plan_id", 2);
+            planEditor.apply();
 
         } else if (Objects.equals(lastSelectedLevel, getString(R.string.advanced))) {
             binding.txtBeginner.setTextColor(getResources().getColor(R.color.txtGray));
@@ -230,13 +230,13 @@ public final class IntroTrainingPlanFragment extends Fragment {
             binding.imgAdvanceSelect3.setImageDrawable(getResources().getDrawable(R.drawable.ic_select_3));
 
             levelName = getString(R.string.advanced);
-            SharedPreferences.Editor edit22222 = AppUtils.getPreferences(requireContext()).edit();
-            edit22222.putString("preference_selected_level", levelName);
-            edit22222.apply();
+            SharedPreferences.Editor levelEditor = AppUtils.getPreferences(requireContext()).edit();
+            levelEditor.putString("preference_selected_level", levelName);
+            levelEditor.apply();
 
-            SharedPreferences.Editor pref22 = AppUtils.getPreferences(requireContext()).edit();
-            pref22.putInt("preference_selected_plan_id", 3);
-            pref22.apply();
+            SharedPreferences.Editor planEditor = AppUtils.getPreferences(requireContext()).edit();
+            planEditor.putInt("preference_selected_plan_id", 3);
+            planEditor.apply();
         }
     }
 }

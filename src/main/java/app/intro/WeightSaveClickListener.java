@@ -35,7 +35,7 @@ public final class WeightSaveClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         IntroProfileFragment owner = this.owner;
         BottomSheetDialog dialog = this.dialog;
         Context context = owner.requireContext();

@@ -126,12 +126,12 @@ public final class MeFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // binding is set in onCreateView. If this runs without it, every access below throws
         // UninitializedPropertyAccessException.
-        FragmentMeBinding editProfileBinding = this.binding;
-        if (editProfileBinding == null) {
+        FragmentMeBinding editProfileRowBinding = this.binding;
+        if (editProfileRowBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        editProfileBinding.llEditProfile.setOnClickListener(new ProfileItemClickListener(this, 0));
+        editProfileRowBinding.llEditProfile.setOnClickListener(new ProfileItemClickListener(this, 0));
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Only a stored purchase flag of true hides the premium row (8 is View.GONE). A missing
@@ -192,10 +192,10 @@ public final class MeFragment extends Fragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment framework attaches the returned view itself.
-        View rootView = inflater.inflate(R.layout.fragment_me, viewGroup, false);
+        View rootView = inflater.inflate(R.layout.fragment_me, container, false);
         // id is set before each lookup, so when a view is missing the exception below names the
         // first absent ID. All later views are left unchecked.
         int id = R.id.imgLevel;

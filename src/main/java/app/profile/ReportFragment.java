@@ -47,24 +47,24 @@ public final class ReportFragment extends Fragment {
     public ItemListAdapter adapter;
 
     @Override
-    public final View onCreateView(final LayoutInflater inflater, final ViewGroup group, final Bundle bundle) {
-        final View inflate = inflater.inflate(R.layout.fragment_report, group, false);
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        final View view = inflater.inflate(R.layout.fragment_report, container, false);
         int missingId = R.id.imgNoDataFound;
-        final AppCompatImageView imgNoDataFound = (AppCompatImageView) AppUtils.findChildViewById(inflate, R.id.imgNoDataFound);
+        final AppCompatImageView imgNoDataFound = (AppCompatImageView) AppUtils.findChildViewById(view, R.id.imgNoDataFound);
         if (imgNoDataFound != null) {
             missingId = R.id.rvReportParent;
-            final RecyclerView rvReportParent = (RecyclerView) AppUtils.findChildViewById(inflate, R.id.rvReportParent);
+            final RecyclerView rvReportParent = (RecyclerView) AppUtils.findChildViewById(view, R.id.rvReportParent);
             if (rvReportParent != null) {
                 missingId = R.id.txtTotalDistance;
-                final AppCompatTextView txtTotalDistance = (AppCompatTextView) AppUtils.findChildViewById(inflate, R.id.txtTotalDistance);
+                final AppCompatTextView txtTotalDistance = (AppCompatTextView) AppUtils.findChildViewById(view, R.id.txtTotalDistance);
                 if (txtTotalDistance != null) {
                     missingId = R.id.txtTotalDuration;
-                    final AppCompatTextView txtTotalDuration = (AppCompatTextView) AppUtils.findChildViewById(inflate, R.id.txtTotalDuration);
+                    final AppCompatTextView txtTotalDuration = (AppCompatTextView) AppUtils.findChildViewById(view, R.id.txtTotalDuration);
                     if (txtTotalDuration != null) {
                         missingId = R.id.txtTotalKcal;
-                        final AppCompatTextView txtTotalKcal = (AppCompatTextView) AppUtils.findChildViewById(inflate, R.id.txtTotalKcal);
+                        final AppCompatTextView txtTotalKcal = (AppCompatTextView) AppUtils.findChildViewById(view, R.id.txtTotalKcal);
                         if (txtTotalKcal != null) {
-                            final FragmentReportBinding binding = new FragmentReportBinding((LinearLayout) inflate, imgNoDataFound, rvReportParent, txtTotalDistance, txtTotalDuration, txtTotalKcal);
+                            final FragmentReportBinding binding = new FragmentReportBinding((LinearLayout) view, imgNoDataFound, rvReportParent, txtTotalDistance, txtTotalDuration, txtTotalKcal);
                             this.binding = binding;
                             final LinearLayout root = binding.root;
                             return root;
@@ -75,7 +75,7 @@ public final class ReportFragment extends Fragment {
         }
         // missingId always holds the last ID looked up, so the message names the first view the
         // layout lacks.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -113,15 +113,15 @@ public final class ReportFragment extends Fragment {
             if (weekCursor != null && weekCursor.getCount() > 0) {
                 while (weekCursor.moveToNext()) {
                     final WeekSummary weekSummary = new WeekSummary();
-                    final String string = weekCursor.getString(weekCursor.getColumnIndexOrThrow("WeekNumber"));
-                    weekSummary.weekNumber = string;
-                    final String string2 = weekCursor.getString(weekCursor.getColumnIndexOrThrow("WeekStart"));
-                    weekSummary.weekStart = string2;
-                    final String string3 = weekCursor.getString(weekCursor.getColumnIndexOrThrow("WeekEnd"));
-                    weekSummary.weekEnd = string3;
+                    final String weekNumber = weekCursor.getString(weekCursor.getColumnIndexOrThrow("WeekNumber"));
+                    weekSummary.weekNumber = weekNumber;
+                    final String weekStart = weekCursor.getString(weekCursor.getColumnIndexOrThrow("WeekStart"));
+                    weekSummary.weekStart = weekStart;
+                    final String weekEnd = weekCursor.getString(weekCursor.getColumnIndexOrThrow("WeekEnd"));
+                    weekSummary.weekEnd = weekEnd;
                     // Each week loads its own records for the WeekStart..WeekEnd range, so one
                     // extra query runs per week row.
-                    final ArrayList historyRecords = dbHelper.getHistoryRecords(planId, weekSummary.weekStart, string3);
+                    final ArrayList historyRecords = dbHelper.getHistoryRecords(planId, weekSummary.weekStart, weekEnd);
                     weekSummary.records = historyRecords;
                     weekSummary.recordCount = historyRecords.size();
                     list.add(weekSummary);
@@ -198,7 +198,7 @@ public final class ReportFragment extends Fragment {
         }
 
         final FragmentReportBinding binding7 = this.binding;
-        final TextView appCompatTextView = binding7.txtTotalDuration;
+        final TextView txtTotalDuration = binding7.txtTotalDuration;
         final TrackerDatabase dbHelper2 = this.dbHelper;
         String duration = "";
         Cursor durationCursor = null;
@@ -213,13 +213,13 @@ public final class ReportFragment extends Fragment {
             // throws, the text stays empty.
             if (durationCursor != null && durationCursor.getCount() > 0) {
                 while (durationCursor.moveToNext()) {
-                    final String string5 = durationCursor.getString(durationCursor.getColumnIndexOrThrow("HTotalDuration"));
-                    duration = string5;
+                    final String value = durationCursor.getString(durationCursor.getColumnIndexOrThrow("HTotalDuration"));
+                    duration = value;
                 }
             }
         }
-        catch (Exception ex3) {
-            ex3.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
         }
         finally {
             if (durationCursor != null && !durationCursor.isClosed()) {
@@ -230,10 +230,10 @@ public final class ReportFragment extends Fragment {
                 durationDatabase.releaseReference();
             }
         }
-        appCompatTextView.setText(duration);
+        txtTotalDuration.setText(duration);
 
         final FragmentReportBinding binding8 = this.binding;
-        final TextView appCompatTextView2 = binding8.txtTotalDistance;
+        final TextView txtTotalDistance = binding8.txtTotalDistance;
         final TrackerDatabase dbHelper3 = this.dbHelper;
         String distance = "";
         Cursor distanceCursor = null;
@@ -245,13 +245,13 @@ public final class ReportFragment extends Fragment {
             distanceCursor = distanceDatabase.rawQuery("SELECT IfNULL(SUM(HTotalDistance),0) as HTotalDistance FROM HistoryData WHERE HPlanId = " + planId, null);
             if (distanceCursor != null && distanceCursor.getCount() > 0) {
                 while (distanceCursor.moveToNext()) {
-                    final String string7 = distanceCursor.getString(distanceCursor.getColumnIndexOrThrow("HTotalDistance"));
-                    distance = string7;
+                    final String value = distanceCursor.getString(distanceCursor.getColumnIndexOrThrow("HTotalDistance"));
+                    distance = value;
                 }
             }
         }
-        catch (Exception ex4) {
-            ex4.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
         }
         finally {
             if (distanceCursor != null && !distanceCursor.isClosed()) {
@@ -262,10 +262,10 @@ public final class ReportFragment extends Fragment {
                 distanceDatabase.releaseReference();
             }
         }
-        appCompatTextView2.setText(distance);
+        txtTotalDistance.setText(distance);
 
         final FragmentReportBinding binding9 = this.binding;
-        final TextView appCompatTextView3 = binding9.txtTotalKcal;
+        final TextView txtTotalKcal = binding9.txtTotalKcal;
         final TrackerDatabase dbHelper4 = this.dbHelper;
         Cursor kcalCursor = null;
         SQLiteDatabase kcalDatabase = null;
@@ -276,13 +276,13 @@ public final class ReportFragment extends Fragment {
             kcalCursor = kcalDatabase.rawQuery("SELECT IfNULL(SUM(HBurnKcal),0) as HBurnKcal FROM HistoryData WHERE HPlanId = " + planId, null);
             if (kcalCursor != null && kcalCursor.getCount() > 0) {
                 while (kcalCursor.moveToNext()) {
-                    final String string8 = kcalCursor.getString(kcalCursor.getColumnIndexOrThrow("HBurnKcal"));
-                    kcal = string8;
+                    final String value = kcalCursor.getString(kcalCursor.getColumnIndexOrThrow("HBurnKcal"));
+                    kcal = value;
                 }
             }
         }
-        catch (Exception ex5) {
-            ex5.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
         }
         finally {
             if (kcalCursor != null && !kcalCursor.isClosed()) {
@@ -293,7 +293,7 @@ public final class ReportFragment extends Fragment {
                 kcalDatabase.releaseReference();
             }
         }
-        appCompatTextView3.setText(kcal);
+        txtTotalKcal.setText(kcal);
     }
 
     @Override

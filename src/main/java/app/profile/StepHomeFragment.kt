@@ -201,11 +201,11 @@ class StepHomeFragment : Fragment(), SensorEventListener {
         val currentTiime = timeFormat.format(currentTimeDate)
         Log.e("TAG", "Current time Date===> $currentTimeDate  $currentTiime")
         val currentDateTime = timeFormat.format(currentTimeDate)
-        val getData = dbHelper.getDailyRecords(currentDateTime, false)
-        if (getData.isNotEmpty()) {
-            val data = getData[0]
+        val todayRecords = dbHelper.getDailyRecords(currentDateTime, false)
+        if (todayRecords.isNotEmpty()) {
+            val todayRecord = todayRecords[0]
 
-            binding.txtTotalSteps.text = data.steps.toString()
+            binding.txtTotalSteps.text = todayRecord.steps.toString()
         } else {
             binding.txtTotalSteps.text = "0"
         }

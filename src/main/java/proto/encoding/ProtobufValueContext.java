@@ -36,7 +36,7 @@ public final class ProtobufValueContext implements encoders.ValueEncoderContext 
         throw new encoders.EncodingException("Cannot encode a second value in the ValueEncoderContext");
     }
 
-    public ProtobufValueContext(ProtobufWriter protobufWriter) {
-        this.writer = protobufWriter;
+    public ProtobufValueContext(ProtobufWriter writer) {
+        this.writer = writer;
     }
 }

@@ -267,14 +267,14 @@ public final class CompletedRunActivity extends AppCompatActivity implements OnM
                 // pace.
                 if (Double.parseDouble(totalDistance) > 0.0) {
                     SimpleDateFormat simpleDateFmt = new SimpleDateFormat("HH:mm:ss");
-                    Date date2;
-                    Date date1;
+                    Date baseline;
+                    Date parsedTime;
                     try {
-                        date2 = simpleDateFmt.parse("00:00:00");
-                        date1 = simpleDateFmt.parse(totalTime);
+                        baseline = simpleDateFmt.parse("00:00:00");
+                        parsedTime = simpleDateFmt.parse(totalTime);
                     } catch (ParseException e) {
                         // rethrowUnchecked throws by itself. The throw here only tells the
-                        // compiler that date1 and date2 are assigned afterwards. A time string
+                        // compiler that parsedTime and baseline are assigned afterwards. A time string
                         // that is not HH:mm:ss ends onCreate with the ParseException.
                         throw rethrowUnchecked(e);
                     }
@@ -282,7 +282,7 @@ public final class CompletedRunActivity extends AppCompatActivity implements OnM
                     // cancels the time zone offset that SimpleDateFormat applies to both parses.
                     // For example, "00:30:00" and a distance of "5.0" give 1800 s and an
                     // averagePace of 360 s per unit.
-                    double duration = ((date1.getTime() - date2.getTime()) / 1000L);
+                    double duration = ((parsedTime.getTime() - baseline.getTime()) / 1000L);
                     double averagePace = duration / Double.parseDouble(totalDistance);
                     // Minutes and seconds per unit: with 360 s per unit this prints "06:00".
                     totalPace = String.format("%02d:%02d", (long) (averagePace / 60), (long) (averagePace % 60));
@@ -292,12 +292,9 @@ public final class CompletedRunActivity extends AppCompatActivity implements OnM
                 binding.txtTotalPace.setText(totalPace);
                 Type type = new TypeToken<ArrayList<Double>>() { }.getType();
                 walkTimeList = (ArrayList) new Gson().fromJson(getIntent().getStringExtra("totalTimeForWalkArray"), type);
-                Type runTimeType = type;
-                runTimeList = (ArrayList) new Gson().fromJson(getIntent().getStringExtra("totalTimeForRunArray"), runTimeType);
-                Type walkDistanceType = type;
-                walkDistanceList = (ArrayList) new Gson().fromJson(getIntent().getStringExtra("totalDistanceForWalkArray"), walkDistanceType);
-                Type runDistanceType = type;
-                runDistanceList = (ArrayList) new Gson().fromJson(getIntent().getStringExtra("totalDistanceForRunArray"), runDistanceType);
+                runTimeList = (ArrayList) new Gson().fromJson(getIntent().getStringExtra("totalTimeForRunArray"), type);
+                walkDistanceList = (ArrayList) new Gson().fromJson(getIntent().getStringExtra("totalDistanceForWalkArray"), type);
+                runDistanceList = (ArrayList) new Gson().fromJson(getIntent().getStringExtra("totalDistanceForRunArray"), type);
 
                 // The lists are serialised again here only to build the log line.
                 String latLongData = new Gson().toJson(latLongList);
@@ -390,7 +387,7 @@ public final class CompletedRunActivity extends AppCompatActivity implements OnM
         settings.setMyLocationButtonEnabled(false);
         UiSettings moreSettings = Objects.requireNonNull(this.googleMap).getUiSettings();
         moreSettings.setMapToolbarEnabled(false);
-        LatLng value;
+        LatLng position;
         // Only fine location is checked here. Without it, a fixed fallback position is shown and
         // the permission is requested again with the same code, 101.
         if (ContextCompat.checkSelfPermission(getApplicationContext(),
@@ -398,21 +395,21 @@ public final class CompletedRunActivity extends AppCompatActivity implements OnM
             ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.ACCESS_FINE_LOCATION
             }, 101);
-            value = new LatLng(-32.0, 151.0);
+            position = new LatLng(-32.0, 151.0);
         } else {
             // The tracker was created in onCreate, or by onRequestPermissionsResult once the
             // permission was granted in the prompt.
-            value = new LatLng(Objects.requireNonNull(locationTracker).getLatitude(), Objects.requireNonNull(locationTracker).getLongitude());
+            position = new LatLng(Objects.requireNonNull(locationTracker).getLatitude(), Objects.requireNonNull(locationTracker).getLongitude());
         }
 
         // The marker and the camera both use the same position chosen above.
         if (this.googleMap != null) {
             MarkerOptions marker = new MarkerOptions();
-            marker.position(value);
+            marker.position(position);
             this.googleMap.addMarker(marker);
         }
         if (this.googleMap != null) {
-            this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(value, 17.0F));
+            this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 17.0F));
             // The map's snapshot is saved to the run's history row.
             new android.os.Handler(Looper.getMainLooper()).post(new CompletedRunRunnable(this, 1));
         }
@@ -456,7 +453,7 @@ public final class CompletedRunActivity extends AppCompatActivity implements OnM
      * the history row historyDataId. On IOException the error is logged and the row is left
      * unchanged.
      */
-    public final void shareMapImage(Bitmap bitmp) {
+    public final void shareMapImage(Bitmap bitmap) {
         File imagePath = new File(getCacheDir(), "images");
         try {
             imagePath.mkdirs();
@@ -466,7 +463,7 @@ public final class CompletedRunActivity extends AppCompatActivity implements OnM
             File file = new File(imagePath, timestampId + ".png");
             FileOutputStream stream = new FileOutputStream(file);
             // PNG is lossless, so the quality argument of 90 has no effect.
-            bitmp.compress(Bitmap.CompressFormat.PNG, 90, stream);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
             stream.flush();
             stream.close();
             // The authority must match a FileProvider declared for this package, and the file must

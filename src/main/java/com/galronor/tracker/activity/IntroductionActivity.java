@@ -69,9 +69,9 @@ public final class IntroductionActivity extends AppCompatActivity {
                             // because checkNotNull throws when it is absent. With no extras,
                             // introSource stays "" and the three-page flow is used.
                             if (getIntent().getExtras() != null) {
-                                String stringExtra = getIntent().getStringExtra("intro_is_from");
-                                Intrinsics.checkNotNull(stringExtra);
-                                introSource = stringExtra;
+                                String source = getIntent().getStringExtra("intro_is_from");
+                                Intrinsics.checkNotNull(source);
+                                introSource = source;
                             }
                             introductionAdapter = new TabFragmentPagerAdapter(this.getSupportFragmentManager(), this);
                             // From "screenProfile" only the training page is shown, the tab strip

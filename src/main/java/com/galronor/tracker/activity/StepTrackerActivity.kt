@@ -84,7 +84,7 @@ class StepTrackerActivity : AppCompatActivity(), SensorEventListener {
         weekDataArray = ArrayList()
         val stepsData = ArrayList<WeekDate>()
         val formatter = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
-        val fulDdate = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH)
+        val fullDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH)
         val monthName = SimpleDateFormat("MMMM - yyyy", Locale.ENGLISH)
         val compareDate = SimpleDateFormat("dd", Locale.ENGLISH)
         val calendar = java.util.Calendar.getInstance()
@@ -103,8 +103,8 @@ class StepTrackerActivity : AppCompatActivity(), SensorEventListener {
             val currentDay = formatter.format(calendar.time)
             val monthAndYear = monthName.format(calendar.time)
             val date = compareDate.format(calendar.time)
-            val df = fulDdate.format(calendar.time)
-            val stepData = WeekDate(currentDay, monthAndYear, date, df)
+            val fullDate = fullDateFormat.format(calendar.time)
+            val stepData = WeekDate(currentDay, monthAndYear, date, fullDate)
             stepsData.add(stepData)
             calendar.add(Calendar.DATE, 1)
         }
@@ -139,13 +139,13 @@ class StepTrackerActivity : AppCompatActivity(), SensorEventListener {
             var weekStartDate = (weekItems[0].fullDate).split(" ").toTypedArray()[0] + " " + "00:00:00"
             var weekEndDate = (weekItems[weekItems.size - 1].fullDate).split(" ")
                 .toTypedArray()[0] + " " + "23:59:59"
-            val tempList = dbHelper.getWeeklyDailyData(
+            val weekRecords = dbHelper.getWeeklyDailyData(
                 this@StepTrackerActivity, weekStartDate, weekEndDate
             )
             val remainingList = ArrayList<DailyRecord>()
             for (i in getWeekData().indices) {
                 val dailyRecordList = ArrayList<DailyRecord>()
-                for (data in tempList) {
+                for (data in weekRecords) {
                     if (data.date == getWeekData()[i].date) {
                         dailyRecordList.add(data)
                     }
@@ -182,13 +182,13 @@ class StepTrackerActivity : AppCompatActivity(), SensorEventListener {
                 binding.chart.notifyDataSetChanged()
 
             } else {
-                val set1 = BarDataSet(values, "")
-                set1.setColors(resources.getColor(R.color.theme))
-                set1.setDrawValues(false)
+                val dataSet = BarDataSet(values, "")
+                dataSet.setColors(resources.getColor(R.color.theme))
+                dataSet.setDrawValues(false)
                 val dataSets: ArrayList<IBarDataSet> = ArrayList()
-                dataSets.add(set1)
-                val data1 = BarData(dataSets)
-                binding.chart.data = data1
+                dataSets.add(dataSet)
+                val barData = BarData(dataSets)
+                binding.chart.data = barData
 
                 binding.chart.setFitBars(true)
             }
@@ -313,8 +313,8 @@ class StepTrackerActivity : AppCompatActivity(), SensorEventListener {
         Log.e("TAG", "getAndSetStepsData::::All Data==>>> " + Gson().toJson(stepsData))
         var data: Int
         if (stepsData!!.isNotEmpty()) {
-            val isExist = getDbHelper().getDailyRecords(StepUtils.getCurrentDate(), false)
-            if (isExist.isEmpty()) {
+            val todayRecords = getDbHelper().getDailyRecords(StepUtils.getCurrentDate(), false)
+            if (todayRecords.isEmpty()) {
                 data = getDbHelper().saveDailyRecord(
                     steps, StepUtils.getCalories(steps).toDouble(),
                     StepUtils.getDistance(steps).toDouble(), "50.0",

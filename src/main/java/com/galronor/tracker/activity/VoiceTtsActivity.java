@@ -96,15 +96,15 @@ public final class VoiceTtsActivity extends AppCompatActivity {
         Ref.ObjectRef tts = new Ref.ObjectRef();
 
 
-        View inflate = getLayoutInflater().inflate(R.layout.dialog_select_tts_engine, null);
-        builder.setView(inflate);
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_select_tts_engine, null);
+        builder.setView(dialogView);
         String string = getString(R.string.please_choose_guide_voice_engine);
         builder.setTitle(string);
 
 
-        ((LinearLayout) inflate.findViewById(R.id.llContainer)).setOnClickListener(new ScreenClickListener(9, tts));
+        ((LinearLayout) dialogView.findViewById(R.id.llContainer)).setOnClickListener(new ScreenClickListener(9, tts));
 
-        builder.setView(inflate);
+        builder.setView(dialogView);
         Dialog dialog = builder.create();
         // Assigned before show(), so the helper already holds the dialog by the time llContainer
         // can be clicked.
