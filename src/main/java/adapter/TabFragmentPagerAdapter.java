@@ -100,9 +100,8 @@ public final class TabFragmentPagerAdapter extends PagerAdapter {
         // android:switcher:5:2; it finds a fragment left from an earlier pass.
         Fragment fragment = manager.findFragmentByTag("android:switcher:" + container.getId() + ":" + itemId);
         if (fragment != null) {
-            FragmentTransaction currentTransaction = this.curTransaction;
             // re-attach a fragment that is still known to the manager
-            currentTransaction.attach(fragment);
+            this.curTransaction.attach(fragment);
         } else {
             Object obj = this.fragments.get(position);
             fragment = (Fragment) obj;

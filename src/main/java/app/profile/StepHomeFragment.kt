@@ -274,10 +274,8 @@ class StepHomeFragment : Fragment(), SensorEventListener {
             setFadeFactor(0.6f)
         }
         try {
-            // This is the same list as weekDayCards; no copy is made.
-            val copiedList: ArrayList<WeekData> = weekDayCards
             val currentDay: Int? =
-                copiedList.indexOfFirst { s -> s.isActive == 1 }.takeIf { it >= 0 }
+                weekDayCards.indexOfFirst { s -> s.isActive == 1 }.takeIf { it >= 0 }
 
             val index: Int = if (currentDay != null) {
                 currentDay
