@@ -261,7 +261,7 @@ class JobRunnable(@JvmField val kind: Int, @JvmField val target: Any) : Runnable
                     activity.hours += activity.minutes / 60
                     activity.minutes %= 60
                 }
-                val df1 = DecimalFormat("##.##", DecimalFormatSymbols(Locale.ENGLISH))
+                val calorieFormat = DecimalFormat("##.##", DecimalFormatSymbols(Locale.ENGLISH))
 
                 //******** Text View Values****************
                 activity.binding.timerText.text =
@@ -299,7 +299,7 @@ class JobRunnable(@JvmField val kind: Int, @JvmField val target: Any) : Runnable
 
                 Log.e(activity.TAG, "totalCalories:==>>Values  "+weight+"  "+hour+"  "+minute+"  "+
                         second+"  "+ totalTimeOfRunInSec+"  "+totalCaloriesBurnInGram)
-                activity.binding.caloriesText.text = df1.format(totalCaloriesBurnInGram)
+                activity.binding.caloriesText.text = calorieFormat.format(totalCaloriesBurnInGram)
             }
 
             1 -> {

@@ -185,9 +185,9 @@ public final class SharedParcelCreator implements Parcelable.Creator {
                 return new MediaBrowserCompat.MediaItem(parcel);
             case 1: {
                 int sdkInt = Build.VERSION.SDK_INT;
-                Object createFromParcel = MediaDescription.CREATOR.createFromParcel(parcel);
-                if (createFromParcel != null) {
-                    MediaDescription mediaDescription = (MediaDescription) createFromParcel;
+                Object platformDescription = MediaDescription.CREATOR.createFromParcel(parcel);
+                if (platformDescription != null) {
+                    MediaDescription mediaDescription = (MediaDescription) platformDescription;
                     String mediaId = mediaDescription.getMediaId();
                     CharSequence title = mediaDescription.getTitle();
                     CharSequence subtitle = mediaDescription.getSubtitle();
@@ -217,7 +217,7 @@ public final class SharedParcelCreator implements Parcelable.Creator {
                         uri = mediaDescription.getMediaUri();
                     }
                     MediaDescriptionCompat mediaDescriptionCompat = new MediaDescriptionCompat(mediaId, title, subtitle, description, iconBitmap, iconUri, extras, uri);
-                    mediaDescriptionCompat = MediaDescriptionCompat.fromMediaDescription(createFromParcel);
+                    mediaDescriptionCompat = MediaDescriptionCompat.fromMediaDescription(platformDescription);
                     return mediaDescriptionCompat;
                 }
                 return null;
@@ -242,9 +242,9 @@ public final class SharedParcelCreator implements Parcelable.Creator {
                 return ActivityResult.CREATOR.createFromParcel(parcel);
             case 11: {
                 Intrinsics.checkNotNullParameter(parcel, "inParcel");
-                Parcelable readParcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
-                Intrinsics.checkNotNull(readParcelable);
-                return new IntentSenderRequest((IntentSender) readParcelable, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
+                Parcelable intentSender = parcel.readParcelable(IntentSender.class.getClassLoader());
+                Intrinsics.checkNotNull(intentSender);
+                return new IntentSenderRequest((IntentSender) intentSender, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
             }
             case 12:
                 return new Toolbar.SavedState(parcel);

@@ -143,33 +143,33 @@ public final class ReminderActivity extends AppCompatActivity {
 
         List split;
 
-        List<String> list = new ArrayList<>(CollectionsKt.toList((Iterable) StringsKt.split(weightTracker.days, new String[]{","}, false, 0)));
+        List<String> list = new ArrayList<>(CollectionsKt.toList(StringsKt.split(weightTracker.days, new String[]{","}, false, 0)));
         // Defaults of 8 and 30 apply only when the keys were never written.
-        int myint = AppUtils.getPreferences(this).getInt("preference_selected_time_hour", 8);
-        int mint = AppUtils.getPreferences(this).getInt("preference_selected_time_minutes", 30);
+        int hour = AppUtils.getPreferences(this).getInt("preference_selected_time_hour", 8);
+        int minute = AppUtils.getPreferences(this).getInt("preference_selected_time_minutes", 30);
 
         // A stored 0 is treated as unset and replaced by the temp_ value, so hour 0 never reaches
         // the label from preferences.
-        if (myint == 0) {
-            myint = temp_selectedHour;
+        if (hour == 0) {
+            hour = temp_selectedHour;
         }
-        if (mint == 0) {
-            mint = temp_selectedMinute;
+        if (minute == 0) {
+            minute = temp_selectedMinute;
         }
         // The screen shows its own time (seeded from the stored one in onCreate, then the picked
         // one), so reopening the days dialog does not bring back the stored time.
-        myint = temp_selectedHour;
-        mint = temp_selectedMinute;
+        hour = temp_selectedHour;
+        minute = temp_selectedMinute;
 
         // The hour shows in 12-hour form (12 for hours 0 and 12) and the minute in two digits:
         // hour 14, minute 5 shows "2:05 PM"; any hour below 12 gets "AM".
-        String string = myint < 12 ? "AM" : "PM";
-        binding.txtSatedTimer.setText((myint + 11) % 12 + 1 + ":" + (mint < 10 ? "0" : "") + mint + " " + string);
+        String amPm = hour < 12 ? "AM" : "PM";
+        binding.txtSatedTimer.setText((hour + 11) % 12 + 1 + ":" + (minute < 10 ? "0" : "") + minute + " " + amPm);
 
 
         // An empty string means no reminder has been saved yet.
         String reminderPreference = AppUtils.getPreferences(this).getString("preference_selected_reminder", "");
-        String string2 = "";
+        String dayText = "";
 
         // Saved JSON is read only while ReminderSetting.days is empty; once it holds days, the
         // in-memory ReminderSetting wins over preferences.
@@ -179,31 +179,31 @@ public final class ReminderActivity extends AppCompatActivity {
             // Replaces weightTracker with the parsed settings; its dayNames is a comma-separated
             // list.
             weightTracker = (ReminderSettings) fromJson;
-            split = CollectionsKt.toList((Iterable) StringsKt.split(weightTracker.days, new String[]{","}, false, 0));
+            split = CollectionsKt.toList(StringsKt.split(weightTracker.days, new String[]{","}, false, 0));
             int length = split.size();
-            for (int i2 = 0; i2 < length; i2++) {
+            for (int i = 0; i < length; i++) {
                 // The first name uses setText to clear earlier text and later ones are appended
                 // with a ", " prefix, so names A and B end up as "A, B". An empty list leaves the
                 // label unchanged.
-                if (string2.length() == 0) {
-                    string2 = DayNameFormatter.format((String) split.get(i2));
-                    binding.txtSelectedDays.setText(string2);
+                if (dayText.length() == 0) {
+                    dayText = DayNameFormatter.format((String) split.get(i));
+                    binding.txtSelectedDays.setText(dayText);
                 } else {
-                    string2 = ", " + DayNameFormatter.format((String) split.get(i2));
-                    binding.txtSelectedDays.append(string2);
+                    dayText = ", " + DayNameFormatter.format((String) split.get(i));
+                    binding.txtSelectedDays.append(dayText);
                 }
             }
         } else if (ReminderSetting.days.length() > 0) {
-            split = CollectionsKt.toList((Iterable) StringsKt.split(ReminderSetting.days, new String[]{","}, false, 0));
+            split = CollectionsKt.toList(StringsKt.split(ReminderSetting.days, new String[]{","}, false, 0));
             int length = split.size();
-            for (int i2 = 0; i2 < length; i2++) {
+            for (int i = 0; i < length; i++) {
 
-                if (string2.length() == 0) {
-                    string2 = DayNameFormatter.format((String) split.get(i2));
-                    binding.txtSelectedDays.setText(string2);
+                if (dayText.length() == 0) {
+                    dayText = DayNameFormatter.format((String) split.get(i));
+                    binding.txtSelectedDays.setText(dayText);
                 } else {
-                    string2 = ", " + DayNameFormatter.format((String) split.get(i2));
-                    binding.txtSelectedDays.append(string2);
+                    dayText = ", " + DayNameFormatter.format((String) split.get(i));
+                    binding.txtSelectedDays.append(dayText);
                 }
             }
 
