@@ -35,9 +35,9 @@ public final class TabFragmentPagerAdapter extends PagerAdapter {
      * The fragment and its title must stay at the same index, since both lists are read by
      * position.
      */
-    public final void addFragment(Fragment fragment, String str) {
+    public final void addFragment(Fragment fragment, String title) {
         this.fragments.add(fragment);
-        this.titles.add(str);
+        this.titles.add(title);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class TabFragmentPagerAdapter extends PagerAdapter {
         if (attachedManager != null && attachedManager != manager) {
             throw new IllegalStateException("Cannot detach Fragment attached to a different FragmentManager. Fragment " + fragment.toString() + " is already attached to a FragmentManager.");
         }
-        // 6: detach the fragment instead of removing it
+        // detach the fragment instead of removing it
         transaction.detach(fragment);
         // Clearing the primary item lets a later setPrimaryItem treat this fragment as new.
         if (fragment.equals(this.currentPrimaryItem)) {
@@ -89,26 +89,25 @@ public final class TabFragmentPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         FragmentTransaction transaction = this.curTransaction;
         FragmentManager manager = this.fragmentManager;
         if (transaction == null) {
             this.curTransaction = manager.beginTransaction();
         }
-        long itemId = i;
+        long itemId = position;
         // The tag joins container id and position, e.g. container 5 and page 2 give
         // android:switcher:5:2; it finds a fragment left from an earlier pass.
-        Fragment fragment = manager.findFragmentByTag("android:switcher:" + viewGroup.getId() + ":" + itemId);
+        Fragment fragment = manager.findFragmentByTag("android:switcher:" + container.getId() + ":" + itemId);
         if (fragment != null) {
-            FragmentTransaction currentTransaction = this.curTransaction;
-            // 7: re-attach a fragment that is still known to the manager
-            currentTransaction.attach(fragment);
+            // re-attach a fragment that is still known to the manager
+            this.curTransaction.attach(fragment);
         } else {
-            Object obj = this.fragments.get(i);
+            Object obj = this.fragments.get(position);
             fragment = (Fragment) obj;
-            this.curTransaction.add(viewGroup.getId(), fragment, "android:switcher:" + viewGroup.getId() + ":" + itemId);
+            this.curTransaction.add(container.getId(), fragment, "android:switcher:" + container.getId() + ":" + itemId);
         }
-        // Pages other than the primary one get W and X with false; setPrimaryItem later passes
+        // Pages other than the primary one get setMenuVisibility and setUserVisibleHint with false; setPrimaryItem later passes
         // true.
         if (fragment != this.currentPrimaryItem) {
             fragment.setMenuVisibility(false);
@@ -154,7 +153,7 @@ public final class TabFragmentPagerAdapter extends PagerAdapter {
     @Override
     public final void startUpdate(ViewGroup viewGroup) {
         // The container id is part of every fragment tag, so a pager without an id is rejected.
-        if (viewGroup.getId() == -1) {
+        if (viewGroup.getId() == View.NO_ID) {
             throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
         }
     }

@@ -2,6 +2,7 @@ package app.profile;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,23 +50,23 @@ public final class MeFragment extends Fragment {
         }
         // An empty result array means the prompt was dismissed, and it is handled as a denial. A
         // value of 0 is PackageManager.PERMISSION_GRANTED.
-        if (!(grantResults.length == 0) && grantResults[0] == 0) {
+        if (!(grantResults.length == 0) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             View grantedRoot = getView();
             SwitchCompat grantedSwitch = grantedRoot != null ? (SwitchCompat) grantedRoot.findViewById(R.id.switchSteps) : null;
             if (grantedSwitch != null) {
                 grantedSwitch.setChecked(true);
             }
-            Toast.makeText(requireContext(), "Permission granted", 1).show();
+            Toast.makeText(requireContext(), "Permission granted", Toast.LENGTH_LONG).show();
             return;
         }
         // On denial the steps switch is forced back off, so it never shows on without the
-        // permission. If d0 is null, only the toast appears.
+        // permission. If getView() is null, only the toast appears.
         View deniedRoot = getView();
         SwitchCompat deniedSwitch = deniedRoot != null ? (SwitchCompat) deniedRoot.findViewById(R.id.switchSteps) : null;
         if (deniedSwitch != null) {
             deniedSwitch.setChecked(false);
         }
-        Toast.makeText(requireContext(), "Permission denied", 1).show();
+        Toast.makeText(requireContext(), "Permission denied", Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -125,12 +126,12 @@ public final class MeFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // binding is set in onCreateView. If this runs without it, every access below throws
         // UninitializedPropertyAccessException.
-        FragmentMeBinding editProfileBinding = this.binding;
-        if (editProfileBinding == null) {
+        FragmentMeBinding editProfileRowBinding = this.binding;
+        if (editProfileRowBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        editProfileBinding.llEditProfile.setOnClickListener(new ProfileItemClickListener(this, 0));
+        editProfileRowBinding.llEditProfile.setOnClickListener(new ProfileItemClickListener(this, 0));
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Only a stored purchase flag of true hides the premium row (8 is View.GONE). A missing
@@ -185,16 +186,16 @@ public final class MeFragment extends Fragment {
             throw null;
         }
         resetBinding.llResetProgress.setOnClickListener(new ProfileItemClickListener(this, 5));
-        // dbHelper is first set here. J reads it and throws UninitializedPropertyAccessException
+        // dbHelper is first set here. onResume reads it and throws UninitializedPropertyAccessException
         // if this method has not run yet.
         this.dbHelper = new TrackerDatabase(requireContext());
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment framework attaches the returned view itself.
-        View rootView = inflater.inflate(R.layout.fragment_me, viewGroup, false);
+        View rootView = inflater.inflate(R.layout.fragment_me, container, false);
         // id is set before each lookup, so when a view is missing the exception below names the
         // first absent ID. All later views are left unchecked.
         int id = R.id.imgLevel;
@@ -276,7 +277,7 @@ public final class MeFragment extends Fragment {
 
     /**
      * Re-reads the level, reminder, language and level icon from preferences. It does nothing
-     * while d0 is null.
+     * while getView() is null.
      */
     public final void refreshLabels() {
         View view = getView();

@@ -1,6 +1,8 @@
 package app.profile;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,14 +38,12 @@ public final class ProfileItemClickListener implements View.OnClickListener {
         MeFragment meFragment = this.fragment;
         switch (position) {
             case 0: {
-                int defaultIndex = MeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 meFragment.startActivity(new Intent(meFragment.requireContext(), EditProfileActivity.class));
                 return;
             }
 
             case 1: {
-                int defaultIndex = MeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 Intent intent = new Intent(meFragment.requireContext(), PremiumActivity.class);
                 // Tells PremiumActivity the request came from the profile screen.
@@ -52,13 +52,11 @@ public final class ProfileItemClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int defaultIndex = MeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 meFragment.startActivity(new Intent(meFragment.requireContext(), ReminderActivity.class));
                 return;
             }
             case 3: {
-                int defaultIndex = MeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 Intent intent2 = new Intent(meFragment.requireContext(), IntroductionActivity.class);
                 // Tells IntroductionActivity the request came from the profile screen.
@@ -67,7 +65,6 @@ public final class ProfileItemClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int defaultIndex = MeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 meFragment.startActivity(new Intent(meFragment.requireContext(), VoiceTtsActivity.class));
                 return;
@@ -75,7 +72,6 @@ public final class ProfileItemClickListener implements View.OnClickListener {
             // Every index outside 0 to 4 lands here, so a new screen needs its own case or it will
             // show this dialog.
             default: {
-                int defaultIndex = MeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(meFragment.requireContext(), R.style.MyAlertDialogStyle);
                 builder.setMessage(R.string.reset_progress);
@@ -87,16 +83,16 @@ public final class ProfileItemClickListener implements View.OnClickListener {
                 dialog.show();
                 // Buttons are looked up only after show(); -1 and -2 are the positive and negative
                 // buttons, and -16777216 is 0xFF000000, opaque black.
-                TextView positiveButton = dialog.getButton(-1);
+                TextView positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 if (positiveButton != null) {
-                    positiveButton.setTextColor(-16777216);
+                    positiveButton.setTextColor(Color.BLACK);
                 }
-                TextView negativeButton = dialog.getButton(-2);
+                TextView negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 // A missing button keeps its default color instead of failing.
                 if (negativeButton == null) {
                     return;
                 }
-                negativeButton.setTextColor(-16777216);
+                negativeButton.setTextColor(Color.BLACK);
                 return;
             }
         }

@@ -8,10 +8,8 @@ import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.Handler;
 import android.os.Parcel;
 import android.os.RemoteException;
-import android.speech.tts.TextToSpeech;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -32,10 +30,13 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.galronor.tracker.map.R;
+import com.google.android.flexbox.AlignItems;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.galronor.tracker.model.TrackingLocation;
 import com.google.gson.Gson;
-import com.galronor.tracker.utils.MyApplication;
 
 
 import ui.databinding.RunTrackingBinding;
@@ -180,19 +181,19 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
         // An AnimationSet built from children with no duration reports 0. This gives the set one
         // second, which matches the one-second spacing of the ticks posted below.
         if (animationSet.getDuration() == 0) {
-            Animation animation = (Animation) timer.animation;
+            Animation animation = timer.animation;
             animation.setDuration(1000);
         }
 
         timer.startCount = Integer.parseInt(binding.txtCountDownTimer.getText().toString());
-        ((Handler) timer.handler).removeCallbacks((Runnable) timer.countDownRunnable);
+        timer.handler.removeCallbacks(timer.countDownRunnable);
         timer.textView.setText("" + timer.startCount);
         timer.textView.setVisibility(View.VISIBLE);
         timer.currentCount = timer.startCount;
-        ((Handler) timer.handler).post((Runnable) timer.countDownRunnable);
+        timer.handler.post(timer.countDownRunnable);
         int n = timer.startCount;
         for (int i = 1; i <= n; i++) {
-            ((Handler) timer.handler).postDelayed((Runnable) timer.countDownRunnable, (long) 1000 * i);
+            timer.handler.postDelayed(timer.countDownRunnable, (long) 1000 * i);
 
             if (i == n) {
                 break;
@@ -206,7 +207,7 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
     @Override
     public final void onMapReady(GoogleMap map) {
         mapController = map;
-        mapController.setMapType(1);
+        mapController.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
         // The my-location button and the map toolbar are switched off.
         mapController.getUiSettings().setMyLocationButtonEnabled(false);
@@ -280,7 +281,6 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
         String textForSpeech = ((DurationItem) durationItemsarray.get(position)).label + " " + getString(R.string._for) + "  " + MathKt.roundToInt(((DurationItem) durationItemsarray.get(position)).minutes * 60 /
                 60) + "  " + getString(R.string.mintues);
         Log.e(TAG, "setProgressData:textForSpeech==>>  " + textForSpeech);
-        TextToSpeech textToSpeech = MyApplication.textToSpeech;
         StepNotifier.speak(this, textForSpeech);
         // This replaces waitTimer without cancelling the old one. clickNextRunWalk cancels it
         // before calling here.
@@ -303,7 +303,7 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
         }
         // The start countdown and the interval, time-left and elapsed-clock timers end with the
         // screen; the last three exist only once the countdown has ended.
-        if (timer != null) ((Handler) timer.handler).removeCallbacks((Runnable) timer.countDownRunnable);
+        if (timer != null) timer.handler.removeCallbacks(timer.countDownRunnable);
         if (waitTimer != null) waitTimer.cancel();
         if (timeLeftTimer != null) timeLeftTimer.cancel();
         if (tickTimer != null) tickTimer.cancel();
@@ -510,14 +510,14 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
                 RunTrackingCountActivity.this, durationItemsarray);
         FlexboxLayoutManager layoutManager =
                 new FlexboxLayoutManager(RunTrackingCountActivity.this);
-        layoutManager.setFlexDirection(0);
-        layoutManager.setFlexWrap(0);
-        // Reset P to 0 and request a new layout when it changes.
-        if (layoutManager.getJustifyContent() != 0) {
-            layoutManager.setJustifyContent(0);
+        layoutManager.setFlexDirection(FlexDirection.ROW);
+        layoutManager.setFlexWrap(FlexWrap.NOWRAP);
+        // Reset justifyContent to FLEX_START and request a new layout when it changes.
+        if (layoutManager.getJustifyContent() != JustifyContent.FLEX_START) {
+            layoutManager.setJustifyContent(JustifyContent.FLEX_START);
             layoutManager.requestLayout();
         }
-        layoutManager.setAlignItems(4);
+        layoutManager.setAlignItems(AlignItems.STRETCH);
 
         binding.rvWorkoutStatus.setLayoutManager(layoutManager);
         binding.rvWorkoutStatus.setAdapter(rvWorkoutIndicatorAdapter);
