@@ -125,8 +125,8 @@ public final class PremiumCallbacks implements PurchasesUpdatedListener, SkuDeta
                                     }
                                 }
                             }
-                            // The billing library's launchBillingFlow, which the first commit had inlined
-                            // (kept below in a comment), through its public call.
+                            // The billing library's launchBillingFlow through its public call; the inlined
+                            // body it replaces is kept below in a comment.
                             BillingResult result = activity.billingClient.launchBillingFlow(activity,
                                     BillingFlowParams.newBuilder().setSkuDetails(details).build());
                             /*
