@@ -38,7 +38,7 @@ import kotlin.collections.CollectionsKt;
 import formatting.DayNameFormatter;
 
 import app.listeners.ReminderClickListener;
-import app.listeners.RunAdapterBase;
+import app.listeners.ReminderSettingsToken;
 
 /**
  * Screen for the daily reminder: shows the stored time, the chosen days and the on/off switch, all
@@ -174,7 +174,7 @@ public final class ReminderActivity extends AppCompatActivity {
         // Saved JSON is read only while ReminderSetting.days is empty; once it holds days, the
         // in-memory ReminderSetting wins over preferences.
         if (reminderPreference.length() > 0 && (ReminderSetting.days.length() == 0)) {
-            Object fromJson = new Gson().fromJson(reminderPreference, new RunAdapterBase().getType());
+            Object fromJson = new Gson().fromJson(reminderPreference, new ReminderSettingsToken().getType());
 
             // Replaces weightTracker with the parsed settings; its dayNames is a comma-separated
             // list.

@@ -6,5 +6,5 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Declares nothing of its own, so all behavior comes from its superclass.
  */
-public final class RunAdapterBase extends TypeToken<ReminderSettings> {
+public final class ReminderSettingsToken extends TypeToken<ReminderSettings> {
 }
