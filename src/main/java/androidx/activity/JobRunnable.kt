@@ -52,7 +52,7 @@ import scheduling.TaskScheduler
 import sheets.SettleTracker
 import tasks.RestoreSettingsTask
 import app.listeners.ActivityRunTask
-import app.listeners.ListenerWrapper
+import app.listeners.RunLocationCallback
 import app.listeners.RunTrackingClickListener
 import utils.AppUtils
 
@@ -430,7 +430,7 @@ class JobRunnable(@JvmField val kind: Int, @JvmField val target: Any) : Runnable
                         activity.locationRequest!!.setFastestInterval(50L)
                         // The priority is checked before it is assigned to locationRequest.
                         activity.locationRequest!!.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
-                        activity.listener = ListenerWrapper(activity, 1)
+                        activity.listener = RunLocationCallback(activity, 1)
                         // Updates are delivered on the main looper, so the callback runs on the UI
                         // thread.
                         activity.apiClient!!.requestLocationUpdates(

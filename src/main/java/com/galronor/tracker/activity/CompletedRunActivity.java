@@ -49,7 +49,7 @@ import app.listeners.CompletedRunRunnable;
 import app.listeners.CompletedRunTouchGuard;
 import app.listeners.FeedbackTextListener;
 import completedrun.LatLongListType;
-import app.listeners.ListenerWrapper;
+import app.listeners.RunLocationCallback;
 
 import ui.databinding.CompletedRunBinding;
 
@@ -80,7 +80,7 @@ public final class CompletedRunActivity extends AppCompatActivity implements OnM
 
     public LocationRequest locationRequest;
     public FusedLocationProviderClient locationClient;
-    public ListenerWrapper locationCallback;
+    public RunLocationCallback locationCallback;
 
     public ArrayList walkTimeList;
     public ArrayList runTimeList;
@@ -357,7 +357,7 @@ public final class CompletedRunActivity extends AppCompatActivity implements OnM
 
             // Updates are delivered on the main looper, so the listener may touch views directly.
             // onDestroy removes them again.
-            locationCallback = new ListenerWrapper(this, 0);
+            locationCallback = new RunLocationCallback(this, 0);
             locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
 
             // The ad is placed into the llAdView container only after all other setup has

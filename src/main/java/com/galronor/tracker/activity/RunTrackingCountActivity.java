@@ -65,7 +65,7 @@ import androidx.core.content.ContextCompat;
 import utils.AppUtils;
 import formatting.TimeFormatter;
 
-import app.listeners.ListenerWrapper;
+import app.listeners.RunLocationCallback;
 import app.listeners.RunTrackingClickListener;
 import app.listeners.DurationItem;
 import app.listeners.WeekIndicatorAdapter;
@@ -86,7 +86,7 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
     public static final int ZERO_VALUE = 0;
     public FusedLocationProviderClient apiClient;
     public LocationRequest locationRequest;
-    public ListenerWrapper listener;
+    public RunLocationCallback listener;
 
     public CountDownAnimation timer;
     public GoogleMap mapController;
@@ -296,10 +296,10 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
     public final void onDestroy() {
         super.onDestroy();
 
-        ListenerWrapper listenerWrapper = listener;
+        RunLocationCallback locationCallback = listener;
         // The updates exist only once the countdown has ended.
-        if (apiClient != null && listenerWrapper != null) {
-            apiClient.removeLocationUpdates(listenerWrapper);
+        if (apiClient != null && locationCallback != null) {
+            apiClient.removeLocationUpdates(locationCallback);
         }
         // The start countdown and the interval, time-left and elapsed-clock timers end with the
         // screen; the last three exist only once the countdown has ended.

@@ -17,20 +17,20 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * Pairs a position with an ActivityHolder; the position picks the screen whose location updates it handles.
+ * Location updates of the two run screens; kind picks which screen the host activity is.
  */
-public final class ListenerWrapper extends LocationCallback {
-    public final int position;
-    public final AppCompatActivity callback;
+public final class RunLocationCallback extends LocationCallback {
+    public final int kind;
+    public final AppCompatActivity host;
 
-    public ListenerWrapper(AppCompatActivity activityHolder, int i) {
+    public RunLocationCallback(AppCompatActivity host, int kind) {
         super();
-        this.position = i;
-        this.callback = activityHolder;
+        this.kind = kind;
+        this.host = host;
     }
 
     /**
-     * Position 0 (the completed-run screen) keeps the newest position. Position 1 (the run screen)
+     * Kind 0 (the completed-run screen) keeps the newest position. Kind 1 (the run screen)
      * adds the route point and the distance walked or run since the last point, in km, to the
      * current interval's list, and shows the run's total distance.
      */
@@ -40,13 +40,13 @@ public final class ListenerWrapper extends LocationCallback {
         if (last == null) {
             return;
         }
-        if (position == 0) {
-            CompletedRunActivity activity = (CompletedRunActivity) callback;
+        if (kind == 0) {
+            CompletedRunActivity activity = (CompletedRunActivity) host;
             activity.latitude = last.getLatitude();
             activity.longitude = last.getLongitude();
             return;
         }
-        RunTrackingCountActivity activity = (RunTrackingCountActivity) callback;
+        RunTrackingCountActivity activity = (RunTrackingCountActivity) host;
         LatLng point = new LatLng(last.getLatitude(), last.getLongitude());
         TrackingLocation previous = activity.location;
         activity.location = new TrackingLocation(point.latitude, point.longitude);
