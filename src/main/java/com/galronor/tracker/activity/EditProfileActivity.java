@@ -44,7 +44,7 @@ import app.listeners.EditProfileClickListener;
 import app.listeners.DismissDispatchListener;
 import app.listeners.DialogShowListener;
 import app.listeners.FeetInchPickerListener;
-import app.listeners.SaveWeightClickListener;
+import app.listeners.SaveStepLengthClickListener;
 import app.listeners.SheetConfirmListener;
 import app.listeners.SheetDismissListener;
 import app.listeners.SheetOptionListener;
@@ -347,7 +347,7 @@ public final class EditProfileActivity extends AppCompatActivity {
             Intrinsics.checkNotNull(txtCancelStepLength);
             txtCancelStepLength.setOnClickListener(new ToggleVisibilityClickListener(llBottomStepLengthWeight, llBottomStepLength, 0));
             Intrinsics.checkNotNull(txtOkayStepLength);
-            txtOkayStepLength.setOnClickListener(new SaveWeightClickListener(this, ref, numberCm, numberFt, numberInch, txtStepLengthFtInCm, llBottomStepLengthWeight, llBottomStepLength));
+            txtOkayStepLength.setOnClickListener(new SaveStepLengthClickListener(this, ref, numberCm, numberFt, numberInch, txtStepLengthFtInCm, llBottomStepLengthWeight, llBottomStepLength));
             Intrinsics.checkNotNull(llBottomStepLengthManual);
             llBottomStepLengthManual.setOnClickListener(new ToggleVisibilityClickListener(llBottomStepLengthWeight, llBottomStepLength, 1));
             Intrinsics.checkNotNull(llBottomStepLengthAutomatically);

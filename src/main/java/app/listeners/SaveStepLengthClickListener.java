@@ -13,28 +13,28 @@ import com.galronor.tracker.activity.EditProfileActivity;
 import com.galronor.tracker.map.R;
 
 /**
- * Saves the picked weight (cm or ft+in) into preferences and updates the
- * weight label.
+ * Saves the picked length (cm or ft+in) into preferences and updates the
+ * length label.
  */
-public final class SaveWeightClickListener implements View.OnClickListener {
+public final class SaveStepLengthClickListener implements View.OnClickListener {
     private final EditProfileActivity activity;
     private final Ref.ObjectRef selectedUnit;
     private final NumberPicker cmPicker;
     private final NumberPicker feetPicker;
     private final NumberPicker inchPicker;
-    private final TextView weightText;
+    private final TextView stepLengthText;
     private final LinearLayout cmLayout;
     private final LinearLayout ftLayout;
 
-    public SaveWeightClickListener(EditProfileActivity activity, Ref.ObjectRef selectedUnit,
+    public SaveStepLengthClickListener(EditProfileActivity activity, Ref.ObjectRef selectedUnit,
                                    NumberPicker cmPicker, NumberPicker feetPicker, NumberPicker inchPicker,
-                                   TextView weightText, LinearLayout cmLayout, LinearLayout ftLayout) {
+                                   TextView stepLengthText, LinearLayout cmLayout, LinearLayout ftLayout) {
         this.activity = activity;
         this.selectedUnit = selectedUnit;
         this.cmPicker = cmPicker;
         this.feetPicker = feetPicker;
         this.inchPicker = inchPicker;
-        this.weightText = weightText;
+        this.stepLengthText = stepLengthText;
         this.cmLayout = cmLayout;
         this.ftLayout = ftLayout;
     }
@@ -49,16 +49,16 @@ public final class SaveWeightClickListener implements View.OnClickListener {
                 ? cmPicker.getValue()
                 : AppUtils.parseFeetInch(String.valueOf(feetPicker.getValue()), String.valueOf(inchPicker.getValue())),
                 activity, "preference_selected_weight_cm_ft_value");
-        String selectedWeightUnit = AppUtils.readString(activity, "preference_selected_weight_cm_ft",
+        String selectedLengthUnit = AppUtils.readString(activity, "preference_selected_weight_cm_ft",
                 activity.getString(R.string._cm));
         // Reads back the value just saved; 75 is the fallback when the key is absent.
-        int weight = AppUtils.readInt(75, activity, "preference_selected_weight_cm_ft_value");
+        int length = AppUtils.readInt(75, activity, "preference_selected_weight_cm_ft_value");
         // Any unit other than the ft-inch string, including the cm default, is shown as a number
         // plus cm, so 170 becomes "170 cm".
-        String formattedWeight = !Objects.equals(selectedWeightUnit, activity.getString(R.string._ft_inch))
-                ? weight + " " + activity.getString(R.string._cm)
-                : AppUtils.formatFeetInch(weight);
-        weightText.setText(formattedWeight);
+        String formattedLength = !Objects.equals(selectedLengthUnit, activity.getString(R.string._ft_inch))
+                ? length + " " + activity.getString(R.string._cm)
+                : AppUtils.formatFeetInch(length);
+        stepLengthText.setText(formattedLength);
         // cmLayout is hidden and ftLayout shown whichever unit was saved.
         cmLayout.setVisibility(View.GONE);
         ftLayout.setVisibility(View.VISIBLE);
