@@ -51,7 +51,7 @@ import model.WeekData
 import scheduling.TaskScheduler
 import sheets.SettleTracker
 import tasks.RestoreSettingsTask
-import app.listeners.ActivityRunTask
+import app.listeners.ElapsedClockTask
 import app.listeners.RunLocationCallback
 import app.listeners.RunTrackingClickListener
 import utils.AppUtils
@@ -468,7 +468,7 @@ class JobRunnable(@JvmField val kind: Int, @JvmField val target: Any) : Runnable
                         activity.tickTimer = Timer()
                         // The first tick runs at once, and later ticks follow every 1000 ms at a
                         // fixed rate.
-                        activity.tickTimer!!.scheduleAtFixedRate(ActivityRunTask(activity), 0, 1000)
+                        activity.tickTimer!!.scheduleAtFixedRate(ElapsedClockTask(activity), 0, 1000)
                     }
                 }
             }

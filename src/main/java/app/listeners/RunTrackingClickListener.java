@@ -113,7 +113,7 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The elapsed clock and the time left go on from where the pause stopped them.
                 this$0.tickTimer = new Timer();
-                this$0.tickTimer.scheduleAtFixedRate(new ActivityRunTask(this$0), 1000L, 1000L);
+                this$0.tickTimer.scheduleAtFixedRate(new ElapsedClockTask(this$0), 1000L, 1000L);
                 this$0.finishSeconds = formatting.TimeFormatter.parse(this$0.binding.txtTimeLeft.getText().toString()
                         .replace(this$0.getString(com.galronor.tracker.map.R.string.time_left) + " - ", ""));
                 this$0.setTotalTimeLeftTimer();

@@ -4,12 +4,12 @@ import com.galronor.tracker.activity.RunTrackingCountActivity;
 
 import java.util.TimerTask;
 
-public final class ActivityRunTask extends TimerTask {
+public final class ElapsedClockTask extends TimerTask {
 
     public static final int ZERO_VALUE = 0;
     public final RunTrackingCountActivity activity;
 
-    public ActivityRunTask(RunTrackingCountActivity runTrackingCountActivity) {
+    public ElapsedClockTask(RunTrackingCountActivity runTrackingCountActivity) {
         this.activity = runTrackingCountActivity;
     }
 
