@@ -74,7 +74,7 @@ public final class OpenSheetListener implements View.OnClickListener {
                 String str = hour < 12 ? "AM" : "PM";
                 ActivityReminderBinding binding = reminderActivity.binding;
                 // binding must be set before a time is picked. When it is null, the label is not
-                // updated and throwUninitialized is called instead.
+                // updated and throwUninitializedPropertyAccessException is called instead.
                 if (binding != null) {
                     ((AppCompatTextView) binding.txtSatedTimer).setText((hour + 11) % 12 + 1 + ":" + (minute < 10 ? "0" : "") + minute + " " + str);
                     Log.e("TAG", "onCreate::::Timer==>> " + reminderActivity.temp_selectedHour + "  " + reminderActivity.temp_selectedMinute + "  " + str);

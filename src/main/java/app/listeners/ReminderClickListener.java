@@ -67,7 +67,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                 SharedPreferences.Editor edit = AppUtils.getPreferences(activity).edit();
                 edit.putBoolean("preference_switch_reminder", enabled);
                 edit.apply();
-                // Nothing is written while savedDays.a is empty, so the stored days keep whatever
+                // Nothing is written while ReminderSetting.time is empty, so the stored days keep whatever
                 // value they held before.
                 if (activity.ReminderSetting.time.length() > 0) {
                     String json = new Gson().toJson(activity.ReminderSetting);
@@ -80,7 +80,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                 AppUtils.saveInt(minute, activity, "preference_selected_time_minutes");
                 if (activity.reminderEnabled) {
                     // The Calendar fields are DAY_OF_MONTH (5), HOUR_OF_DAY (11), MINUTE (12) and
-                    // SECOND (13). For example, defaultHour 7 and defaultMinute 15 give today at
+                    // SECOND (13). For example, temp_selectedHour 7 and temp_selectedMinute 15 give today at
                     // 07:15:00.
                     Calendar instance = Calendar.getInstance();
                     Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
@@ -96,8 +96,8 @@ public final class ReminderClickListener implements View.OnClickListener {
                 return;
             }
 
-            // Builds the repeat-days dialog. selectedDays is used only when it has days and
-            // savedDays has none; in every other case savedDays supplies the ticks.
+            // Builds the repeat-days dialog. weightTracker is used only when it has days and
+            // ReminderSetting has none; in every other case ReminderSetting supplies the ticks.
             case 3: {
                 int defaultValue = ReminderActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -166,8 +166,8 @@ public final class ReminderClickListener implements View.OnClickListener {
                 MaterialTimePicker picker = new MaterialTimePicker.Builder().setTimeFormat(TimeFormat.CLOCK_12H)
                         .setHour(hour).setMinute(minute).setTitleText(string).build();
                 picker.show(activity.getSupportFragmentManager(), "fragment_tag");
-                // With action 0, this listener copies the picker's time into defaultHour and
-                // defaultMinute on the activity. Those fields are what the save branch stores
+                // With action 0, this listener copies the picker's time into temp_selectedHour and
+                // temp_selectedMinute on the activity. Those fields are what the save branch stores
                 // later.
                 OpenSheetListener openSheetListener = new OpenSheetListener(activity, 0, picker);
                 picker.addOnPositiveButtonClickListener(openSheetListener);

@@ -26,7 +26,7 @@ public final class ReminderSaveListener implements DialogInterface.OnClickListen
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ArrayList arrayList = this.arrayList;
         Intrinsics.checkNotNullParameter(arrayList, "$arrayList");
-        // A fresh settings object replaces savedDays, so no field from the previous reminder
+        // A fresh settings object replaces ReminderSetting, so no field from the previous reminder
         // carries over.
         ReminderSettings newSettings = this$0.ReminderSetting = new ReminderSettings();
         // Pads both fields to two digits, e.g. hour 7 and minute 5 give "07:05". The hour and

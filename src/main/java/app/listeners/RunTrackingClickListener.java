@@ -117,7 +117,7 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                 this$0.finishSeconds = formatting.TimeFormatter.parse(this$0.binding.txtTimeLeft.getText().toString()
                         .replace(this$0.getString(com.galronor.tracker.map.R.string.time_left) + " - ", ""));
                 this$0.setTotalTimeLeftTimer();
-                // Restarts from the stored countdown before hiding the results.
+                // Restarts from the stored currentPosition before hiding the results.
                 this$0.setProgressData(this$0.currentPosition, false);
                 RunTrackingBinding runTrackingBinding7 = this$0.binding;
                 if (runTrackingBinding7 != null) {
@@ -136,7 +136,7 @@ public final class RunTrackingClickListener implements View.OnClickListener {
             case 6:
                 int i8 = RunTrackingCountActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // A countdown of zero or less makes this click do nothing.
+                // A currentPosition of zero or less makes this click do nothing.
                 if (this$0.currentPosition <= 0) {
                     z = false;
                 }
@@ -228,7 +228,7 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    // zoomLevel is sent exactly as stored, with no clamping here.
+                    // DEFAULT_ZOOM is sent exactly as stored, with no clamping here.
                     CameraUpdate update = CameraUpdateFactory.zoomTo(f);
                     zoomUpdate = update;
                 } catch (RemoteException e) {

@@ -30,7 +30,7 @@ public final class SheetConfirmListener implements View.OnClickListener {
     public final int type;
 
     /**
-     * EditProfileActivity for type 0 and IntroProfileFragment for type 1. Selection is a b9.k_2
+     * EditProfileActivity for type 0 and IntroProfileFragment for type 1. Selection is a Ref.ObjectRef
      * for type 0 and a String for type 1, matching the constructor used.
      */
     public final Object host;
@@ -54,7 +54,7 @@ public final class SheetConfirmListener implements View.OnClickListener {
         Serializable serializable = this.selection;
         switch (type) {
             // Here the unit is fixed when the listener is built, unlike type 0, which reads
-            // weightType.y at click time.
+            // weightType.element at click time.
             case 1: {
                 androidx.fragment.app.Fragment fragment = (IntroProfileFragment) owner;
                 String unit = (String) serializable;

@@ -30,7 +30,7 @@ public final class TabClickListener implements View.OnClickListener {
                 int firstIndex = MainActivity.FIRST_PAGE_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityMainBinding firstBinding = activity.binding;
-                // A null binding is reported through throwUninitialized. The throw null after it
+                // A null binding is reported through throwUninitializedPropertyAccessException. The throw null after it
                 // ensures this branch never reaches the page switch, even if that call returns.
                 if (firstBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

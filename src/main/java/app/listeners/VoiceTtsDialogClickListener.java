@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * The context type depends on mode: 0 expects VoiceTtsActivity, 1 MeFragment, any other
- * LocationHelper. A mismatch throws ClassCastException.
+ * LocationTracker. A mismatch throws ClassCastException.
  */
 public final class VoiceTtsDialogClickListener implements DialogInterface.OnClickListener {
     private final int mode;

@@ -43,7 +43,7 @@ public final class WeightPickerListener implements NumberPicker.OnValueChangeLis
             unitRes = R.string._lbs;
         }
 
-        // The unit is kept in weightType.y so that code reading it later, such as
+        // The unit is kept in weightType.element so that code reading it later, such as
         // SheetConfirmListener, writes the matching preference key.
         weightType.element = context.getString(unitRes);
     }
