@@ -40,7 +40,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             case 0: {
                 EditProfileActivity activity = (EditProfileActivity) owner;
                 View view = (View) target;
-                int flags = EditProfileActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(view, "$view");
                 Intrinsics.checkNotNull(dialogInterface);
@@ -57,7 +56,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 // The roles swap here: owner is the alert and target is the activity.
                 AlertDialog alert = (AlertDialog) owner;
                 ReminderActivity activity = (ReminderActivity) target;
-                int flags = ReminderActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(alert, "$alert");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // -2 and -1 are the values of DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE.
@@ -68,7 +66,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             case 2: {
                 StepTrackerActivity activity = (StepTrackerActivity) owner;
                 View view = (View) target;
-                int flags = StepTrackerActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(view, "$view");
                 Intrinsics.checkNotNull(dialogInterface);
@@ -81,7 +78,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             default: {
                 MeFragment fragment = (MeFragment) owner;
                 View view = (View) target;
-                int flags = MeFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "$view");
                 Intrinsics.checkNotNull(dialogInterface);

@@ -28,7 +28,6 @@ public final class EditProfileClickListener implements View.OnClickListener {
         // falls through to the metric/imperial unit sheet.
         switch (type) {
             case 0: {
-                int flags = EditProfileActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNull(anchor);
                 String title = activity.getResources().getString(R.string.gender);
@@ -37,7 +36,6 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int flags = EditProfileActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNull(anchor);
                 String title = activity.getResources().getString(R.string.step_length);
@@ -46,7 +44,6 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int flags = EditProfileActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNull(anchor);
                 String title = activity.getResources().getString(R.string.weight);
@@ -55,7 +52,6 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int flags = EditProfileActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNull(anchor);
                 String title = activity.getResources().getString(R.string.metric_imperial_unit);

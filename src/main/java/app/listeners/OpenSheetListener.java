@@ -60,7 +60,6 @@ public final class OpenSheetListener implements View.OnClickListener {
             case 0: {
                 ReminderActivity reminderActivity = (ReminderActivity) obj2;
                 MaterialTimePicker picker = (MaterialTimePicker) obj;
-                int defaultValue = ReminderActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(reminderActivity, "this$0");
                 Intrinsics.checkNotNullParameter(picker, "$picker");
                 MaterialTimePicker timeModel = picker;
@@ -87,7 +86,6 @@ public final class OpenSheetListener implements View.OnClickListener {
             case 1: {
                 StepTrackerActivity stepTrackerActivity = (StepTrackerActivity) obj2;
                 View anchorView = (View) obj;
-                int defaultValue = StepTrackerActivity.Companion.getINITIAL_VALUE();
                 Intrinsics.checkNotNullParameter(stepTrackerActivity, "this$0");
                 Intrinsics.checkNotNull(anchorView);
                 String string = stepTrackerActivity.getString(R.string.steps_goal);
@@ -179,7 +177,6 @@ public final class OpenSheetListener implements View.OnClickListener {
             default: {
                 MeFragment meFragment = (MeFragment) obj2;
                 View anchorView = (View) obj;
-                int defaultIndex = MeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 Intrinsics.checkNotNullParameter(anchorView, "$view");
                 String title = meFragment.getString(R.string.language);

@@ -58,7 +58,6 @@ public final class SheetConfirmListener implements View.OnClickListener {
             case 1: {
                 androidx.fragment.app.Fragment fragment = (IntroProfileFragment) owner;
                 String unit = (String) serializable;
-                int flags = IntroProfileFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheetDialog");
 
@@ -89,7 +88,6 @@ public final class SheetConfirmListener implements View.OnClickListener {
             default: {
                 Context context = (EditProfileActivity) owner;
                 Ref.ObjectRef weightType = (Ref.ObjectRef) serializable;
-                int flags = EditProfileActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 Intrinsics.checkNotNullParameter(weightType, "$selectedWeightType");
                 Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheetDialog");

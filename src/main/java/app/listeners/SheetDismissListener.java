@@ -4,17 +4,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import com.galronor.tracker.activity.EditProfileActivity;
-import com.galronor.tracker.activity.StepTrackerActivity;
-
-import app.intro.IntroProfileFragment;
-import app.profile.MeFragment;
-
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Shared dismiss handler for bottom sheets on several screens. The branches differ only in which
- * class's NO_FLAGS they read.
+ * screen's sheet they close.
  */
 public final class SheetDismissListener implements View.OnClickListener {
     // Selects which screen the dismiss action belongs to.
@@ -29,50 +23,41 @@ public final class SheetDismissListener implements View.OnClickListener {
         // dismisses the sheet.
         switch (this.type) {
             case 0: {
-                int flags = EditProfileActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
                 dialog.dismiss();
                 break;
             }
             case 1: {
-                int flags = EditProfileActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
                 dialog.dismiss();
                 break;
             }
             case 2: {
-                int flags = StepTrackerActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
                 dialog.dismiss();
                 break;
             }
             case 3: {
-                int flags = StepTrackerActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
                 dialog.dismiss();
                 break;
             }
             case 4: {
-                int flags = MeFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
                 dialog.dismiss();
                 break;
             }
             case 5: {
-                int flags = IntroProfileFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
                 dialog.dismiss();
                 break;
             }
             case 6: {
-                int flags = IntroProfileFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
                 dialog.dismiss();
                 break;
             }
             default: {
-
-                int flags = IntroProfileFragment.NO_FLAGS;
 
                 Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
 

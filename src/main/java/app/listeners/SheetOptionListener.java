@@ -31,7 +31,6 @@ public final class SheetOptionListener implements View.OnClickListener {
         // Values outside 1 to 3 fall to the default branch and store the kg/cm unit.
         switch (this.type) {
             case 1: {
-                int flags = EditProfileActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheetDialog");
                 // The stored value is the localized resource text, so readers must compare against
@@ -48,7 +47,6 @@ public final class SheetOptionListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int flags = EditProfileActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheetDialog");
                 value = activity.getString(R.string.male);
@@ -62,7 +60,6 @@ public final class SheetOptionListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                int flags = EditProfileActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheetDialog");
                 value = activity.getString(R.string.female);
@@ -75,7 +72,6 @@ public final class SheetOptionListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int flags = EditProfileActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheetDialog");
                 value = activity.getString(R.string._kg_cm);

@@ -21,7 +21,6 @@ public final class WeightPickerListener implements NumberPicker.OnValueChangeLis
 
     @Override
     public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-        int flags = EditProfileActivity.NO_FLAGS;
         Intrinsics.checkNotNullParameter(data, "$data");
         Context context = activity;
         Intrinsics.checkNotNullParameter(context, "this$0");
