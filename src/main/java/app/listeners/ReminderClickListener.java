@@ -45,14 +45,12 @@ public final class ReminderClickListener implements View.OnClickListener {
         // 0 and 1 close the screen, 2 saves the reminder, 3 picks the repeat days, otherwise the time is picked
         switch (i) {
             case 0: {
-                int defaultValue = ReminderActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
 
             case 1: {
-                int defaultValue = ReminderActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
@@ -61,7 +59,6 @@ public final class ReminderClickListener implements View.OnClickListener {
             // Saves the on-screen settings to preferences, schedules the alarm only while the
             // reminder is switched on, and then closes the screen.
             case 2: {
-                int defaultValue = ReminderActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 boolean enabled = activity.reminderEnabled;
                 SharedPreferences.Editor edit = AppUtils.getPreferences(activity).edit();
@@ -99,7 +96,6 @@ public final class ReminderClickListener implements View.OnClickListener {
             // Builds the repeat-days dialog. weightTracker is used only when it has days and
             // ReminderSetting has none; in every other case ReminderSetting supplies the ticks.
             case 3: {
-                int defaultValue = ReminderActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 boolean useSelected = (activity.weightTracker.time.length() > 0) && (activity.ReminderSetting.time.length() == 0);
                 ReminderSettings selected = activity.weightTracker;
@@ -157,7 +153,6 @@ public final class ReminderClickListener implements View.OnClickListener {
             // Opens the time picker preset to the stored time. It falls back to 8:30 when nothing
             // is stored.
             default: {
-                int defaultValue = ReminderActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 int hour = AppUtils.getPreferences(activity).getInt("preference_selected_time_hour", 8);
                 // Minutes are reduced modulo 60, so a stored 75 is shown as 15.

@@ -21,7 +21,6 @@ public final class ReminderSaveListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int i = ReminderActivity.DEFAULT_VALUE;
         ReminderActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ArrayList arrayList = this.arrayList;

@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.galronor.tracker.activity.ReminderActivity;
-
 import java.util.ArrayList;
 
 /**
@@ -21,7 +19,6 @@ public final class RepeatDayChoiceListener implements DialogInterface.OnMultiCho
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which, boolean isChecked) {
-        int defaultValue = ReminderActivity.DEFAULT_VALUE;
         ArrayList arrayList = this.selectedDays;
         Intrinsics.checkNotNullParameter(arrayList, "$arrayList");
         if (isChecked) {

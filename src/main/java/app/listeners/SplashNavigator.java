@@ -21,7 +21,6 @@ public final class SplashNavigator implements Runnable {
         // IntroductionActivity.
         switch (type) {
             case 1: {
-                int flags = SplashActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 intent = new Intent(splashActivity.getApplicationContext(), MainActivity.class);
                 splashActivity.startActivity(intent);
@@ -31,7 +30,6 @@ public final class SplashNavigator implements Runnable {
             }
 
             default: {
-                int flags = SplashActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 intent = new Intent(splashActivity.getApplicationContext(), IntroductionActivity.class);
                 splashActivity.startActivity(intent);

@@ -27,7 +27,6 @@ public final class TabClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         switch (position) {
             case 0:
-                int firstIndex = MainActivity.FIRST_PAGE_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityMainBinding firstBinding = activity.binding;
                 // A null binding is reported through throwUninitializedPropertyAccessException. The throw null after it
@@ -39,7 +38,6 @@ public final class TabClickListener implements View.OnClickListener {
                 firstBinding.viewPager.setCurrentItem(0);
                 break;
             case 1:
-                int secondIndex = MainActivity.FIRST_PAGE_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityMainBinding secondBinding = activity.binding;
                 if (secondBinding == null) {
@@ -51,7 +49,6 @@ public final class TabClickListener implements View.OnClickListener {
             // Any position other than 0 or 1, including negative or out-of-range values, lands on
             // page 2.
             default:
-                int thirdIndex = MainActivity.FIRST_PAGE_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityMainBinding thirdBinding = activity.binding;
                 if (thirdBinding == null) {

@@ -34,7 +34,6 @@ public final class TtsDialogClickListener implements View.OnClickListener {
         VoiceTtsActivity activity = this.activity;
         switch (action) {
             case 0:
-                int storeValue = VoiceTtsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The market: URI needs an installed app that handles it. On
@@ -52,7 +51,6 @@ public final class TtsDialogClickListener implements View.OnClickListener {
                 ((Dialog) storeDialog).dismiss();
                 return;
             default:
-                int engineValue = VoiceTtsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 activity.showTtsEngineDialog();
