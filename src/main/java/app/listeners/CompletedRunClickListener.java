@@ -25,7 +25,6 @@ public final class CompletedRunClickListener implements View.OnClickListener {
         CompletedRunActivity this$0 = this.activity;
         switch (i) {
             case 0:
-                int i2 = CompletedRunActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Toggle the details section and its arrow icon
                 if (this$0.isLocationEnabled) {
@@ -66,38 +65,32 @@ public final class CompletedRunClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 1:
-                int i3 = CompletedRunActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 return;
             case 2:
-                int i4 = CompletedRunActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Shows distance, duration and calories on separate lines, using the activity's
                 // values exactly as they are stored.
                 ShareHelper.shareText(this$0, this$0.getString(R.string.total_distance) + " : " + this$0.totalDistance + " \n " + this$0.getString(R.string.total_duration) + " : " + this$0.totalTime + " \n " + this$0.getString(R.string.total_calories) + " : " + this$0.totalCalories);
                 return;
             case 3:
-                int i5 = CompletedRunActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 return;
             case 4:
-                int i6 = CompletedRunActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String feedBack1 = this$0.getString(R.string.feedback_1);
                 Intrinsics.checkNotNullExpressionValue(feedBack1, "getString(...)");
                 ShareHelper.shareText(this$0, feedBack1);
                 return;
             case 5:
-                int i7 = CompletedRunActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String feedBack4 = this$0.getString(R.string.feedback_4);
                 Intrinsics.checkNotNullExpressionValue(feedBack4, "getString(...)");
                 ShareHelper.shareText(this$0, feedBack4);
                 return;
             default:
-                int i8 = CompletedRunActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 CompletedRunBinding completedRunBinding5 = this$0.binding;
                 if (completedRunBinding5 != null) {

@@ -34,7 +34,6 @@ public final class CompletedRunRunnable implements Runnable {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                int i2 = CompletedRunActivity.DEFAULT_INT;
                 // A new listener is created on each run, and it is bound to this activity's
                 // binding.
                 FeedbackTextListener listener = new FeedbackTextListener(this$0);

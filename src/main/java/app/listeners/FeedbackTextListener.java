@@ -18,7 +18,6 @@ public final class FeedbackTextListener implements FeedbackListener, GoogleMap.S
     public final CompletedRunActivity activity;
 
     public final void onFeedbackSelected(FeedbackLevel feedbackLevel) {
-        int i = CompletedRunActivity.DEFAULT_INT;
         CompletedRunActivity completedRunActivity = this.activity;
         Intrinsics.checkNotNullParameter(completedRunActivity, "this$0");
         // Each level is checked by identity from worst to best. Every branch returns, so at most

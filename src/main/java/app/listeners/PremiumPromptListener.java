@@ -34,7 +34,6 @@ public final class PremiumPromptListener implements View.OnClickListener {
         RunInDetailActivity this$0 = this.activity;
         switch (i) {
             case 0:
-                int i2 = RunInDetailActivity.ZERO;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intent intent = new Intent(this$0.getApplicationContext(), (Class<?>) PremiumActivity.class);
@@ -44,7 +43,6 @@ public final class PremiumPromptListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             default:
-                int i3 = RunInDetailActivity.ZERO;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Built before the check so that both paths navigate and dismiss the same way.

@@ -30,12 +30,10 @@ public final class RunInDetailClickListener implements View.OnClickListener {
         RunInDetailActivity this$0 = this.activity;
         switch (i) {
             case 0:
-                int i2 = RunInDetailActivity.ZERO;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 return;
             case 1:
-                int i3 = RunInDetailActivity.ZERO;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Locked weeks show the watch-video / premium dialog unless the user has purchased
                 if (this$0.weeklyData.type != 1 || AppUtils.getPreferences(this$0).getBoolean("pref_key_purchase_status", false)) {
@@ -71,7 +69,6 @@ public final class RunInDetailClickListener implements View.OnClickListener {
                 dialog.show();
                 return;
             default:
-                int i4 = RunInDetailActivity.ZERO;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.startActivity(new Intent(this$0.getApplicationContext(), (Class<?>) SettingActivity.class));
                 return;

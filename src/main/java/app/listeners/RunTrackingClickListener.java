@@ -34,7 +34,6 @@ public final class RunTrackingClickListener implements View.OnClickListener {
         boolean z = true;
         switch (i) {
             case 0:
-                int i2 = RunTrackingCountActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 RunTrackingBinding runTrackingBinding = this$0.binding;
                 if (runTrackingBinding == null) {
@@ -53,7 +52,6 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 1:
-                int i3 = RunTrackingCountActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 RunTrackingBinding runTrackingBinding3 = this$0.binding;
                 if (runTrackingBinding3 != null) {
@@ -64,7 +62,6 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 2:
-                int i4 = RunTrackingCountActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 RunTrackingBinding runTrackingBinding4 = this$0.binding;
                 if (runTrackingBinding4 == null) {
@@ -84,7 +81,6 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                 }
             // Identical to the default case: stop both timers, then show the results.
             case 3:
-                int i17 = RunTrackingCountActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Both timers are cancelled first so that neither one keeps ticking behind the
                 // result layout.
@@ -109,7 +105,6 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 4:
-                int i6 = RunTrackingCountActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The elapsed clock and the time left go on from where the pause stopped them.
                 this$0.tickTimer = new Timer();
@@ -128,13 +123,11 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 5:
-                int i7 = RunTrackingCountActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The flag arguments differ from case 6; they are passed as they stand.
                 this$0.clickNextRunWalk(true, true);
                 return;
             case 6:
-                int i8 = RunTrackingCountActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A currentPosition of zero or less makes this click do nothing.
                 if (this$0.currentPosition <= 0) {
@@ -146,7 +139,6 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                 }
                 return;
             case 7:
-                int i9 = RunTrackingCountActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 RunTrackingBinding runTrackingBinding8 = this$0.binding;
                 if (runTrackingBinding8 != null) {
@@ -157,7 +149,6 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 8:
-                int i10 = RunTrackingCountActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 RunTrackingBinding runTrackingBinding9 = this$0.binding;
                 if (runTrackingBinding9 != null) {
@@ -168,7 +159,6 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 9:
-                int i11 = RunTrackingCountActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 CountDownTimer countDownTimer3 = this$0.getCountdownTimer();
                 countDownTimer3.cancel();
@@ -186,7 +176,6 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                 this$0.finish();
                 return;
             case 10:
-                int i12 = RunTrackingCountActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 TrackingLocation location = this$0.location;
                 // A missing location throws here before any camera work starts.
@@ -244,7 +233,6 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                     throw new RuntimeRemoteException(e);
                 }
             case 11:
-                int i13 = RunTrackingCountActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Switch the map type between 2 and 1
                 GoogleMap googleMap3;
@@ -266,7 +254,6 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                 googleMap3.setMapType(i);
                 return;
             case 12:
-                int i14 = RunTrackingCountActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 RunTrackingBinding runTrackingBinding10 = this$0.binding;
                 if (runTrackingBinding10 == null) {
@@ -283,7 +270,6 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 13:
-                int i15 = RunTrackingCountActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 RunTrackingBinding runTrackingBinding12 = this$0.binding;
                 if (runTrackingBinding12 != null) {
@@ -295,7 +281,6 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                     throw null;
                 }
             default:
-                int i16 = RunTrackingCountActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Same steps as case 3.
                 CountDownTimer countDownTimer5 = this$0.getCountdownTimer();
