@@ -39,7 +39,7 @@ public final class CompletedRunRunnable implements Runnable {
                 FeedbackTextListener listener = new FeedbackTextListener(this$0);
                 GoogleMap googleMap = this$0.googleMap;
                 Intrinsics.checkNotNull(googleMap);
-                // Register the wrapped listener with the map delegate (transaction 38)
+                // Ask the map for its snapshot; the listener saves it with the run
                 try {
                     // Never true. It only keeps the RemoteException catch below legal.
                     if (false) {
