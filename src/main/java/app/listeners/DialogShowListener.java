@@ -3,6 +3,7 @@ package app.listeners;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -48,7 +49,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 // The sheet view may be missing, so the color is set only when it is found; color
                 // 0 is fully transparent.
                 if (sheet != null) {
-                    sheet.setBackgroundColor(0);
+                    sheet.setBackgroundColor(Color.TRANSPARENT);
                 }
                 break;
             }
@@ -71,7 +72,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 Intrinsics.checkNotNull(dialogInterface);
                 View sheet = ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
                 if (sheet != null) {
-                    sheet.setBackgroundColor(0);
+                    sheet.setBackgroundColor(Color.TRANSPARENT);
                 }
                 break;
             }
@@ -83,7 +84,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 Intrinsics.checkNotNull(dialogInterface);
                 View sheet = ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
                 if (sheet != null) {
-                    sheet.setBackgroundColor(0);
+                    sheet.setBackgroundColor(Color.TRANSPARENT);
                 }
                 break;
             }

@@ -106,7 +106,7 @@ public final class OpenSheetListener implements View.OnClickListener {
                 // controls are shown.
                 if (Intrinsics.areEqual(string, stepTrackerActivity.getResources().getString(R.string.steps_goal))) {
                     Intrinsics.checkNotNull(linearLayout);
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                     Ref.IntRef goalHolder = new Ref.IntRef();
                     // goalHolder starts at the stored goal, which defaults to 500. The same holder
                     // is passed to both the value-change listener and the save listener.
@@ -193,7 +193,7 @@ public final class OpenSheetListener implements View.OnClickListener {
                     LinearLayout languageLayout = (LinearLayout) sheet.findViewById(R.id.llBottomLanguage);
                     if (Intrinsics.areEqual(title, meFragment.getResources().getString(R.string.language))) {
                         Intrinsics.checkNotNull(languageLayout);
-                        languageLayout.setVisibility(0);
+                        languageLayout.setVisibility(View.VISIBLE);
                         final EditText editText = (EditText) sheet.findViewById(R.id.edtFindLang);
                         LanguageAdapter languageAdapter = new LanguageAdapter(meFragment.requireContext(), new AdapterRef(meFragment));
                         languageAdapter.filterEnabled = true;

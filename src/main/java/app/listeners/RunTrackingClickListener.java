@@ -244,12 +244,12 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(googleMap3);
                     // Reusing i does not change the action field, so the next click still reaches
                     // case 11.
-                    i = 2;
+                    i = GoogleMap.MAP_TYPE_SATELLITE;
                 } else {
                     this$0.isSatelliteView = true;
                     googleMap3 = this$0.mapController;
                     Intrinsics.checkNotNull(googleMap3);
-                    i = 1;
+                    i = GoogleMap.MAP_TYPE_NORMAL;
                 }
                 googleMap3.setMapType(i);
                 return;
