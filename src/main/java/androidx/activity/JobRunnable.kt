@@ -51,8 +51,8 @@ import model.WeekData
 import scheduling.TaskScheduler
 import sheets.SettleTracker
 import tasks.RestoreSettingsTask
-import app.listeners.ActivityRunTask
-import app.listeners.ListenerWrapper
+import app.listeners.ElapsedClockTask
+import app.listeners.RunLocationCallback
 import app.listeners.RunTrackingClickListener
 import utils.AppUtils
 
@@ -430,7 +430,7 @@ class JobRunnable(@JvmField val kind: Int, @JvmField val target: Any) : Runnable
                         activity.locationRequest!!.setFastestInterval(50L)
                         // The priority is checked before it is assigned to locationRequest.
                         activity.locationRequest!!.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
-                        activity.listener = ListenerWrapper(activity, 1)
+                        activity.listener = RunLocationCallback(activity, 1)
                         // Updates are delivered on the main looper, so the callback runs on the UI
                         // thread.
                         activity.apiClient!!.requestLocationUpdates(
@@ -468,7 +468,7 @@ class JobRunnable(@JvmField val kind: Int, @JvmField val target: Any) : Runnable
                         activity.tickTimer = Timer()
                         // The first tick runs at once, and later ticks follow every 1000 ms at a
                         // fixed rate.
-                        activity.tickTimer!!.scheduleAtFixedRate(ActivityRunTask(activity), 0, 1000)
+                        activity.tickTimer!!.scheduleAtFixedRate(ElapsedClockTask(activity), 0, 1000)
                     }
                 }
             }

@@ -34,13 +34,12 @@ public final class CompletedRunRunnable implements Runnable {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                int i2 = CompletedRunActivity.DEFAULT_INT;
                 // A new listener is created on each run, and it is bound to this activity's
                 // binding.
                 FeedbackTextListener listener = new FeedbackTextListener(this$0);
                 GoogleMap googleMap = this$0.googleMap;
                 Intrinsics.checkNotNull(googleMap);
-                // Register the wrapped listener with the map delegate (transaction 38)
+                // Ask the map for its snapshot; the listener saves it with the run
                 try {
                     // Never true. It only keeps the RemoteException catch below legal.
                     if (false) {

@@ -3,6 +3,7 @@ package app.listeners;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -40,7 +41,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             case 0: {
                 EditProfileActivity activity = (EditProfileActivity) owner;
                 View view = (View) target;
-                int flags = EditProfileActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(view, "$view");
                 Intrinsics.checkNotNull(dialogInterface);
@@ -49,7 +49,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 // The sheet view may be missing, so the color is set only when it is found; color
                 // 0 is fully transparent.
                 if (sheet != null) {
-                    sheet.setBackgroundColor(0);
+                    sheet.setBackgroundColor(Color.TRANSPARENT);
                 }
                 break;
             }
@@ -57,7 +57,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 // The roles swap here: owner is the alert and target is the activity.
                 AlertDialog alert = (AlertDialog) owner;
                 ReminderActivity activity = (ReminderActivity) target;
-                int flags = ReminderActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(alert, "$alert");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // -2 and -1 are the values of DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE.
@@ -68,26 +67,24 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             case 2: {
                 StepTrackerActivity activity = (StepTrackerActivity) owner;
                 View view = (View) target;
-                int flags = StepTrackerActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(view, "$view");
                 Intrinsics.checkNotNull(dialogInterface);
                 View sheet = ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
                 if (sheet != null) {
-                    sheet.setBackgroundColor(0);
+                    sheet.setBackgroundColor(Color.TRANSPARENT);
                 }
                 break;
             }
             default: {
                 MeFragment fragment = (MeFragment) owner;
                 View view = (View) target;
-                int flags = MeFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "$view");
                 Intrinsics.checkNotNull(dialogInterface);
                 View sheet = ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
                 if (sheet != null) {
-                    sheet.setBackgroundColor(0);
+                    sheet.setBackgroundColor(Color.TRANSPARENT);
                 }
                 break;
             }

@@ -60,7 +60,6 @@ public final class OpenSheetListener implements View.OnClickListener {
             case 0: {
                 ReminderActivity reminderActivity = (ReminderActivity) obj2;
                 MaterialTimePicker picker = (MaterialTimePicker) obj;
-                int defaultValue = ReminderActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(reminderActivity, "this$0");
                 Intrinsics.checkNotNullParameter(picker, "$picker");
                 MaterialTimePicker timeModel = picker;
@@ -74,7 +73,7 @@ public final class OpenSheetListener implements View.OnClickListener {
                 String str = hour < 12 ? "AM" : "PM";
                 ActivityReminderBinding binding = reminderActivity.binding;
                 // binding must be set before a time is picked. When it is null, the label is not
-                // updated and throwUninitialized is called instead.
+                // updated and throwUninitializedPropertyAccessException is called instead.
                 if (binding != null) {
                     ((AppCompatTextView) binding.txtSatedTimer).setText((hour + 11) % 12 + 1 + ":" + (minute < 10 ? "0" : "") + minute + " " + str);
                     Log.e("TAG", "onCreate::::Timer==>> " + reminderActivity.temp_selectedHour + "  " + reminderActivity.temp_selectedMinute + "  " + str);
@@ -87,7 +86,6 @@ public final class OpenSheetListener implements View.OnClickListener {
             case 1: {
                 StepTrackerActivity stepTrackerActivity = (StepTrackerActivity) obj2;
                 View anchorView = (View) obj;
-                int defaultValue = StepTrackerActivity.Companion.getINITIAL_VALUE();
                 Intrinsics.checkNotNullParameter(stepTrackerActivity, "this$0");
                 Intrinsics.checkNotNull(anchorView);
                 String string = stepTrackerActivity.getString(R.string.steps_goal);
@@ -108,7 +106,7 @@ public final class OpenSheetListener implements View.OnClickListener {
                 // controls are shown.
                 if (Intrinsics.areEqual(string, stepTrackerActivity.getResources().getString(R.string.steps_goal))) {
                     Intrinsics.checkNotNull(linearLayout);
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                     Ref.IntRef goalHolder = new Ref.IntRef();
                     // goalHolder starts at the stored goal, which defaults to 500. The same holder
                     // is passed to both the value-change listener and the save listener.
@@ -179,7 +177,6 @@ public final class OpenSheetListener implements View.OnClickListener {
             default: {
                 MeFragment meFragment = (MeFragment) obj2;
                 View anchorView = (View) obj;
-                int defaultIndex = MeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 Intrinsics.checkNotNullParameter(anchorView, "$view");
                 String title = meFragment.getString(R.string.language);
@@ -196,7 +193,7 @@ public final class OpenSheetListener implements View.OnClickListener {
                     LinearLayout languageLayout = (LinearLayout) sheet.findViewById(R.id.llBottomLanguage);
                     if (Intrinsics.areEqual(title, meFragment.getResources().getString(R.string.language))) {
                         Intrinsics.checkNotNull(languageLayout);
-                        languageLayout.setVisibility(0);
+                        languageLayout.setVisibility(View.VISIBLE);
                         final EditText editText = (EditText) sheet.findViewById(R.id.edtFindLang);
                         LanguageAdapter languageAdapter = new LanguageAdapter(meFragment.requireContext(), new AdapterRef(meFragment));
                         languageAdapter.filterEnabled = true;

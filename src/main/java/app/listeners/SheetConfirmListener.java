@@ -30,7 +30,7 @@ public final class SheetConfirmListener implements View.OnClickListener {
     public final int type;
 
     /**
-     * EditProfileActivity for type 0 and IntroProfileFragment for type 1. Selection is a b9.k_2
+     * EditProfileActivity for type 0 and IntroProfileFragment for type 1. Selection is a Ref.ObjectRef
      * for type 0 and a String for type 1, matching the constructor used.
      */
     public final Object host;
@@ -54,11 +54,10 @@ public final class SheetConfirmListener implements View.OnClickListener {
         Serializable serializable = this.selection;
         switch (type) {
             // Here the unit is fixed when the listener is built, unlike type 0, which reads
-            // weightType.y at click time.
+            // weightType.element at click time.
             case 1: {
                 androidx.fragment.app.Fragment fragment = (IntroProfileFragment) owner;
                 String unit = (String) serializable;
-                int flags = IntroProfileFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheetDialog");
 
@@ -89,7 +88,6 @@ public final class SheetConfirmListener implements View.OnClickListener {
             default: {
                 Context context = (EditProfileActivity) owner;
                 Ref.ObjectRef weightType = (Ref.ObjectRef) serializable;
-                int flags = EditProfileActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 Intrinsics.checkNotNullParameter(weightType, "$selectedWeightType");
                 Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheetDialog");

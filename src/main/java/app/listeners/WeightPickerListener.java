@@ -21,7 +21,6 @@ public final class WeightPickerListener implements NumberPicker.OnValueChangeLis
 
     @Override
     public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-        int flags = EditProfileActivity.NO_FLAGS;
         Intrinsics.checkNotNullParameter(data, "$data");
         Context context = activity;
         Intrinsics.checkNotNullParameter(context, "this$0");
@@ -43,7 +42,7 @@ public final class WeightPickerListener implements NumberPicker.OnValueChangeLis
             unitRes = R.string._lbs;
         }
 
-        // The unit is kept in weightType.y so that code reading it later, such as
+        // The unit is kept in weightType.element so that code reading it later, such as
         // SheetConfirmListener, writes the matching preference key.
         weightType.element = context.getString(unitRes);
     }
