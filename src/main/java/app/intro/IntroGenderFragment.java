@@ -20,8 +20,6 @@ import utils.AppUtils;
  */
 public final class IntroGenderFragment extends Fragment {
 
-    public static final int DEFAULT_INDEX = 0;
-
     public FragmentIntroGenderBinding binding;
 
     @Override

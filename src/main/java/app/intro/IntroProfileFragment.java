@@ -34,9 +34,6 @@ import kotlin.text.StringsKt;
  */
 public final class IntroProfileFragment extends Fragment {
 
-    public static final int DEFAULT_INDEX = 0;
-    public static final int NO_FLAGS = 0;
-
     @Override
     public final void onResume() {
         super.onResume();

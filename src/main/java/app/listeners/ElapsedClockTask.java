@@ -6,7 +6,6 @@ import java.util.TimerTask;
 
 public final class ElapsedClockTask extends TimerTask {
 
-    public static final int ZERO_VALUE = 0;
     public final RunTrackingCountActivity activity;
 
     public ElapsedClockTask(RunTrackingCountActivity runTrackingCountActivity) {

@@ -36,8 +36,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Profile screen that shows progress on the selected plan and rows that open each setting.
  */
 public final class MeFragment extends Fragment {
-    public static final int DEFAULT_INDEX = 0;
-    public static final int NO_FLAGS = 0;
     public FragmentMeBinding binding;
     public TrackerDatabase dbHelper;
 

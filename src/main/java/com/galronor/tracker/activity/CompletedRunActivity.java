@@ -446,8 +446,6 @@ public final class CompletedRunActivity extends AppCompatActivity implements OnM
         }
     }
 
-    public static final int DEFAULT_INT = 0;
-
     /**
      * Writes the bitmap as a PNG under the cache "images" folder and stores its absolute path on
      * the history row historyDataId. On IOException the error is logged and the row is left

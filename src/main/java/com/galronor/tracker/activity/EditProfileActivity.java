@@ -55,7 +55,6 @@ import app.listeners.WeightPickerListener;
 public final class EditProfileActivity extends AppCompatActivity {
 
     public EditProfileBinding binding;
-    public static final int NO_FLAGS = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

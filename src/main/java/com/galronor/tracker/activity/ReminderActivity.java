@@ -45,8 +45,6 @@ import app.listeners.ReminderSettingsToken;
  * read back from shared preferences.
  */
 public final class ReminderActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
-    public static final int NO_FLAGS = 0;
     public ActivityReminderBinding binding;
     public boolean reminderEnabled;
 

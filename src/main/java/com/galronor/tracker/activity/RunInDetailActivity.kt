@@ -66,9 +66,4 @@ class RunInDetailActivity : AppCompatActivity() {
     public override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(LocaleHelper.onAttach(newBase))
     }
-
-    companion object {
-        // The listeners read this as the class's init marker; it carries no meaning of its own.
-        const val ZERO = 0
-    }
   }

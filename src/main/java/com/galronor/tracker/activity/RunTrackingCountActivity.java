@@ -83,7 +83,6 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
     public RunTrackingBinding binding;
     public TrackerDatabase db;
     public final String TAG = "TAG";
-    public static final int ZERO_VALUE = 0;
     public FusedLocationProviderClient apiClient;
     public LocationRequest locationRequest;
     public RunLocationCallback listener;

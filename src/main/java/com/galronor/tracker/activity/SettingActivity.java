@@ -24,8 +24,6 @@ import locale.LocaleHelper;
  * Settings screen with a back button, an edit-profile row and a seek bar.
  */
 public final class SettingActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
-
     public ActivitySettingBinding binding;
 
     @Override

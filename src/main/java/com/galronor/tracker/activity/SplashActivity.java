@@ -34,7 +34,6 @@ import app.listeners.SplashNavigator;
  */
 @SuppressLint("CustomSplashScreen")
 public final class SplashActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public BillingClient billingClient;
     public final PurchaseUpdateListener purchaseListener =
             new PurchaseUpdateListener(11, this);

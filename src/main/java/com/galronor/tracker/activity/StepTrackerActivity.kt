@@ -382,11 +382,4 @@ class StepTrackerActivity : AppCompatActivity(), SensorEventListener {
     fun onStepDialogDismissed() {
         refreshViews()
     }
-
-    companion object {
-        val INITIAL_VALUE: Int = 0
-        const val NO_FLAGS: Int = 0
-        const val DEFAULT_INT: Int = 0
-        const val DEFAULT_VALUE: Int = 0
-    }
 }

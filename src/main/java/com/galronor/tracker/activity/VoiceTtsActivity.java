@@ -31,7 +31,6 @@ import app.listeners.VoiceTtsClickListener;
  * device text-to-speech.
  */
 public final class VoiceTtsActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public ActivityVoiceTtsBinding binding;
 
     @Override

@@ -4,7 +4,6 @@ package com.galronor.tracker.model;
  * The last position the run screen received from the location updates.
  */
 public final class TrackingLocation {
-    public static final int DEFAULT_ID = 0;
     private final double latitude;
     private final double longitude;
 
