@@ -21,11 +21,11 @@ public final class CompletedRunRunnable implements Runnable {
     @Override
     public final void run() {
         int i = this.action;
-        CompletedRunActivity this$0 = this.activity;
+        CompletedRunActivity activity = this.activity;
         switch (i) {
             case 0:
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ArrayList arrayList = this$0.latLongList;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ArrayList arrayList = activity.latLongList;
                 // A null list throws here instead of being skipped.
                 Intrinsics.checkNotNull(arrayList);
                 // clear keeps the same list object, so every other holder of this reference also
@@ -33,11 +33,11 @@ public final class CompletedRunRunnable implements Runnable {
                 arrayList.clear();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A new listener is created on each run, and it is bound to this activity's
                 // binding.
-                FeedbackTextListener listener = new FeedbackTextListener(this$0);
-                GoogleMap googleMap = this$0.googleMap;
+                FeedbackTextListener listener = new FeedbackTextListener(activity);
+                GoogleMap googleMap = activity.googleMap;
                 Intrinsics.checkNotNull(googleMap);
                 // Ask the map for its snapshot; the listener saves it with the run
                 try {

@@ -31,25 +31,25 @@ public final class PremiumPromptListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.action;
         Dialog dialog = this.dialog;
-        RunInDetailActivity this$0 = this.activity;
+        RunInDetailActivity activity = this.activity;
         switch (i) {
             case 0:
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                Intent intent = new Intent(this$0.getApplicationContext(), (Class<?>) PremiumActivity.class);
+                Intent intent = new Intent(activity.getApplicationContext(), (Class<?>) PremiumActivity.class);
                 // Tells the premium screen which screen opened it.
                 intent.putExtra("is_from_premium", "screenRunInDetail");
-                this$0.startActivity(intent);
+                activity.startActivity(intent);
                 dialog.dismiss();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Built before the check so that both paths navigate and dismiss the same way.
-                WeekRunsNavigator weekRunsNavigator = new WeekRunsNavigator(this$0, dialog);
+                WeekRunsNavigator weekRunsNavigator = new WeekRunsNavigator(activity, dialog);
                 // Ads are switched off by this constant comparison, so the navigator runs directly
-                if (Intrinsics.areEqual("Disable", "Enable") && !AppUtils.getPreferences(this$0).getBoolean("pref_key_purchase_status", false)) {
-                    AdsHelper.progressDialog = new ProgressDialog(this$0);
+                if (Intrinsics.areEqual("Disable", "Enable") && !AppUtils.getPreferences(activity).getBoolean("pref_key_purchase_status", false)) {
+                    AdsHelper.progressDialog = new ProgressDialog(activity);
                     // The wait dialog cannot be dismissed by the user while the ad request is
                     // pending.
                     AdsHelper.progressDialog.setCancelable(false);
@@ -57,13 +57,13 @@ public final class PremiumPromptListener implements View.OnClickListener {
                     AdsHelper.progressDialog.show();
                     // A failure here is only logged, so the delayed step below is still posted.
                     try {
-                        InterstitialAd.load(this$0, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(), new AdEventListener());
+                        InterstitialAd.load(activity, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(), new AdEventListener());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     // Runs on the main thread after 3000 ms, whether or not the ad request has
                     // finished.
-                    new Handler(Looper.getMainLooper()).postDelayed(new DetailsRunnable(this$0, 13, weekRunsNavigator), 3000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new DetailsRunnable(activity, 13, weekRunsNavigator), 3000L);
                     return;
                 }
                 weekRunsNavigator.openTrackingAndDismiss();

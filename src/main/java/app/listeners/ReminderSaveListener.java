@@ -21,29 +21,29 @@ public final class ReminderSaveListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ReminderActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ReminderActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ArrayList arrayList = this.arrayList;
         Intrinsics.checkNotNullParameter(arrayList, "$arrayList");
         // A fresh settings object replaces ReminderSetting, so no field from the previous reminder
         // carries over.
-        ReminderSettings newSettings = this$0.ReminderSetting = new ReminderSettings();
+        ReminderSettings newSettings = activity.ReminderSetting = new ReminderSettings();
         // Pads both fields to two digits, e.g. hour 7 and minute 5 give "07:05". The hour and
         // minute are not range-checked here.
         String string = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(this.hour), Integer.valueOf(this.minute)}, 2));
         Intrinsics.checkNotNullExpressionValue(string, "format(format, *args)");
         newSettings.time = string;
-        ReminderSettings setLocation = this$0.ReminderSetting;
+        ReminderSettings setLocation = activity.ReminderSetting;
         // The chosen days are stored as one comma-separated string, e.g. a list of 1, 3, 5 gives
         // "1,3,5".
         String join = CollectionsKt.joinToString(arrayList, ",", "", "", -1, "...", null);
         setLocation.getClass();
         setLocation.days = join;
-        ReminderSettings reminderSettings = this$0.ReminderSetting;
+        ReminderSettings reminderSettings = activity.ReminderSetting;
         reminderSettings.getClass();
         reminderSettings.enabled = "true";
         // -1 is Activity.RESULT_OK, so the caller sees the save as accepted.
-        this$0.setResult(-1);
+        activity.setResult(-1);
         dialog.dismiss();
     }
 

@@ -27,24 +27,24 @@ public final class RunInDetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.action;
-        RunInDetailActivity this$0 = this.activity;
+        RunInDetailActivity activity = this.activity;
         switch (i) {
             case 0:
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.finish();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.finish();
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Locked weeks show the watch-video / premium dialog unless the user has purchased
-                if (this$0.weeklyData.type != 1 || AppUtils.getPreferences(this$0).getBoolean("pref_key_purchase_status", false)) {
-                    Intent intent = new Intent(this$0.getApplicationContext(), (Class<?>) RunTrackingCountActivity.class);
+                if (activity.weeklyData.type != 1 || AppUtils.getPreferences(activity).getBoolean("pref_key_purchase_status", false)) {
+                    Intent intent = new Intent(activity.getApplicationContext(), (Class<?>) RunTrackingCountActivity.class);
                     // WeekRunsNavigator sends the same "week_data" extra, so both paths start
                     // tracking with the same input.
-                    intent.putExtra("week_data", this$0.weeklyData);
-                    this$0.startActivity(intent);
+                    intent.putExtra("week_data", activity.weeklyData);
+                    activity.startActivity(intent);
                     return;
                 }
-                Dialog dialog = new Dialog(this$0);
+                Dialog dialog = new Dialog(activity);
                 // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
                 // dialog throws.
                 dialog.requestWindowFeature(1);
@@ -63,14 +63,14 @@ public final class RunInDetailClickListener implements View.OnClickListener {
                 ImageView imageView = (ImageView) dialog.findViewById(R.id.imgClose);
                 // Both option buttons get the same activity and dialog. Each of them dismisses the
                 // dialog itself after acting.
-                linearLayout2.setOnClickListener(new PremiumPromptListener(this$0, dialog, 0));
+                linearLayout2.setOnClickListener(new PremiumPromptListener(activity, dialog, 0));
                 imageView.setOnClickListener(new ScreenClickListener(6, dialog));
-                linearLayout.setOnClickListener(new PremiumPromptListener(this$0, dialog, 1));
+                linearLayout.setOnClickListener(new PremiumPromptListener(activity, dialog, 1));
                 dialog.show();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.startActivity(new Intent(this$0.getApplicationContext(), (Class<?>) SettingActivity.class));
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.startActivity(new Intent(activity.getApplicationContext(), (Class<?>) SettingActivity.class));
                 return;
         }
     }
