@@ -228,12 +228,12 @@ public final class EditProfileActivity extends AppCompatActivity {
         if (Intrinsics.areEqual(title, getResources().getString(R.string.gender))) {
             Intrinsics.checkNotNull(llBottomGender);
             llBottomGender.setVisibility(View.VISIBLE);
-            String string = getString(R.string.female);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            String defaultGender = getString(R.string.female);
+            Intrinsics.checkNotNullExpressionValue(defaultGender, "getString(...)");
             // The stored gender is compared with the current locale's male text. Anything else
             // highlights the female option, including a value saved under another language. Female
             // is also the default when nothing is stored.
-            if (Intrinsics.areEqual(AppUtils.getPreferences(this).getString("preference_selected_gender", string), getString(R.string.male))) {
+            if (Intrinsics.areEqual(AppUtils.getPreferences(this).getString("preference_selected_gender", defaultGender), getString(R.string.male))) {
                 Intrinsics.checkNotNull(txtGenderMale);
                 txtGenderMale.setTextColor(getResources().getColor(R.color.black));
                 Intrinsics.checkNotNull(txtGenderFemale);
@@ -251,10 +251,10 @@ public final class EditProfileActivity extends AppCompatActivity {
             // One holder instance goes to both the unit picker listener and the save listener, so
             // both work on the same unit field. It is seeded here from the stored step-length
             // unit.
-            Ref.ObjectRef ref = new Ref.ObjectRef();
-            String string2 = getString(R.string._cm);
-            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-            ref.element = AppUtils.readString(this, "preference_selected_weight_cm_ft", string2);
+            Ref.ObjectRef lengthUnitRef = new Ref.ObjectRef();
+            String defaultLengthUnit = getString(R.string._cm);
+            Intrinsics.checkNotNullExpressionValue(defaultLengthUnit, "getString(...)");
+            lengthUnitRef.element = AppUtils.readString(this, "preference_selected_weight_cm_ft", defaultLengthUnit);
             Intrinsics.checkNotNull(llBottomStepLength);
             llBottomStepLength.setVisibility(View.VISIBLE);
             Intrinsics.checkNotNull(llBottomStepLengthWeight);
@@ -262,10 +262,10 @@ public final class EditProfileActivity extends AppCompatActivity {
             // each receive both this layout and llBottomStepLength through
             // ToggleVisibilityClickListener.
             llBottomStepLengthWeight.setVisibility(View.GONE);
-            String string3 = getString(R.string._cm);
-            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+            String defaultUnitForLabel = getString(R.string._cm);
+            Intrinsics.checkNotNullExpressionValue(defaultUnitForLabel, "getString(...)");
             String stepLengthUnitKey = "preference_selected_weight_cm_ft";
-            if (Intrinsics.areEqual(AppUtils.readString(this, stepLengthUnitKey, string3), getString(R.string._ft_inch))) {
+            if (Intrinsics.areEqual(AppUtils.readString(this, stepLengthUnitKey, defaultUnitForLabel), getString(R.string._ft_inch))) {
                 Intrinsics.checkNotNull(txtStepLengthFtInCm);
                 // The same key and 75 are read here, below and in setProfileData. Keep them in
                 // step so the sheet and the summary agree.
@@ -278,9 +278,9 @@ public final class EditProfileActivity extends AppCompatActivity {
                         + " " + getString(R.string._cm));
             }
             // NumberPicker clamps setValue to the current range, so the range is set first
-            String string6 = getString(R.string._cm);
-            Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
-            if (Intrinsics.areEqual(AppUtils.readString(this, stepLengthUnitKey, string6), getString(R.string._cm))) {
+            String defaultUnitForRange = getString(R.string._cm);
+            Intrinsics.checkNotNullExpressionValue(defaultUnitForRange, "getString(...)");
+            if (Intrinsics.areEqual(AppUtils.readString(this, stepLengthUnitKey, defaultUnitForRange), getString(R.string._cm))) {
                 // In the cm branch only the cm picker gets a range, and in the ft/in branch only
                 // the feet and inch pickers do. The pickers left unconfigured are the ones hidden
                 // below.
@@ -293,9 +293,9 @@ public final class EditProfileActivity extends AppCompatActivity {
                 numberInch.setMinValue(0);
                 numberInch.setMaxValue(11);
             }
-            String string4 = getString(R.string._cm);
-            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-            if (Intrinsics.areEqual(AppUtils.readString(this, stepLengthUnitKey, string4), getString(R.string._ft_inch))) {
+            String defaultUnitForValue = getString(R.string._cm);
+            Intrinsics.checkNotNullExpressionValue(defaultUnitForValue, "getString(...)");
+            if (Intrinsics.areEqual(AppUtils.readString(this, stepLengthUnitKey, defaultUnitForValue), getString(R.string._ft_inch))) {
                 Intrinsics.checkNotNull(numberFt);
                 // This parse expects the formatted step length to read "<feet> ft <inches> in".
                 // The feet are the text before " ft", and the next call takes the text between "
@@ -309,9 +309,9 @@ public final class EditProfileActivity extends AppCompatActivity {
                 Intrinsics.checkNotNull(numberCm);
                 numberCm.setValue(AppUtils.readInt(75, this, "preference_selected_weight_cm_ft_value"));
             }
-            String string5 = getString(R.string._cm);
-            Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
-            if (Intrinsics.areEqual(AppUtils.readString(this, stepLengthUnitKey, string5), getString(R.string._cm))) {
+            String defaultUnitForVisibility = getString(R.string._cm);
+            Intrinsics.checkNotNullExpressionValue(defaultUnitForVisibility, "getString(...)");
+            if (Intrinsics.areEqual(AppUtils.readString(this, stepLengthUnitKey, defaultUnitForVisibility), getString(R.string._cm))) {
                 Intrinsics.checkNotNull(numberCm);
                 numberCm.setVisibility(View.VISIBLE);
                 Intrinsics.checkNotNull(numberInch);
@@ -333,20 +333,20 @@ public final class EditProfileActivity extends AppCompatActivity {
             numberFtInchCmText.setMinValue(1);
             numberFtInchCmText.setMaxValue(2);
             numberFtInchCmText.setDisplayedValues(stepLengthUnits);
-            String string7 = getString(R.string._cm);
-            Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
-            if (Intrinsics.areEqual(AppUtils.readString(this, stepLengthUnitKey, string7), getString(R.string._cm))) {
+            String defaultUnitForPicker = getString(R.string._cm);
+            Intrinsics.checkNotNullExpressionValue(defaultUnitForPicker, "getString(...)");
+            if (Intrinsics.areEqual(AppUtils.readString(this, stepLengthUnitKey, defaultUnitForPicker), getString(R.string._cm))) {
                 numberFtInchCmText.setValue(1);
             } else {
                 numberFtInchCmText.setValue(2);
             }
             numberFt.setOnValueChangedListener(new FeetInchPickerListener(numberInch));
             bottomSheet2 = bottomSheet;
-            numberFtInchCmText.setOnValueChangedListener(new UnitPickerListener(stepLengthUnits, this, numberCm, ref, numberInch, numberFt));
+            numberFtInchCmText.setOnValueChangedListener(new UnitPickerListener(stepLengthUnits, this, numberCm, lengthUnitRef, numberInch, numberFt));
             Intrinsics.checkNotNull(txtCancelStepLength);
             txtCancelStepLength.setOnClickListener(new ToggleVisibilityClickListener(llBottomStepLengthWeight, llBottomStepLength, 0));
             Intrinsics.checkNotNull(txtOkayStepLength);
-            txtOkayStepLength.setOnClickListener(new SaveStepLengthClickListener(this, ref, numberCm, numberFt, numberInch, txtStepLengthFtInCm, llBottomStepLengthWeight, llBottomStepLength));
+            txtOkayStepLength.setOnClickListener(new SaveStepLengthClickListener(this, lengthUnitRef, numberCm, numberFt, numberInch, txtStepLengthFtInCm, llBottomStepLengthWeight, llBottomStepLength));
             Intrinsics.checkNotNull(llBottomStepLengthManual);
             llBottomStepLengthManual.setOnClickListener(new ToggleVisibilityClickListener(llBottomStepLengthWeight, llBottomStepLength, 1));
             Intrinsics.checkNotNull(llBottomStepLengthAutomatically);
@@ -356,14 +356,14 @@ public final class EditProfileActivity extends AppCompatActivity {
             llBottomWeight.setVisibility(View.VISIBLE);
             // As with step length, this holder is seeded from the stored weight unit and shared by
             // the unit picker and confirm listeners.
-            Ref.ObjectRef ref3 = new Ref.ObjectRef();
-            String string8 = getString(R.string._kg);
-            Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
-            ref3.element = AppUtils.readString(this, "preference_selected_weight_kg_lb", string8);
-            String string9 = getString(R.string._kg);
-            Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
+            Ref.ObjectRef weightUnitRef = new Ref.ObjectRef();
+            String defaultWeightUnit = getString(R.string._kg);
+            Intrinsics.checkNotNullExpressionValue(defaultWeightUnit, "getString(...)");
+            weightUnitRef.element = AppUtils.readString(this, "preference_selected_weight_kg_lb", defaultWeightUnit);
+            String defaultUnitForRange = getString(R.string._kg);
+            Intrinsics.checkNotNullExpressionValue(defaultUnitForRange, "getString(...)");
             List<String> split;
-            if (Intrinsics.areEqual(AppUtils.readString(this, "preference_selected_weight_kg_lb", string9), getString(R.string._kg))) {
+            if (Intrinsics.areEqual(AppUtils.readString(this, "preference_selected_weight_kg_lb", defaultUnitForRange), getString(R.string._kg))) {
                 // Kilogram and pound weights are kept under separate keys. The selected unit
                 // decides which one is read, and nothing here converts between them.
                 float weightByKg = AppUtils.readFloat(this, "preference_selected_weight_kg_value");
@@ -400,20 +400,20 @@ public final class EditProfileActivity extends AppCompatActivity {
             numberKgLbText.setDisplayedValues(displayedValues);
             // The unit picker follows the stored weight unit: 1 for kg and 2 for lbs, matching the
             // order of displayedValues.
-            Object weightUnit = ref3.element;
+            Object weightUnit = weightUnitRef.element;
             if (Intrinsics.areEqual(weightUnit, getString(R.string._kg))) {
                 numberKgLbText.setValue(1);
             } else {
                 numberKgLbText.setValue(2);
             }
-            String string10 = getString(R.string._kg);
-            Intrinsics.checkNotNullExpressionValue(string10, "getString(...)");
-            if (Intrinsics.areEqual(AppUtils.readString(this, "preference_selected_weight_kg_lb", string10), getString(R.string._kg))) {
+            String defaultUnitForPicker = getString(R.string._kg);
+            Intrinsics.checkNotNullExpressionValue(defaultUnitForPicker, "getString(...)");
+            if (Intrinsics.areEqual(AppUtils.readString(this, "preference_selected_weight_kg_lb", defaultUnitForPicker), getString(R.string._kg))) {
                 numberKgLbText.setValue(1);
             } else {
                 numberKgLbText.setValue(2);
             }
-            numberKgLbText.setOnValueChangedListener(new WeightPickerListener(displayedValues, this, numberKgLbFirst, ref3));
+            numberKgLbText.setOnValueChangedListener(new WeightPickerListener(displayedValues, this, numberKgLbFirst, weightUnitRef));
             Intrinsics.checkNotNull(txtWeightCancel);
             // Cancel only dismisses. Confirm gets both value pickers, the shared unit holder and
             // the sheet.
@@ -421,15 +421,15 @@ public final class EditProfileActivity extends AppCompatActivity {
 
             bottomSheet2 = bottomSheet;
             Intrinsics.checkNotNull(txtWeightOkay);
-            txtWeightOkay.setOnClickListener(new SheetConfirmListener(this, ref3, numberKgLbFirst, numberKgLbSecond, bottomSheet2));
+            txtWeightOkay.setOnClickListener(new SheetConfirmListener(this, weightUnitRef, numberKgLbFirst, numberKgLbSecond, bottomSheet2));
         } else {
             bottomSheet2 = bottomSheet;
             if (Intrinsics.areEqual(title, getResources().getString(R.string.metric_imperial_unit))) {
                 Intrinsics.checkNotNull(llBottomMetric);
                 llBottomMetric.setVisibility(View.VISIBLE);
-                String string11 = getString(R.string._kg_cm);
-                Intrinsics.checkNotNullExpressionValue(string11, "getString(...)");
-                if (Intrinsics.areEqual(AppUtils.getPreferences(this).getString("preference_selected_metric", string11), getString(R.string._kg_cm))) {
+                String defaultMetric = getString(R.string._kg_cm);
+                Intrinsics.checkNotNullExpressionValue(defaultMetric, "getString(...)");
+                if (Intrinsics.areEqual(AppUtils.getPreferences(this).getString("preference_selected_metric", defaultMetric), getString(R.string._kg_cm))) {
                     Intrinsics.checkNotNull(txtMetricKgCm);
                     txtMetricKgCm.setTextColor(getResources().getColor(R.color.black));
                     Intrinsics.checkNotNull(txtMetricLbsFt);
@@ -471,25 +471,25 @@ public final class EditProfileActivity extends AppCompatActivity {
             throw null;
         }
         TextView txtGender = editProfileBinding.txtGender;
-        String string = getString(R.string.female);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        txtGender.setText(AppUtils.readString(this, "preference_selected_gender", string));
+        String defaultGender = getString(R.string.female);
+        Intrinsics.checkNotNullExpressionValue(defaultGender, "getString(...)");
+        txtGender.setText(AppUtils.readString(this, "preference_selected_gender", defaultGender));
         EditProfileBinding editProfileBinding2 = this.binding;
         if (editProfileBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView txtProfileMetric = editProfileBinding2.txtProfileMetric;
-        String string2 = getString(R.string._kg_cm);
-        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-        txtProfileMetric.setText(AppUtils.readString(this, "preference_selected_metric", string2));
+        String defaultMetric = getString(R.string._kg_cm);
+        Intrinsics.checkNotNullExpressionValue(defaultMetric, "getString(...)");
+        txtProfileMetric.setText(AppUtils.readString(this, "preference_selected_metric", defaultMetric));
         Log.e("TAG", "setProfileData: Total Cm==>>>  " + AppUtils.readInt(75, this, "preference_selected_weight_cm_ft_value"));
 
-        String string3 = getString(R.string._cm);
-        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+        String defaultLengthUnit = getString(R.string._cm);
+        Intrinsics.checkNotNullExpressionValue(defaultLengthUnit, "getString(...)");
         // Only an exact match with the current locale's ft/in text selects the feet-and-inches
         // format. Any other stored value falls back to centimetres.
-        if (Intrinsics.areEqual(AppUtils.readString(this, "preference_selected_weight_cm_ft", string3), getString(R.string._ft_inch))) {
+        if (Intrinsics.areEqual(AppUtils.readString(this, "preference_selected_weight_cm_ft", defaultLengthUnit), getString(R.string._ft_inch))) {
             EditProfileBinding editProfileBinding3 = this.binding;
             if (editProfileBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -506,9 +506,9 @@ public final class EditProfileActivity extends AppCompatActivity {
         }
 
 
-        String string4 = getString(R.string._kg);
-        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-        if (Intrinsics.areEqual(AppUtils.readString(this, "preference_selected_weight_kg_lb", string4), getString(R.string._kg))) {
+        String defaultWeightUnit = getString(R.string._kg);
+        Intrinsics.checkNotNullExpressionValue(defaultWeightUnit, "getString(...)");
+        if (Intrinsics.areEqual(AppUtils.readString(this, "preference_selected_weight_kg_lb", defaultWeightUnit), getString(R.string._kg))) {
             float weight = AppUtils.readFloat(this, "preference_selected_weight_kg_value");
             EditProfileBinding editProfileBinding5 = this.binding;
             if (editProfileBinding5 == null) {
@@ -516,14 +516,14 @@ public final class EditProfileActivity extends AppCompatActivity {
                 throw null;
             }
             AppCompatTextView txtProfileWeight = editProfileBinding5.txtProfileWeight;
-            String string5 = getString(R.string._kg);
-            Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
+            String kgUnit = getString(R.string._kg);
+            Intrinsics.checkNotNullExpressionValue(kgUnit, "getString(...)");
             // toLowerCase() with no argument uses the default locale's case rules.
-            String lowerCase = string5.toLowerCase();
-            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
+            String unitLabel = kgUnit.toLowerCase();
+            Intrinsics.checkNotNullExpressionValue(unitLabel, "this as java.lang.String).toLowerCase()");
             // Float concatenation always prints a decimal point, so a stored 70 shows as "70.0"
             // followed by the lower-cased unit.
-            txtProfileWeight.setText(weight + " " + lowerCase);
+            txtProfileWeight.setText(weight + " " + unitLabel);
         } else {
             float weight = AppUtils.readFloat(this, "preference_selected_weight_lbs_value");
             EditProfileBinding editProfileBinding6 = this.binding;
@@ -532,11 +532,11 @@ public final class EditProfileActivity extends AppCompatActivity {
                 throw null;
             }
             AppCompatTextView txtProfileWeight = editProfileBinding6.txtProfileWeight;
-            String string6 = getString(R.string._lbs);
-            Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
-            String lowerCase2 = string6.toLowerCase();
-            Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase()");
-            txtProfileWeight.setText(weight + " " + lowerCase2);
+            String lbsUnit = getString(R.string._lbs);
+            Intrinsics.checkNotNullExpressionValue(lbsUnit, "getString(...)");
+            String unitLabel = lbsUnit.toLowerCase();
+            Intrinsics.checkNotNullExpressionValue(unitLabel, "this as java.lang.String).toLowerCase()");
+            txtProfileWeight.setText(weight + " " + unitLabel);
         }
     }
 }
