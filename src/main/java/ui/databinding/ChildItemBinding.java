@@ -47,25 +47,25 @@ public final class ChildItemBinding extends ChildItemBindingBase {
 
     private static Object[] bindings(View view) {
         // Length must exceed the highest slot in VIEW_IDS, here 6.
-        Object[] objArr = new Object[7];
-        ViewDataBinding.mapBindings(view, objArr, VIEW_IDS, true);
-        return objArr;
+        Object[] bindings = new Object[7];
+        ViewDataBinding.mapBindings(view, bindings, VIEW_IDS, true);
+        return bindings;
     }
 
     public ChildItemBinding(View view) {
         this(view, bindings(view));
     }
 
-    private ChildItemBinding(View view, Object[] objArr) {
-        super(view, (AppCompatImageView) objArr[1], (AppCompatTextView) objArr[3], (AppCompatTextView) objArr[4],
-                (AppCompatTextView) objArr[6], (AppCompatTextView) objArr[2]);
-        AppCompatImageView imgMapPath = (AppCompatImageView) objArr[1];
-        AppCompatTextView txtChildDistance = (AppCompatTextView) objArr[3];
-        AppCompatTextView txtChildKcal = (AppCompatTextView) objArr[6];
-        AppCompatTextView txtChildDuration = (AppCompatTextView) objArr[4];
-        AppCompatTextView txtChildMinDuration = (AppCompatTextView) objArr[5];
+    private ChildItemBinding(View view, Object[] bindings) {
+        super(view, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4],
+                (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[2]);
+        AppCompatImageView imgMapPath = (AppCompatImageView) bindings[1];
+        AppCompatTextView txtChildDistance = (AppCompatTextView) bindings[3];
+        AppCompatTextView txtChildKcal = (AppCompatTextView) bindings[6];
+        AppCompatTextView txtChildDuration = (AppCompatTextView) bindings[4];
+        AppCompatTextView txtChildMinDuration = (AppCompatTextView) bindings[5];
         this.dirtyFlags = -1;
-        ((LinearLayout) objArr[0]).setTag((Object) null);
+        ((LinearLayout) bindings[0]).setTag((Object) null);
         // Stores this binding on the view under R.id.dataBinding so it can be fetched from the
         // view later.
         view.setTag(R.id.dataBinding, this);

@@ -44,22 +44,22 @@ public final class ParentItemBinding extends ParentItemBindingBase {
 
     private static Object[] bindings(View view) {
         // Length must exceed the highest slot in VIEW_IDS, here 3.
-        Object[] objArr = new Object[4];
-        ViewDataBinding.mapBindings(view, objArr, VIEW_IDS, true);
-        return objArr;
+        Object[] bindings = new Object[4];
+        ViewDataBinding.mapBindings(view, bindings, VIEW_IDS, true);
+        return bindings;
     }
 
     public ParentItemBinding(View view) {
         this(view, bindings(view));
     }
 
-    private ParentItemBinding(View view, Object[] objArr) {
-        super(view, (AppCompatTextView) objArr[2], (AppCompatTextView) objArr[1]);
-        AppCompatTextView txtParentTotalEx = (AppCompatTextView) objArr[2];
-        AppCompatTextView txtParentWeekDate = (AppCompatTextView) objArr[1];
-        RecyclerView rvReportChild = (RecyclerView) objArr[3];
+    private ParentItemBinding(View view, Object[] bindings) {
+        super(view, (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
+        AppCompatTextView txtParentTotalEx = (AppCompatTextView) bindings[2];
+        AppCompatTextView txtParentWeekDate = (AppCompatTextView) bindings[1];
+        RecyclerView rvReportChild = (RecyclerView) bindings[3];
         this.dirtyFlags = -1;
-        ((LinearLayout) objArr[0]).setTag((Object) null);
+        ((LinearLayout) bindings[0]).setTag((Object) null);
         // Stores this binding on the view under R.id.dataBinding so it can be fetched from the
         // view later.
         view.setTag(R.id.dataBinding, this);
