@@ -41,15 +41,15 @@ public final class StateFragmentPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        Fragment fragment = (Fragment) obj;
+    public final void destroyItem(ViewGroup container, int i, Object item) {
+        Fragment fragment = (Fragment) item;
         if (this.curTransaction == null) {
             this.curTransaction = this.fragmentManager.beginTransaction();
         }
-        ArrayList arrayList = this.savedStates;
+        ArrayList stateList = this.savedStates;
         // Pads so position i can be set, e.g. size 1 and i 2 adds two nulls.
-        while (arrayList.size() <= i) {
-            arrayList.add(null);
+        while (stateList.size() <= i) {
+            stateList.add(null);
         }
         // State is captured only for a fragment passing isAdded(); otherwise the slot is cleared.
         if (fragment.isAdded()) {
@@ -58,9 +58,9 @@ public final class StateFragmentPagerAdapter extends PagerAdapter {
                 throw new IllegalStateException("Fragment " + fragment + " is not currently in the FragmentManager");
             }
             // A null slot means the page is later rebuilt without saved state.
-            arrayList.set(i, manager.saveFragmentInstanceState(fragment));
+            stateList.set(i, manager.saveFragmentInstanceState(fragment));
         } else {
-            arrayList.set(i, null);
+            stateList.set(i, null);
         }
         // The fragment reference is dropped so instantiateItem builds a new one next time.
         this.savedFragments.set(i, null);
@@ -98,12 +98,12 @@ public final class StateFragmentPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup viewGroup, int i) {
-        ArrayList arrayList = this.savedFragments;
+    public final Object instantiateItem(ViewGroup container, int i) {
+        ArrayList fragmentList = this.savedFragments;
         // A fragment still held for this position is returned as is, without touching the
         // transaction.
-        if (arrayList.size() > i) {
-            Fragment fragment = (Fragment) arrayList.get(i);
+        if (fragmentList.size() > i) {
+            Fragment fragment = (Fragment) fragmentList.get(i);
             if (fragment != null) {
                 return fragment;
             }
@@ -115,9 +115,9 @@ public final class StateFragmentPagerAdapter extends PagerAdapter {
         // Positions 0, 1 and 2 build StepHomeFragment, ReportFragment and MeFragment; any other
         // position gets a plain Fragment.
         Fragment fragment = i != 0 ? i != 1 ? i != 2 ? new Fragment() : new MeFragment() : new ReportFragment() : new StepHomeFragment();
-        ArrayList arrayList2 = this.savedStates;
-        if (arrayList2.size() > i) {
-            Fragment.SavedState savedState = (Fragment.SavedState) arrayList2.get(i);
+        ArrayList stateList = this.savedStates;
+        if (stateList.size() > i) {
+            Fragment.SavedState savedState = (Fragment.SavedState) stateList.get(i);
             // State saved by an earlier destroyItem is applied before the fragment is added.
             if (savedState != null) {
                 if (fragment.isAdded()) {
@@ -127,20 +127,20 @@ public final class StateFragmentPagerAdapter extends PagerAdapter {
             }
         }
         // Pads so position i can be set.
-        while (arrayList.size() <= i) {
-            arrayList.add(null);
+        while (fragmentList.size() <= i) {
+            fragmentList.add(null);
         }
         fragment.setMenuVisibility(false);
         fragment.setUserVisibleHint(false);
-        arrayList.set(i, fragment);
+        fragmentList.set(i, fragment);
         // Added without a tag; the page is tracked only through savedFragments.
-        this.curTransaction.add(viewGroup.getId(), fragment);
+        this.curTransaction.add(container.getId(), fragment);
         return fragment;
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
-        return ((Fragment) obj).getView() == view;
+    public final boolean isViewFromObject(View view, Object item) {
+        return ((Fragment) item).getView() == view;
     }
 
     @Override
@@ -150,14 +150,14 @@ public final class StateFragmentPagerAdapter extends PagerAdapter {
             Bundle bundle = (Bundle) parcelable;
             bundle.setClassLoader(classLoader);
             Parcelable[] parcelableArray = bundle.getParcelableArray("states");
-            ArrayList arrayList = this.savedStates;
+            ArrayList stateList = this.savedStates;
             // Both lists are emptied first so no entry from before the restore survives.
-            arrayList.clear();
-            ArrayList arrayList2 = this.savedFragments;
-            arrayList2.clear();
+            stateList.clear();
+            ArrayList fragmentList = this.savedFragments;
+            fragmentList.clear();
             if (parcelableArray != null) {
                 for (int i = 0; i < parcelableArray.length; i++) {
-                    arrayList.add((Fragment.SavedState) parcelableArray[i]);
+                    stateList.add((Fragment.SavedState) parcelableArray[i]);
                 }
             }
             Iterator<String> it = bundle.keySet().iterator();
@@ -180,11 +180,11 @@ public final class StateFragmentPagerAdapter extends PagerAdapter {
                         }
                     }
                     if (fragment != null) {
-                        while (arrayList2.size() <= position) {
-                            arrayList2.add(null);
+                        while (fragmentList.size() <= position) {
+                            fragmentList.add(null);
                         }
                         fragment.setMenuVisibility(false);
-                        arrayList2.set(position, fragment);
+                        fragmentList.set(position, fragment);
                     } else {
                         Log.w("FragmentStatePagerAdapt", "Bad fragment at key ".concat(key));
                     }
@@ -196,25 +196,25 @@ public final class StateFragmentPagerAdapter extends PagerAdapter {
     @Override
     public final Parcelable saveState() {
         Bundle bundle;
-        ArrayList arrayList = this.savedStates;
+        ArrayList stateList = this.savedStates;
         // States go under "states" only when some exist; otherwise the bundle stays null until a
         // fragment needs it.
-        if (arrayList.size() > 0) {
+        if (stateList.size() > 0) {
             bundle = new Bundle();
-            Fragment.SavedState[] states = new Fragment.SavedState[arrayList.size()];
-            arrayList.toArray(states);
+            Fragment.SavedState[] states = new Fragment.SavedState[stateList.size()];
+            stateList.toArray(states);
             bundle.putParcelableArray("states", states);
         } else {
             bundle = null;
         }
         int i = 0;
         while (true) {
-            ArrayList arrayList2 = this.savedFragments;
-            if (i >= arrayList2.size()) {
+            ArrayList fragmentList = this.savedFragments;
+            if (i >= fragmentList.size()) {
                 // Null is returned when there are neither states nor recorded fragments.
                 return bundle;
             }
-            Fragment fragment = (Fragment) arrayList2.get(i);
+            Fragment fragment = (Fragment) fragmentList.get(i);
             // Only fragments passing isAdded() are recorded, keyed f plus position, e.g. f1 for page 1.
             if (fragment != null && fragment.isAdded()) {
                 if (bundle == null) {
@@ -231,8 +231,8 @@ public final class StateFragmentPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void setPrimaryItem(ViewGroup container, int position, Object obj) {
-        Fragment fragment = (Fragment) obj;
+    public final void setPrimaryItem(ViewGroup container, int position, Object item) {
+        Fragment fragment = (Fragment) item;
         Fragment previous = this.currentPrimaryItem;
         if (fragment != previous) {
             if (previous != null) {
@@ -246,9 +246,9 @@ public final class StateFragmentPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void startUpdate(ViewGroup viewGroup) {
+    public final void startUpdate(ViewGroup container) {
         // The container must have an id before any page is added to it.
-        if (viewGroup.getId() == View.NO_ID) {
+        if (container.getId() == View.NO_ID) {
             throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
         }
     }

@@ -41,8 +41,8 @@ public final class TabFragmentPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        Fragment fragment = (Fragment) obj;
+    public final void destroyItem(ViewGroup container, int position, Object item) {
+        Fragment fragment = (Fragment) item;
         FragmentManager manager = this.fragmentManager;
         // One pending transaction collects every attach and detach of an update pass; finishUpdate
         // commits it.
@@ -103,8 +103,8 @@ public final class TabFragmentPagerAdapter extends PagerAdapter {
             // re-attach a fragment that is still known to the manager
             this.curTransaction.attach(fragment);
         } else {
-            Object obj = this.fragments.get(position);
-            fragment = (Fragment) obj;
+            Object item = this.fragments.get(position);
+            fragment = (Fragment) item;
             this.curTransaction.add(container.getId(), fragment, "android:switcher:" + container.getId() + ":" + itemId);
         }
         // Pages other than the primary one get setMenuVisibility and setUserVisibleHint with false; setPrimaryItem later passes
@@ -122,8 +122,8 @@ public final class TabFragmentPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
-        return ((Fragment) obj).getView() == view;
+    public final boolean isViewFromObject(View view, Object item) {
+        return ((Fragment) item).getView() == view;
     }
 
     @Override
@@ -136,8 +136,8 @@ public final class TabFragmentPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void setPrimaryItem(ViewGroup container, int position, Object obj) {
-        Fragment fragment = (Fragment) obj;
+    public final void setPrimaryItem(ViewGroup container, int position, Object item) {
+        Fragment fragment = (Fragment) item;
         Fragment previous = this.currentPrimaryItem;
         if (fragment != previous) {
             if (previous != null) {
@@ -151,9 +151,9 @@ public final class TabFragmentPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void startUpdate(ViewGroup viewGroup) {
+    public final void startUpdate(ViewGroup container) {
         // The container id is part of every fragment tag, so a pager without an id is rejected.
-        if (viewGroup.getId() == View.NO_ID) {
+        if (container.getId() == View.NO_ID) {
             throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
         }
     }
