@@ -45,21 +45,21 @@ public final class OpenSheetListener implements View.OnClickListener {
     public final Object owner;
     public final Object payload;
 
-    public OpenSheetListener(Object obj, int i, Object obj2) {
-        this.action = i;
-        this.owner = obj;
-        this.payload = obj2;
+    public OpenSheetListener(Object owner, int action, Object payload) {
+        this.action = action;
+        this.owner = owner;
+        this.payload = payload;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        Object obj = this.payload;
-        Object obj2 = this.owner;
-        switch (i) {
+        int action = this.action;
+        Object payload = this.payload;
+        Object owner = this.owner;
+        switch (action) {
             case 0: {
-                ReminderActivity reminderActivity = (ReminderActivity) obj2;
-                MaterialTimePicker picker = (MaterialTimePicker) obj;
+                ReminderActivity reminderActivity = (ReminderActivity) owner;
+                MaterialTimePicker picker = (MaterialTimePicker) payload;
                 Intrinsics.checkNotNullParameter(reminderActivity, "this$0");
                 Intrinsics.checkNotNullParameter(picker, "$picker");
                 MaterialTimePicker timeModel = picker;
@@ -70,13 +70,13 @@ public final class OpenSheetListener implements View.OnClickListener {
                 reminderActivity.temp_selectedHour = hour;
                 int minute = timeModel.getMinute();
                 reminderActivity.temp_selectedMinute = minute;
-                String str = hour < 12 ? "AM" : "PM";
+                String amPm = hour < 12 ? "AM" : "PM";
                 ActivityReminderBinding binding = reminderActivity.binding;
                 // binding must be set before a time is picked. When it is null, the label is not
                 // updated and throwUninitializedPropertyAccessException is called instead.
                 if (binding != null) {
-                    ((AppCompatTextView) binding.txtSatedTimer).setText((hour + 11) % 12 + 1 + ":" + (minute < 10 ? "0" : "") + minute + " " + str);
-                    Log.e("TAG", "onCreate::::Timer==>> " + reminderActivity.temp_selectedHour + "  " + reminderActivity.temp_selectedMinute + "  " + str);
+                    ((AppCompatTextView) binding.txtSatedTimer).setText((hour + 11) % 12 + 1 + ":" + (minute < 10 ? "0" : "") + minute + " " + amPm);
+                    Log.e("TAG", "onCreate::::Timer==>> " + reminderActivity.temp_selectedHour + "  " + reminderActivity.temp_selectedMinute + "  " + amPm);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -84,80 +84,80 @@ public final class OpenSheetListener implements View.OnClickListener {
             }
 
             case 1: {
-                StepTrackerActivity stepTrackerActivity = (StepTrackerActivity) obj2;
-                View anchorView = (View) obj;
+                StepTrackerActivity stepTrackerActivity = (StepTrackerActivity) owner;
+                View anchorView = (View) payload;
                 Intrinsics.checkNotNullParameter(stepTrackerActivity, "this$0");
                 Intrinsics.checkNotNull(anchorView);
-                String string = stepTrackerActivity.getString(R.string.steps_goal);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                String title = stepTrackerActivity.getString(R.string.steps_goal);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 BottomSheetDialog sheet = new BottomSheetDialog(stepTrackerActivity);
                 sheet.setContentView(R.layout.bottom_sheet_edit_profile);
-                TextView textView = (TextView) sheet.findViewById(R.id.txtTitle);
-                ImageView imageView = (ImageView) sheet.findViewById(R.id.imgBottomClose);
-                Intrinsics.checkNotNull(imageView);
-                imageView.setOnClickListener(new SheetDismissListener(sheet, 2));
-                Intrinsics.checkNotNull(textView);
-                textView.setText(string);
-                LinearLayout linearLayout = (LinearLayout) sheet.findViewById(R.id.llBottomStepGoal);
-                NumberPicker numberPicker = (NumberPicker) sheet.findViewById(R.id.numberStepsGoal);
+                TextView titleView = (TextView) sheet.findViewById(R.id.txtTitle);
+                ImageView closeView = (ImageView) sheet.findViewById(R.id.imgBottomClose);
+                Intrinsics.checkNotNull(closeView);
+                closeView.setOnClickListener(new SheetDismissListener(sheet, 2));
+                Intrinsics.checkNotNull(titleView);
+                titleView.setText(title);
+                LinearLayout goalLayout = (LinearLayout) sheet.findViewById(R.id.llBottomStepGoal);
+                NumberPicker goalPicker = (NumberPicker) sheet.findViewById(R.id.numberStepsGoal);
                 TextView cancelView = (TextView) sheet.findViewById(R.id.txtCancelStepGoal);
                 TextView okayView = (TextView) sheet.findViewById(R.id.txtOkayStepGoal);
                 // The title was read from this same string resource just above, so the goal
                 // controls are shown.
-                if (Intrinsics.areEqual(string, stepTrackerActivity.getResources().getString(R.string.steps_goal))) {
-                    Intrinsics.checkNotNull(linearLayout);
-                    linearLayout.setVisibility(View.VISIBLE);
+                if (Intrinsics.areEqual(title, stepTrackerActivity.getResources().getString(R.string.steps_goal))) {
+                    Intrinsics.checkNotNull(goalLayout);
+                    goalLayout.setVisibility(View.VISIBLE);
                     Ref.IntRef goalHolder = new Ref.IntRef();
                     // goalHolder starts at the stored goal, which defaults to 500. The same holder
                     // is passed to both the value-change listener and the save listener.
                     goalHolder.element = AppUtils.getPreferences(stepTrackerActivity).getInt("preference_set_goal_step", 500);
                     try {
-                        String[] strArr = new String[12];
-                        strArr[0] = stepTrackerActivity.getString(R.string._500);
-                        strArr[1] = stepTrackerActivity.getString(R.string._1000);
-                        strArr[2] = stepTrackerActivity.getString(R.string._1500);
-                        strArr[3] = stepTrackerActivity.getString(R.string._2000);
-                        strArr[4] = stepTrackerActivity.getString(R.string._2500);
-                        strArr[5] = stepTrackerActivity.getString(R.string._3000);
-                        strArr[6] = stepTrackerActivity.getString(R.string._3500);
-                        strArr[7] = stepTrackerActivity.getString(R.string._4000);
-                        strArr[8] = stepTrackerActivity.getString(R.string._4500);
-                        strArr[9] = stepTrackerActivity.getString(R.string._5000);
-                        strArr[10] = stepTrackerActivity.getString(R.string._5500);
-                        strArr[11] = stepTrackerActivity.getString(R.string._6000);
-                        Intrinsics.checkNotNull(numberPicker);
-                        numberPicker.setMinValue(1);
+                        String[] goalTexts = new String[12];
+                        goalTexts[0] = stepTrackerActivity.getString(R.string._500);
+                        goalTexts[1] = stepTrackerActivity.getString(R.string._1000);
+                        goalTexts[2] = stepTrackerActivity.getString(R.string._1500);
+                        goalTexts[3] = stepTrackerActivity.getString(R.string._2000);
+                        goalTexts[4] = stepTrackerActivity.getString(R.string._2500);
+                        goalTexts[5] = stepTrackerActivity.getString(R.string._3000);
+                        goalTexts[6] = stepTrackerActivity.getString(R.string._3500);
+                        goalTexts[7] = stepTrackerActivity.getString(R.string._4000);
+                        goalTexts[8] = stepTrackerActivity.getString(R.string._4500);
+                        goalTexts[9] = stepTrackerActivity.getString(R.string._5000);
+                        goalTexts[10] = stepTrackerActivity.getString(R.string._5500);
+                        goalTexts[11] = stepTrackerActivity.getString(R.string._6000);
+                        Intrinsics.checkNotNull(goalPicker);
+                        goalPicker.setMinValue(1);
                         // A stored 0 is replaced by the text of the first entry. Any other value
                         // is compared as its decimal text.
                         String currentGoal = AppUtils.getPreferences(stepTrackerActivity).getInt("preference_set_goal_step", 500) == 0 ? stepTrackerActivity.getString(R.string._500) : String.valueOf(AppUtils.getPreferences(stepTrackerActivity).getInt("preference_set_goal_step", 500));
-                        IntRange range = new IntRange(0, strArr.length - 1);
-                        Object next = null;
+                        IntRange range = new IntRange(0, goalTexts.length - 1);
+                        Object selectedIndex = null;
                         IntProgressionIterator it = (IntProgressionIterator) range.iterator();
                         // index of the first entry matching the stored goal
                         while (true) {
                             if (it.hasNext()) {
                                 Object candidate = it.next();
-                                if (Intrinsics.areEqual(currentGoal, strArr[((Number) candidate).intValue()])) {
-                                    next = candidate;
+                                if (Intrinsics.areEqual(currentGoal, goalTexts[((Number) candidate).intValue()])) {
+                                    selectedIndex = candidate;
                                     break;
                                 }
                             } else {
                                 break;
                             }
                         }
-                        Integer num = (Integer) next;
-                        Intrinsics.checkNotNull(num);
-                        int intValue = num.intValue();
-                        Log.e("TAG", "openBottomSheet:findIndexFromData==>>   " + intValue);
+                        Integer index = (Integer) selectedIndex;
+                        Intrinsics.checkNotNull(index);
+                        int goalIndex = index.intValue();
+                        Log.e("TAG", "openBottomSheet:findIndexFromData==>>   " + goalIndex);
                         // Picker values run from 1 to 12 while array indexes run from 0 to 11, so
                         // the value is index + 1. For example, a stored 1500 is at index 2 and
                         // gives value 3.
-                        numberPicker.setMaxValue(12);
-                        numberPicker.setDisplayedValues(strArr);
-                        if (intValue >= 0) {
-                            numberPicker.setValue(intValue + 1);
+                        goalPicker.setMaxValue(12);
+                        goalPicker.setDisplayedValues(goalTexts);
+                        if (goalIndex >= 0) {
+                            goalPicker.setValue(goalIndex + 1);
                         }
-                        numberPicker.setOnValueChangedListener(new GoalPickerListener(goalHolder, strArr));
+                        goalPicker.setOnValueChangedListener(new GoalPickerListener(goalHolder, goalTexts));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -175,8 +175,8 @@ public final class OpenSheetListener implements View.OnClickListener {
             // Language sheet. The stored language defaults to the English string, and a stored
             // empty string skips the preselection.
             default: {
-                MeFragment meFragment = (MeFragment) obj2;
-                View anchorView = (View) obj;
+                MeFragment meFragment = (MeFragment) owner;
+                View anchorView = (View) payload;
                 Intrinsics.checkNotNullParameter(meFragment, "this$0");
                 Intrinsics.checkNotNullParameter(anchorView, "$view");
                 String title = meFragment.getString(R.string.language);
@@ -210,11 +210,11 @@ public final class OpenSheetListener implements View.OnClickListener {
                             ArrayList languages = LanguageList.getLanguages(meFragment.requireContext());
                             String valueOf = String.valueOf(selectedLanguage);
                             Integer selectedIndex = null;
-                            IntProgressionIterator it2 = (IntProgressionIterator) new IntRange(0, languages.size() - 1).iterator();
+                            IntProgressionIterator it = (IntProgressionIterator) new IntRange(0, languages.size() - 1).iterator();
                             // index of the first language matching the stored one
                             while (true) {
-                                if (it2.hasNext()) {
-                                    Object candidate = it2.next();
+                                if (it.hasNext()) {
+                                    Object candidate = it.next();
                                     if (Intrinsics.areEqual(valueOf, ((QueryState) languages.get(((Number) candidate).intValue())).query)) {
                                         selectedIndex = (Integer) candidate;
                                         break;
@@ -240,8 +240,8 @@ public final class OpenSheetListener implements View.OnClickListener {
                     sheet.setOnDismissListener(new DismissDispatchListener(2, meFragment));
                     sheet.show();
                     return;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             }
