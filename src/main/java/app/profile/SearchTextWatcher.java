@@ -59,47 +59,47 @@ public final class SearchTextWatcher implements TextWatcher {
         }
         LanguageAdapter languageAdapter = this.adapter;
         if (hasText) {
-            String text2 = String.valueOf(editable);
-            int end2 = text2.length() - 1;
-            int start2 = 0;
-            boolean startFound2 = false;
-            while (start2 <= end2) {
-                boolean isSpace2 = Intrinsics.compare(text2.charAt(!startFound2 ? start2 : end2), 32) <= 0;
-                if (startFound2) {
-                    if (!isSpace2) {
+            String logText = String.valueOf(editable);
+            int logEnd = logText.length() - 1;
+            int logStart = 0;
+            boolean logStartFound = false;
+            while (logStart <= logEnd) {
+                boolean logIsSpace = Intrinsics.compare(logText.charAt(!logStartFound ? logStart : logEnd), 32) <= 0;
+                if (logStartFound) {
+                    if (!logIsSpace) {
                         break;
                     } else {
-                        end2--;
+                        logEnd--;
                     }
-                } else if (!isSpace2) {
-                    startFound2 = true;
+                } else if (!logIsSpace) {
+                    logStartFound = true;
                 } else {
-                    start2++;
+                    logStart++;
                 }
             }
-            Log.e("TAG", "afterTextChanged:::==>>  " + text2.subSequence(start2, end2 + 1).toString());
+            Log.e("TAG", "afterTextChanged:::==>>  " + logText.subSequence(logStart, logEnd + 1).toString());
             Filter filter = languageAdapter.getFilter();
             Intrinsics.checkNotNull(filter);
-            String text3 = String.valueOf(editable);
-            int end3 = text3.length() - 1;
-            int start3 = 0;
-            boolean startFound3 = false;
-            while (start3 <= end3) {
-                boolean isSpace3 = Intrinsics.compare(text3.charAt(!startFound3 ? start3 : end3), 32) <= 0;
-                if (startFound3) {
-                    if (!isSpace3) {
+            String query = String.valueOf(editable);
+            int queryEnd = query.length() - 1;
+            int queryStart = 0;
+            boolean queryStartFound = false;
+            while (queryStart <= queryEnd) {
+                boolean queryIsSpace = Intrinsics.compare(query.charAt(!queryStartFound ? queryStart : queryEnd), 32) <= 0;
+                if (queryStartFound) {
+                    if (!queryIsSpace) {
                         break;
                     } else {
-                        end3--;
+                        queryEnd--;
                     }
-                } else if (!isSpace3) {
-                    startFound3 = true;
+                } else if (!queryIsSpace) {
+                    queryStartFound = true;
                 } else {
-                    start3++;
+                    queryStart++;
                 }
             }
             // Filters by the trimmed text, so leading or trailing spaces never change the match.
-            filter.filter(text3.subSequence(start3, end3 + 1).toString());
+            filter.filter(query.subSequence(queryStart, queryEnd + 1).toString());
             return;
         }
         // Resets to the unfiltered list from LanguageList.getLanguages rather than filtering
