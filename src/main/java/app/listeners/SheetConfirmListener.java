@@ -69,18 +69,18 @@ public final class SheetConfirmListener implements View.OnClickListener {
                 Context context = fragment.requireContext();
 
                 Intrinsics.checkNotNullParameter(unit, "val");
-                SharedPreferences.Editor editor = AppUtils.getPreferences(context).edit();
-                editor.putString("preference_selected_weight_kg_lb", unit);
-                editor.apply();
+                SharedPreferences.Editor unitEditor = AppUtils.getPreferences(context).edit();
+                unitEditor.putString("preference_selected_weight_kg_lb", unit);
+                unitEditor.apply();
                 // Only an exact match with the kg string uses the kg key; any other unit is
                 // written under the lbs key.
                 boolean isKg = Intrinsics.areEqual(unit, fragment.getString(R.string._kg));
                 Context context1 = fragment.requireContext();
                 String key = !isKg ? "preference_selected_weight_lbs_value" : kgKey;
 
-                SharedPreferences.Editor editor2 = AppUtils.getPreferences(context1).edit();
-                editor2.putFloat(key, weight);
-                editor2.apply();
+                SharedPreferences.Editor weightEditor = AppUtils.getPreferences(context1).edit();
+                weightEditor.putFloat(key, weight);
+                weightEditor.apply();
                 bottomSheet.dismiss();
                 Log.e("TAG", "Weight updated: " + unit + "  " + weight);
                 break;
@@ -96,17 +96,17 @@ public final class SheetConfirmListener implements View.OnClickListener {
                 Object unitValue = weightType.element;
                 Intrinsics.checkNotNull(unitValue);
                 String unit = (String) unitValue;
-                SharedPreferences.Editor editor = AppUtils.getPreferences(context).edit();
-                editor.putString("preference_selected_weight_kg_lb", unit);
-                editor.apply();
+                SharedPreferences.Editor unitEditor = AppUtils.getPreferences(context).edit();
+                unitEditor.putString("preference_selected_weight_kg_lb", unit);
+                unitEditor.apply();
 
                 float weight = Float.parseFloat(integerPicker.getValue() + "." + fractionPicker.getValue());
                 String key = !Intrinsics.areEqual(weightType.element, context.getString(R.string._kg))
                         ? "preference_selected_weight_lbs_value" : kgKey;
 
-                SharedPreferences.Editor editor2 = AppUtils.getPreferences(context).edit();
-                editor2.putFloat(key, weight);
-                editor2.apply();
+                SharedPreferences.Editor weightEditor = AppUtils.getPreferences(context).edit();
+                weightEditor.putFloat(key, weight);
+                weightEditor.apply();
                 bottomSheet.dismiss();
                 // The last value is the weight divided by the pounds-per-kilogram factor.
                 Log.e("TAG", "openBottomSheet::::===>> " + weightType.element + "  " + weight + "  "
@@ -116,7 +116,7 @@ public final class SheetConfirmListener implements View.OnClickListener {
 
     }
 
-    public SheetConfirmListener(EditProfileActivity editProfileActivity, Ref.ObjectRef weightType, NumberPicker numberPicker, NumberPicker numberPicker1, BottomSheetDialog bottomSheet) {
+    public SheetConfirmListener(EditProfileActivity editProfileActivity, Ref.ObjectRef weightType, NumberPicker integerPicker, NumberPicker fractionPicker, BottomSheetDialog bottomSheet) {
 
         this.type = 0;
 
@@ -124,20 +124,20 @@ public final class SheetConfirmListener implements View.OnClickListener {
 
         this.selection = weightType;
 
-        this.integerPicker = numberPicker;
+        this.integerPicker = integerPicker;
 
-        this.fractionPicker = numberPicker1;
+        this.fractionPicker = fractionPicker;
 
         this.bottomSheet = bottomSheet;
     }
 
-    public SheetConfirmListener(NumberPicker numberPicker, NumberPicker wei, IntroProfileFragment introProfileFragment, String val, BottomSheetDialog bottomSheet) {
+    public SheetConfirmListener(NumberPicker integerPicker, NumberPicker fractionPicker, IntroProfileFragment introProfileFragment, String val, BottomSheetDialog bottomSheet) {
 
         this.type = 1;
 
-        this.integerPicker = numberPicker;
+        this.integerPicker = integerPicker;
 
-        this.fractionPicker = wei;
+        this.fractionPicker = fractionPicker;
 
         this.host = introProfileFragment;
 
