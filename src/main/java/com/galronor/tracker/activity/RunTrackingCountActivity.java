@@ -389,19 +389,19 @@ public final class RunTrackingCountActivity extends AppCompatActivity implements
             contentValues.put("HPlanId", planId);
             contentValues.put("HImagePath", "");
 
-            SQLiteDatabase database2 = null;
+            SQLiteDatabase historyDatabase = null;
             // Stays 0 if the insert throws. SQLiteDatabase.insert itself returns -1 when the row
             // is not written.
             int addHistoryDataId = 0;
             try {
-                database2 = dba.openDatabase2();
-                addHistoryDataId = (int) database2.insert("HistoryData", null, contentValues);
+                historyDatabase = dba.openDatabase2();
+                addHistoryDataId = (int) historyDatabase.insert("HistoryData", null, contentValues);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                if (database2 != null && database2.isOpen()) {
-                    database2.close();
-                    database2.releaseReference();
+                if (historyDatabase != null && historyDatabase.isOpen()) {
+                    historyDatabase.close();
+                    historyDatabase.releaseReference();
                 }
             }
 
