@@ -30,8 +30,8 @@ public final class RunTrackingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.action;
         RunTrackingCountActivity activity = this.activity;
-        // z is only used by case 6. Case 11 later reuses i for the map type.
-        boolean z = true;
+        // pastFirstInterval is only used by case 6. Case 11 later reuses i for the map type.
+        boolean pastFirstInterval = true;
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -131,9 +131,9 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A currentPosition of zero or less makes this click do nothing.
                 if (activity.currentPosition <= 0) {
-                    z = false;
+                    pastFirstInterval = false;
                 }
-                if (z) {
+                if (pastFirstInterval) {
                     activity.clickNextRunWalk(false, false);
                     return;
                 }
