@@ -14,12 +14,12 @@ public final class ProtobufValueContext implements encoders.ValueEncoderContext 
     public boolean skipDefault = false;
 
     @Override
-    public final encoders.ValueEncoderContext addString(String str) throws IOException {
+    public final encoders.ValueEncoderContext addString(String value) throws IOException {
         if (!this.valueEncoded) {
             // The flag is set before writing, so a write that throws still blocks a second value.
             this.valueEncoded = true;
             // Passes through encodeValue, so an empty string is dropped when skipDefault is set.
-            this.writer.encodeValue(this.fieldDescriptor, str, this.skipDefault);
+            this.writer.encodeValue(this.fieldDescriptor, value, this.skipDefault);
             return this;
         }
         throw new encoders.EncodingException("Cannot encode a second value in the ValueEncoderContext");

@@ -61,12 +61,12 @@ public final class ProtobufWriter implements encoders.DataEncoder {
      * nothing; null is always skipped. Built-in types are tested first, so an encoder registered
      * for a string, number, boolean, collection, map or byte array class is never reached.
      */
-    public final ProtobufWriter encodeValue(encoders.FieldDescriptor fieldDescriptor, Object obj, boolean skipDefault) throws IOException {
-        if (obj == null) {
+    public final ProtobufWriter encodeValue(encoders.FieldDescriptor fieldDescriptor, Object value, boolean skipDefault) throws IOException {
+        if (value == null) {
             return this;
         }
-        if (obj instanceof CharSequence) {
-            CharSequence charSequence = (CharSequence) obj;
+        if (value instanceof CharSequence) {
+            CharSequence charSequence = (CharSequence) value;
             if (skipDefault && charSequence.length() == 0) {
                 return this;
             }
@@ -76,21 +76,21 @@ public final class ProtobufWriter implements encoders.DataEncoder {
             writeVarint32(bytes.length);
             this.out.write(bytes);
             return this;
-        } else if (obj instanceof Collection) {
+        } else if (value instanceof Collection) {
             // Each element repeats the field key; skipDefault is false so zero or empty elements are still
             // written.
-            for (Object element : (Collection) obj) {
+            for (Object element : (Collection) value) {
                 encodeValue(fieldDescriptor, element, false);
             }
             return this;
-        } else if (obj instanceof Map) {
+        } else if (value instanceof Map) {
             // Each entry becomes its own nested message, written even when empty.
-            for (Map.Entry entry : (Set<Map.Entry>) ((Map) obj).entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) ((Map) value).entrySet()) {
                 encodeNested(entryEncoder, fieldDescriptor, entry, false);
             }
             return this;
-        } else if (obj instanceof Double) {
-            double doubleValue = ((Double) obj).doubleValue();
+        } else if (value instanceof Double) {
+            double doubleValue = ((Double) value).doubleValue();
             // -0.0 equals 0.0, so negative zero is dropped too; NaN never compares equal and is
             // always written.
             if (skipDefault && doubleValue == 0.0d) {
@@ -99,22 +99,22 @@ public final class ProtobufWriter implements encoders.DataEncoder {
             writeVarint32((fieldNumber(fieldDescriptor) << 3) | 1);
             this.out.write(ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putDouble(doubleValue).array());
             return this;
-        } else if (obj instanceof Float) {
-            float floatValue = ((Float) obj).floatValue();
+        } else if (value instanceof Float) {
+            float floatValue = ((Float) value).floatValue();
             if (skipDefault && floatValue == 0.0f) {
                 return this;
             }
             writeVarint32((fieldNumber(fieldDescriptor) << 3) | 5);
             this.out.write(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putFloat(floatValue).array());
             return this;
-        } else if (obj instanceof Number) {
-            encodeLong(fieldDescriptor, ((Number) obj).longValue(), skipDefault);
+        } else if (value instanceof Number) {
+            encodeLong(fieldDescriptor, ((Number) value).longValue(), skipDefault);
             return this;
-        } else if (obj instanceof Boolean) {
-            encodeInt(fieldDescriptor, ((Boolean) obj).booleanValue() ? 1 : 0, skipDefault);
+        } else if (value instanceof Boolean) {
+            encodeInt(fieldDescriptor, ((Boolean) value).booleanValue() ? 1 : 0, skipDefault);
             return this;
-        } else if (obj instanceof byte[]) {
-            byte[] bytes = (byte[]) obj;
+        } else if (value instanceof byte[]) {
+            byte[] bytes = (byte[]) value;
             if (skipDefault && bytes.length == 0) {
                 return this;
             }
@@ -123,13 +123,13 @@ public final class ProtobufWriter implements encoders.DataEncoder {
             this.out.write(bytes);
             return this;
         } else {
-            Class cls = obj.getClass();
+            Class cls = value.getClass();
             encoders.ObjectEncoder objectEncoder = (encoders.ObjectEncoder) this.objectEncoders.get(cls);
             if (objectEncoder != null) {
-                encodeNested(objectEncoder, fieldDescriptor, obj, skipDefault);
+                encodeNested(objectEncoder, fieldDescriptor, value, skipDefault);
                 return this;
             }
-            Class cls2 = obj.getClass();
+            Class cls2 = value.getClass();
             encoders.ValueEncoder valueEncoder = (encoders.ValueEncoder) this.valueEncoders.get(cls2);
             if (valueEncoder != null) {
                 // One shared context is reset for every value, so a value encoder must finish
@@ -138,17 +138,17 @@ public final class ProtobufWriter implements encoders.DataEncoder {
                 protobufValueContext.valueEncoded = false;
                 protobufValueContext.fieldDescriptor = fieldDescriptor;
                 protobufValueContext.skipDefault = skipDefault;
-                valueEncoder.encode(obj, protobufValueContext);
+                valueEncoder.encode(value, protobufValueContext);
                 return this;
-            } else if (obj instanceof NumberedEnum) {
+            } else if (value instanceof NumberedEnum) {
                 // Enums pass true regardless of skipDefault, so a constant numbered zero is never written.
-                encodeInt(fieldDescriptor, ((NumberedEnum) obj).number, true);
+                encodeInt(fieldDescriptor, ((NumberedEnum) value).number, true);
                 return this;
-            } else if (obj instanceof Enum) {
-                encodeInt(fieldDescriptor, ((Enum) obj).ordinal(), true);
+            } else if (value instanceof Enum) {
+                encodeInt(fieldDescriptor, ((Enum) value).ordinal(), true);
                 return this;
             } else {
-                encodeNested(this.fallbackEncoder, fieldDescriptor, obj, skipDefault);
+                encodeNested(this.fallbackEncoder, fieldDescriptor, value, skipDefault);
                 return this;
             }
         }
@@ -216,14 +216,14 @@ public final class ProtobufWriter implements encoders.DataEncoder {
      * precede the body; both runs must produce identical bytes. Each nesting level doubles the
      * calls made for the levels below it.
      */
-    public final void encodeNested(encoders.ObjectEncoder objectEncoder, encoders.FieldDescriptor fieldDescriptor, Object obj, boolean skipDefault) throws IOException {
+    public final void encodeNested(encoders.ObjectEncoder objectEncoder, encoders.FieldDescriptor fieldDescriptor, Object value, boolean skipDefault) throws IOException {
         long length;
         // first pass only measures the encoded length of the nested message
         try (CountingOutputStream countingStream = new CountingOutputStream()) {
             OutputStream outputStream = this.out;
             this.out = countingStream;
             try {
-                objectEncoder.encode(obj, this);
+                objectEncoder.encode(value, this);
             } finally {
                 // Restored in finally so a throwing encoder cannot leave the writer pointed at the
                 // counter.
@@ -237,7 +237,7 @@ public final class ProtobufWriter implements encoders.DataEncoder {
         }
         writeVarint32((fieldNumber(fieldDescriptor) << 3) | 2);
         writeVarint64(length);
-        objectEncoder.encode(obj, this);
+        objectEncoder.encode(value, this);
     }
 
     public ProtobufWriter(ByteArrayOutputStream out, Map objectEncoders, Map valueEncoders, encoders.ObjectEncoder fallbackEncoder) {
@@ -273,18 +273,18 @@ public final class ProtobufWriter implements encoders.DataEncoder {
     static {
         // Descriptors for map entries; each carries its ProtobufConfig under Protobuf.class so
         // fieldNumber and encodeInt can find it.
-        ProtobufConfigBuilder builder = ProtobufConfigBuilder.builder();
-        builder.tag = 1;
-        ProtobufConfig config = builder.build();
-        HashMap hashMap = new HashMap();
-        hashMap.put(Protobuf.class, config);
-        keyDescriptor = new encoders.FieldDescriptor("key", Collections.unmodifiableMap(new HashMap(hashMap)));
-        ProtobufConfigBuilder builder2 = ProtobufConfigBuilder.builder();
-        builder2.tag = 2;
-        ProtobufConfig config2 = builder2.build();
-        HashMap hashMap2 = new HashMap();
-        hashMap2.put(Protobuf.class, config2);
-        valueDescriptor = new encoders.FieldDescriptor("value", Collections.unmodifiableMap(new HashMap(hashMap2)));
+        ProtobufConfigBuilder keyBuilder = ProtobufConfigBuilder.builder();
+        keyBuilder.tag = 1;
+        ProtobufConfig keyConfig = keyBuilder.build();
+        HashMap keyAnnotations = new HashMap();
+        keyAnnotations.put(Protobuf.class, keyConfig);
+        keyDescriptor = new encoders.FieldDescriptor("key", Collections.unmodifiableMap(new HashMap(keyAnnotations)));
+        ProtobufConfigBuilder valueBuilder = ProtobufConfigBuilder.builder();
+        valueBuilder.tag = 2;
+        ProtobufConfig valueConfig = valueBuilder.build();
+        HashMap valueAnnotations = new HashMap();
+        valueAnnotations.put(Protobuf.class, valueConfig);
+        valueDescriptor = new encoders.FieldDescriptor("value", Collections.unmodifiableMap(new HashMap(valueAnnotations)));
         entryEncoder = new encoderimpl.EntryEncoder(1);
     }
 }
