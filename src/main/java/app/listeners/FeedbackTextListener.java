@@ -36,45 +36,45 @@ public final class FeedbackTextListener implements FeedbackListener, GoogleMap.S
             return;
         }
         if (FeedbackLevel.BAD == feedbackLevel) {
-            CompletedRunBinding completedRunBinding2 = completedRunActivity.binding;
-            if (completedRunBinding2 == null) {
+            CompletedRunBinding completedRunBinding = completedRunActivity.binding;
+            if (completedRunBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            String string2 = completedRunActivity.getString(R.string.feedback_2);
-            completedRunBinding2.feedbackText.setText(string2);
+            String feedback = completedRunActivity.getString(R.string.feedback_2);
+            completedRunBinding.feedbackText.setText(feedback);
             return;
         }
         if (FeedbackLevel.OKAY == feedbackLevel) {
-            CompletedRunBinding completedRunBinding3 = completedRunActivity.binding;
-            if (completedRunBinding3 == null) {
+            CompletedRunBinding completedRunBinding = completedRunActivity.binding;
+            if (completedRunBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            String string3 = completedRunActivity.getString(R.string.feedback_3);
-            completedRunBinding3.feedbackText.setText(string3);
+            String feedback = completedRunActivity.getString(R.string.feedback_3);
+            completedRunBinding.feedbackText.setText(feedback);
             return;
         }
         if (FeedbackLevel.GOOD == feedbackLevel) {
-            CompletedRunBinding completedRunBinding4 = completedRunActivity.binding;
-            if (completedRunBinding4 == null) {
+            CompletedRunBinding completedRunBinding = completedRunActivity.binding;
+            if (completedRunBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            String string4 = completedRunActivity.getString(R.string.feedback_4);
-            completedRunBinding4.feedbackText.setText(string4);
+            String feedback = completedRunActivity.getString(R.string.feedback_4);
+            completedRunBinding.feedbackText.setText(feedback);
             return;
         }
         if (FeedbackLevel.GREAT == feedbackLevel) {
-            CompletedRunBinding completedRunBinding5 = completedRunActivity.binding;
-            if (completedRunBinding5 == null) {
+            CompletedRunBinding completedRunBinding = completedRunActivity.binding;
+            if (completedRunBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            String string5 = completedRunActivity.getString(R.string.feedback_5);
+            String feedback = completedRunActivity.getString(R.string.feedback_5);
             // A null level, or any level outside these five, leaves the text unchanged. The ==
             // comparisons cannot throw on null.
-            completedRunBinding5.feedbackText.setText(string5);
+            completedRunBinding.feedbackText.setText(feedback);
         }
     }
 
