@@ -9,11 +9,11 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
     public final int action;
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Cases 0 to 5 all call dismiss(); only the default differs
         // from the others.
-        int i2 = this.action;
-        switch (i2) {
+        int action = this.action;
+        switch (action) {
             case 0:
                 dialog.dismiss();
                 return;
@@ -39,7 +39,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
         }
     }
 
-    public DismissDialogListener(int i) {
-        this.action = i;
+    public DismissDialogListener(int action) {
+        this.action = action;
     }
 }

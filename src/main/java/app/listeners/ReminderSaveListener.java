@@ -17,28 +17,28 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ReminderSaveListener implements DialogInterface.OnClickListener {
     public final ReminderActivity activity;
-    public final ArrayList arrayList;
+    public final ArrayList selectedDays;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         ReminderActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ArrayList arrayList = this.arrayList;
-        Intrinsics.checkNotNullParameter(arrayList, "$arrayList");
+        ArrayList selectedDays = this.selectedDays;
+        Intrinsics.checkNotNullParameter(selectedDays, "$arrayList");
         // A fresh settings object replaces ReminderSetting, so no field from the previous reminder
         // carries over.
         ReminderSettings newSettings = activity.ReminderSetting = new ReminderSettings();
         // Pads both fields to two digits, e.g. hour 7 and minute 5 give "07:05". The hour and
         // minute are not range-checked here.
-        String string = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(this.hour), Integer.valueOf(this.minute)}, 2));
-        Intrinsics.checkNotNullExpressionValue(string, "format(format, *args)");
-        newSettings.time = string;
-        ReminderSettings setLocation = activity.ReminderSetting;
+        String time = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(this.hour), Integer.valueOf(this.minute)}, 2));
+        Intrinsics.checkNotNullExpressionValue(time, "format(format, *args)");
+        newSettings.time = time;
+        ReminderSettings settings = activity.ReminderSetting;
         // The chosen days are stored as one comma-separated string, e.g. a list of 1, 3, 5 gives
         // "1,3,5".
-        String join = CollectionsKt.joinToString(arrayList, ",", "", "", -1, "...", null);
-        setLocation.getClass();
-        setLocation.days = join;
+        String days = CollectionsKt.joinToString(selectedDays, ",", "", "", -1, "...", null);
+        settings.getClass();
+        settings.days = days;
         ReminderSettings reminderSettings = activity.ReminderSetting;
         reminderSettings.getClass();
         reminderSettings.enabled = "true";
@@ -47,11 +47,11 @@ public final class ReminderSaveListener implements DialogInterface.OnClickListen
         dialog.dismiss();
     }
 
-    public ReminderSaveListener(ReminderActivity activity, ArrayList arrayList, int i, int i2) {
+    public ReminderSaveListener(ReminderActivity activity, ArrayList selectedDays, int hour, int minute) {
         this.activity = activity;
-        this.arrayList = arrayList;
-        this.hour = i;
-        this.minute = i2;
+        this.selectedDays = selectedDays;
+        this.hour = hour;
+        this.minute = minute;
     }
 
     public final int hour;

@@ -13,21 +13,21 @@ import java.util.ArrayList;
 public final class RepeatDayChoiceListener implements DialogInterface.OnMultiChoiceClickListener {
     public final ArrayList selectedDays;
 
-    public RepeatDayChoiceListener(ArrayList arrayList) {
-        this.selectedDays = arrayList;
+    public RepeatDayChoiceListener(ArrayList selectedDays) {
+        this.selectedDays = selectedDays;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which, boolean isChecked) {
-        ArrayList arrayList = this.selectedDays;
-        Intrinsics.checkNotNullParameter(arrayList, "$arrayList");
+        ArrayList selectedDays = this.selectedDays;
+        Intrinsics.checkNotNullParameter(selectedDays, "$arrayList");
         if (isChecked) {
             int day = which + 1;
-            if (!arrayList.contains(String.valueOf(day))) {
-                arrayList.add(String.valueOf(day));
+            if (!selectedDays.contains(String.valueOf(day))) {
+                selectedDays.add(String.valueOf(day));
                 return;
             }
         }
-        arrayList.remove(String.valueOf(which + 1));
+        selectedDays.remove(String.valueOf(which + 1));
     }
 }
