@@ -107,13 +107,13 @@ public final class SplashActivity extends AppCompatActivity {
         BillingClient billingClient = this.billingClient;
         if (billingClient != null) {
 
-            String str1 = "subs";
+            String productType = "subs";
 
             Ref.ObjectRef data = new Ref.ObjectRef();
 
             try {
                 // Errors thrown while starting the query are printed and not rethrown.
-                billingClient.queryPurchasesAsync(str1, new PurchaseQueryListener(data, 4, this));
+                billingClient.queryPurchasesAsync(productType, new PurchaseQueryListener(data, 4, this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
