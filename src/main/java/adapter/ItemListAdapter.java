@@ -28,11 +28,11 @@ public final class ItemListAdapter extends ExpandableAdapter {
     /**
      * The given list goes to the superclass and also replaces whatever allItems held.
      */
-    public ItemListAdapter(final Context context, ArrayList arrayList) {
-        super(arrayList);
+    public ItemListAdapter(final Context context, ArrayList parentItems) {
+        super(parentItems);
         this.context = context;
         this.allItems.clear();
-        this.allItems.addAll(arrayList);
+        this.allItems.addAll(parentItems);
     }
 
     @Override

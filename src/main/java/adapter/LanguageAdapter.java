@@ -109,11 +109,11 @@ public final class LanguageAdapter extends RecyclerView.Adapter implements Filte
      * range clears them all. With save true the choice is also stored and the app relaunched.
      */
     public final void selectLanguage(int index, boolean save) {
-        ArrayList arrayList = this.items;
-        int size = arrayList.size();
+        ArrayList items = this.items;
+        int size = items.size();
         Object chosen = index >= 0 && index < this.filteredItems.size() ? this.filteredItems.get(index) : null;
         for (int i = 0; i < size; i++) {
-            ((QueryState) arrayList.get(i)).active = arrayList.get(i) == chosen;
+            ((QueryState) items.get(i)).active = items.get(i) == chosen;
         }
         if (save) {
             // The stored name is read from filteredItems at the same index.

@@ -16,12 +16,12 @@ class PremiumBgAdapter(context: Context, val imageResIds: IntArray) : androidx.v
     /**
      * The key object is the page view itself; a key that is not a LinearLayout throws here.
      */
-    override fun isViewFromObject(view: View, obj: Any): Boolean {
-        return view === obj as LinearLayout
+    override fun isViewFromObject(view: View, item: Any): Boolean {
+        return view === item as LinearLayout
     }
 
-    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        container.removeView(obj as LinearLayout)
+    override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
+        container.removeView(item as LinearLayout)
     }
 
     override fun getCount(): Int {

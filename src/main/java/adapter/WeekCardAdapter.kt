@@ -17,12 +17,12 @@ class WeekCardAdapter(val context: Context, val arrayWeekData: java.util.ArrayLi
     /**
      * The key is the page view returned by instantiateItem, so identity comparison is enough.
      */
-    override fun isViewFromObject(view: View, obj: Any): Boolean {
-        return view === obj
+    override fun isViewFromObject(view: View, item: Any): Boolean {
+        return view === item
     }
 
-    override fun destroyItem(collection: ViewGroup, position: Int, obj: Any) {
-        collection.removeView(obj as View)
+    override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
+        container.removeView(item as View)
     }
 
     override fun getCount(): Int {
@@ -30,17 +30,17 @@ class WeekCardAdapter(val context: Context, val arrayWeekData: java.util.ArrayLi
     }
 
     @SuppressLint("SetTextI18n")
-    override fun instantiateItem(collection: ViewGroup, position: Int): Any {
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
 
         val layoutInflater = LayoutInflater.from(context)
         // Inflated with attachToRoot false so the layout gets the container's parameters without
         // being added twice.
         val layout = layoutInflater.inflate(
             R.layout.item_week_day_card,
-            collection,
+            container,
             false
         ) as ViewGroup
-        collection.addView(layout)
+        container.addView(layout)
         val txtWeekName = layout.findViewById<TextView>(R.id.txtWeekName)
         val txtDayName = layout.findViewById<TextView>(R.id.txtDayName)
         val txtNextStep = layout.findViewById<TextView>(R.id.txtNextStep)

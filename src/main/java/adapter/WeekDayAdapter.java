@@ -39,8 +39,8 @@ public final class WeekDayAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final WeekDayViewHolder weekDayViewHolder = (WeekDayViewHolder) holder;
-        Object obj = this.weeks.get(position);
-        WeekData weekData = (WeekData) obj;
+        Object item = this.weeks.get(position);
+        WeekData weekData = (WeekData) item;
         weekDayViewHolder.dayOnly.setText(String.valueOf(weekData.day));
         // Done wins over current when both are 1.
         if (weekData.done == 1) {
