@@ -20,17 +20,17 @@ public final class CompletedRunRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.action;
+        int action = this.action;
         CompletedRunActivity activity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ArrayList arrayList = activity.latLongList;
+                ArrayList latLongList = activity.latLongList;
                 // A null list throws here instead of being skipped.
-                Intrinsics.checkNotNull(arrayList);
+                Intrinsics.checkNotNull(latLongList);
                 // clear keeps the same list object, so every other holder of this reference also
                 // sees it empty.
-                arrayList.clear();
+                latLongList.clear();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -54,8 +54,8 @@ public final class CompletedRunRunnable implements Runnable {
         }
     }
 
-    public CompletedRunRunnable(CompletedRunActivity completedRunActivity, int i) {
-        this.action = i;
+    public CompletedRunRunnable(CompletedRunActivity completedRunActivity, int action) {
+        this.action = action;
         this.activity = completedRunActivity;
     }
 }
