@@ -15,9 +15,9 @@ public final class FeetInchPickerListener implements NumberPicker.OnValueChangeL
     }
 
     @Override
-    public void onValueChange(NumberPicker numberPicker, int i, int i1) {
-        Log.e("TAG", "openBottomSheet numberFt==>>:==>>> " + numberPicker.getValue());
-        int feetValue = numberPicker.getValue();
+    public void onValueChange(NumberPicker feetPicker, int oldVal, int newVal) {
+        Log.e("TAG", "openBottomSheet numberFt==>>:==>>> " + feetPicker.getValue());
+        int feetValue = feetPicker.getValue();
         
         // At 0 feet inches are limited to 4..11, at 3 feet to 0..4, at any other feet to 0..11.
         if (feetValue!=0)

@@ -33,16 +33,16 @@ public final class PageSelectedListener implements OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int position, float i, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         switch (mode) {
             case 0: {
                 IntroductionActivity activity = (IntroductionActivity) host;
                 // Only index 2 shows the done label; every other index shows next step.
-                if (i == 2) {
+                if (position == 2) {
                     ActivityIntroducationBinding introBinding = activity.binding;
                     introBinding.txtNextStep.setText(activity.getString(R.string.done));
                     return;
@@ -56,7 +56,7 @@ public final class PageSelectedListener implements OnPageChangeListener {
                 MainActivity activity = (MainActivity) host;
                 // Pages 0, 1 and 2 each give the theme color to a different image view and text
                 // view and gray to the other four.
-                if (i == 0) {
+                if (position == 0) {
                     // Page 0 pairs a white status bar with setLightStatusBars(true); pages 1 and 2
                     // use the theme color with false.
                     Window window = activity.getWindow();
@@ -85,7 +85,7 @@ public final class PageSelectedListener implements OnPageChangeListener {
                     next2.txtBottomMe.setTextColor(activity.getResources().getColor(R.color.txtGray));
                     return;
                 }
-                if (i == 1) {
+                if (position == 1) {
                     // Pages 1 and 2 share the theme-colored status bar and differ only in which
                     // views take the theme tint.
                     Window window2 = activity.getWindow();
@@ -112,7 +112,7 @@ public final class PageSelectedListener implements OnPageChangeListener {
                     next3.txtBottomMe.setTextColor(activity.getResources().getColor(R.color.txtGray));
                     return;
                 }
-                if (i == 2) {
+                if (position == 2) {
                     Window window3 = activity.getWindow();
                     window3.setStatusBarColor(ContextCompat.getColor(activity, R.color.theme));
                     View decorView3 = activity.getWindow().getDecorView();
