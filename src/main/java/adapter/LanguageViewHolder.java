@@ -22,15 +22,15 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder {
      */
     public LanguageViewHolder(View view) {
         super(view);
-        View viewFindViewById = view.findViewById(R.id.txtLanguageTitle);
-        this.title = (TextView) viewFindViewById;
-        View viewFindViewById2 = view.findViewById(R.id.imLangLogo);
-        this.flagImage = (ImageView) viewFindViewById2;
-        View viewFindViewById3 = view.findViewById(R.id.imgDone);
-        this.doneImage = (ImageView) viewFindViewById3;
-        View viewFindViewById4 = view.findViewById(R.id.viewLineLanguage);
-        this.lineView = viewFindViewById4;
-        View viewFindViewById5 = view.findViewById(R.id.llLanguageMain);
-        this.itemContainer = (LinearLayout) viewFindViewById5;
+        View txtLanguageTitle = view.findViewById(R.id.txtLanguageTitle);
+        this.title = (TextView) txtLanguageTitle;
+        View imLangLogo = view.findViewById(R.id.imLangLogo);
+        this.flagImage = (ImageView) imLangLogo;
+        View imgDone = view.findViewById(R.id.imgDone);
+        this.doneImage = (ImageView) imgDone;
+        View viewLineLanguage = view.findViewById(R.id.viewLineLanguage);
+        this.lineView = viewLineLanguage;
+        View llLanguageMain = view.findViewById(R.id.llLanguageMain);
+        this.itemContainer = (LinearLayout) llLanguageMain;
     }
 }

@@ -20,13 +20,13 @@ public final class WeekDayViewHolder extends RecyclerView.ViewHolder {
      */
     public WeekDayViewHolder(View view) {
         super(view);
-        View viewFindViewById = view.findViewById(R.id.txtChildDayNameLeft);
-        this.dayNameLeft = (TextView) viewFindViewById;
-        View viewFindViewById2 = view.findViewById(R.id.txtChildDayNameRight);
-        this.dayNameRight = (TextView) viewFindViewById2;
-        View viewFindViewById3 = view.findViewById(R.id.txtChildDayOnly);
-        this.dayOnly = (TextView) viewFindViewById3;
-        View viewFindViewById4 = view.findViewById(R.id.imgChildProgress);
-        this.progressImage = (ImageView) viewFindViewById4;
+        View txtChildDayNameLeft = view.findViewById(R.id.txtChildDayNameLeft);
+        this.dayNameLeft = (TextView) txtChildDayNameLeft;
+        View txtChildDayNameRight = view.findViewById(R.id.txtChildDayNameRight);
+        this.dayNameRight = (TextView) txtChildDayNameRight;
+        View txtChildDayOnly = view.findViewById(R.id.txtChildDayOnly);
+        this.dayOnly = (TextView) txtChildDayOnly;
+        View imgChildProgress = view.findViewById(R.id.imgChildProgress);
+        this.progressImage = (ImageView) imgChildProgress;
     }
 }

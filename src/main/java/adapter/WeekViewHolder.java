@@ -22,16 +22,16 @@ public final class WeekViewHolder extends RecyclerView.ViewHolder {
      */
     public WeekViewHolder(View view) {
         super(view);
-        View viewFindViewById = view.findViewById(R.id.txtParentWeekName);
-        this.weekName = (TextView) viewFindViewById;
-        View viewFindViewById2 = view.findViewById(R.id.txtParentDoneDays);
-        this.doneDays = (TextView) viewFindViewById2;
-        View viewFindViewById3 = view.findViewById(R.id.txtParentTotalDays);
-        this.totalDays = (TextView) viewFindViewById3;
-        View viewFindViewById4 = view.findViewById(R.id.imgParentDone);
-        this.doneImage = (ImageView) viewFindViewById4;
-        View viewFindViewById5 = view.findViewById(R.id.rvChildWeekDays);
-        this.daysList = (RecyclerView) viewFindViewById5;
+        View txtParentWeekName = view.findViewById(R.id.txtParentWeekName);
+        this.weekName = (TextView) txtParentWeekName;
+        View txtParentDoneDays = view.findViewById(R.id.txtParentDoneDays);
+        this.doneDays = (TextView) txtParentDoneDays;
+        View txtParentTotalDays = view.findViewById(R.id.txtParentTotalDays);
+        this.totalDays = (TextView) txtParentTotalDays;
+        View imgParentDone = view.findViewById(R.id.imgParentDone);
+        this.doneImage = (ImageView) imgParentDone;
+        View rvChildWeekDays = view.findViewById(R.id.rvChildWeekDays);
+        this.daysList = (RecyclerView) rvChildWeekDays;
     }
 
 }
