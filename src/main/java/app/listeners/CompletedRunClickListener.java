@@ -21,9 +21,9 @@ public final class CompletedRunClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Actions 1 and 3 both close the screen. Actions 4 and 5 show fixed feedback texts. Any
         // other value shows the current feedback text.
-        int i = this.action;
+        int action = this.action;
         CompletedRunActivity activity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Toggle the details section and its arrow icon
@@ -105,8 +105,8 @@ public final class CompletedRunClickListener implements View.OnClickListener {
         }
     }
 
-    public CompletedRunClickListener(CompletedRunActivity completedRunActivity, int i) {
-        this.action = i;
+    public CompletedRunClickListener(CompletedRunActivity completedRunActivity, int action) {
+        this.action = action;
         this.activity = completedRunActivity;
     }
 }

@@ -29,10 +29,10 @@ public final class PremiumPromptListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         Dialog dialog = this.dialog;
         RunInDetailActivity activity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
@@ -71,8 +71,8 @@ public final class PremiumPromptListener implements View.OnClickListener {
         }
     }
 
-    public PremiumPromptListener(RunInDetailActivity runInDetailActivity, Dialog dialog, int i) {
-        this.action = i;
+    public PremiumPromptListener(RunInDetailActivity runInDetailActivity, Dialog dialog, int action) {
+        this.action = action;
         this.activity = runInDetailActivity;
         this.dialog = dialog;
     }

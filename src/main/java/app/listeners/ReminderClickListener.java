@@ -40,10 +40,10 @@ public final class ReminderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = type;
+        int action = type;
         ReminderActivity activity = this.activity;
         // 0 and 1 close the screen, 2 saves the reminder, 3 picks the repeat days, otherwise the time is picked
-        switch (i) {
+        switch (action) {
             case 0: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();

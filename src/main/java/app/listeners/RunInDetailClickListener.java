@@ -26,9 +26,9 @@ public final class RunInDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         RunInDetailActivity activity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
@@ -75,8 +75,8 @@ public final class RunInDetailClickListener implements View.OnClickListener {
         }
     }
 
-    public RunInDetailClickListener(RunInDetailActivity runInDetailActivity, int i) {
-        this.action = i;
+    public RunInDetailClickListener(RunInDetailActivity runInDetailActivity, int action) {
+        this.action = action;
         this.activity = runInDetailActivity;
     }
 }

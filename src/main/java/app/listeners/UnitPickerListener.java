@@ -34,7 +34,7 @@ public final class UnitPickerListener implements NumberPicker.OnValueChangeListe
     }
 
     @Override
-    public void onValueChange(NumberPicker picker, int i, int newVal) {
+    public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
         // The unit is matched by its localized text, so data must hold exactly the R.string._cm
         // string for that choice.
         if (Objects.equals(data[newVal - 1], activity.getString(R.string._cm))) {
@@ -71,6 +71,6 @@ public final class UnitPickerListener implements NumberPicker.OnValueChangeListe
             feetPicker.setVisibility(View.VISIBLE);
             inchPicker.setVisibility(View.VISIBLE);
         }
-        Log.e("TAG", "numberPickerKgLbsText::::===>>  " + newVal + "  " + i);
+        Log.e("TAG", "numberPickerKgLbsText::::===>>  " + newVal + "  " + oldVal);
     }
 }
