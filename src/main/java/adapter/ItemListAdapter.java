@@ -42,7 +42,7 @@ public final class ItemListAdapter extends ExpandableAdapter {
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // Every row reports the same id, -1.
         return -1L;
     }

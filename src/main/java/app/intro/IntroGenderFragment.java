@@ -25,12 +25,12 @@ public final class IntroGenderFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_intro_gender, container, false);
-        // i holds the ID currently being looked up, so the exception names whichever card was
+        // missingId holds the ID currently being looked up, so the exception names whichever card was
         // missing.
-        int i = R.id.imgMen;
+        int missingId = R.id.imgMen;
         RoundedImageView imgMen = (RoundedImageView) AppUtils.findChildViewById(view, R.id.imgMen);
         if (imgMen != null) {
-            i = R.id.imgWomen;
+            missingId = R.id.imgWomen;
             RoundedImageView imgWomen = (RoundedImageView) AppUtils.findChildViewById(view, R.id.imgWomen);
             if (imgWomen != null) {
                 // Assumes the layout root is a LinearLayout; any other root throws
@@ -42,7 +42,7 @@ public final class IntroGenderFragment extends Fragment {
         }
         // Reached when either card is absent, e.g. a missing imgWomen reports the resource name of
         // R.id.imgWomen.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
