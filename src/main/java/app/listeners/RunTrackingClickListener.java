@@ -210,7 +210,7 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                 }
                 GoogleMap googleMap2 = activity.mapController;
                 Intrinsics.checkNotNull(googleMap2);
-                float f = activity.DEFAULT_ZOOM;
+                float zoom = activity.DEFAULT_ZOOM;
                 // Camera update for the stored zoom level
                 CameraUpdate zoomUpdate;
                 try {
@@ -218,7 +218,7 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                         throw (RemoteException) null;
                     }
                     // DEFAULT_ZOOM is sent exactly as stored, with no clamping here.
-                    CameraUpdate update = CameraUpdateFactory.zoomTo(f);
+                    CameraUpdate update = CameraUpdateFactory.zoomTo(zoom);
                     zoomUpdate = update;
                 } catch (RemoteException e) {
                     throw new RuntimeRemoteException(e);
