@@ -88,10 +88,10 @@ public final class PageSelectedListener implements OnPageChangeListener {
                 if (position == 1) {
                     // Pages 1 and 2 share the theme-colored status bar and differ only in which
                     // views take the theme tint.
-                    Window window2 = activity.getWindow();
-                    window2.setStatusBarColor(ContextCompat.getColor(activity, R.color.theme));
-                    View decorView2 = activity.getWindow().getDecorView();
-                    WindowInsetsControllerCompat insetsController = ViewCompat.getWindowInsetsController(decorView2);
+                    Window window = activity.getWindow();
+                    window.setStatusBarColor(ContextCompat.getColor(activity, R.color.theme));
+                    View decorView = activity.getWindow().getDecorView();
+                    WindowInsetsControllerCompat insetsController = ViewCompat.getWindowInsetsController(decorView);
                     if (insetsController != null) {
                         insetsController.setAppearanceLightStatusBars(false);
                     }
@@ -113,10 +113,10 @@ public final class PageSelectedListener implements OnPageChangeListener {
                     return;
                 }
                 if (position == 2) {
-                    Window window3 = activity.getWindow();
-                    window3.setStatusBarColor(ContextCompat.getColor(activity, R.color.theme));
-                    View decorView3 = activity.getWindow().getDecorView();
-                    WindowInsetsControllerCompat insetsController = ViewCompat.getWindowInsetsController(decorView3);
+                    Window window = activity.getWindow();
+                    window.setStatusBarColor(ContextCompat.getColor(activity, R.color.theme));
+                    View decorView = activity.getWindow().getDecorView();
+                    WindowInsetsControllerCompat insetsController = ViewCompat.getWindowInsetsController(decorView);
                     if (insetsController != null) {
                         insetsController.setAppearanceLightStatusBars(false);
                     }

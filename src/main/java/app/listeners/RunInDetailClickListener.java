@@ -58,14 +58,14 @@ public final class RunInDetailClickListener implements View.OnClickListener {
                 Window window2 = dialog.getWindow();
                 Intrinsics.checkNotNull(window2);
                 window2.setBackgroundDrawable(new ColorDrawable(0));
-                LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.llWatchVideo);
-                LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(R.id.llPremium);
+                LinearLayout llWatchVideo = (LinearLayout) dialog.findViewById(R.id.llWatchVideo);
+                LinearLayout llPremium = (LinearLayout) dialog.findViewById(R.id.llPremium);
                 ImageView imageView = (ImageView) dialog.findViewById(R.id.imgClose);
                 // Both option buttons get the same activity and dialog. Each of them dismisses the
                 // dialog itself after acting.
-                linearLayout2.setOnClickListener(new PremiumPromptListener(activity, dialog, 0));
+                llPremium.setOnClickListener(new PremiumPromptListener(activity, dialog, 0));
                 imageView.setOnClickListener(new ScreenClickListener(6, dialog));
-                linearLayout.setOnClickListener(new PremiumPromptListener(activity, dialog, 1));
+                llWatchVideo.setOnClickListener(new PremiumPromptListener(activity, dialog, 1));
                 dialog.show();
                 return;
             default:

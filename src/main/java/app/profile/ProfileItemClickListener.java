@@ -58,10 +58,10 @@ public final class ProfileItemClickListener implements View.OnClickListener {
             }
             case 3: {
                 Intrinsics.checkNotNullParameter(meFragment, "this$0");
-                Intent intent2 = new Intent(meFragment.requireContext(), IntroductionActivity.class);
+                Intent intent = new Intent(meFragment.requireContext(), IntroductionActivity.class);
                 // Tells IntroductionActivity the request came from the profile screen.
-                intent2.putExtra("intro_is_from", "screenProfile");
-                meFragment.startActivity(intent2);
+                intent.putExtra("intro_is_from", "screenProfile");
+                meFragment.startActivity(intent);
                 return;
             }
             case 4: {
