@@ -124,25 +124,25 @@ public final class WeekDaysAdapter extends RecyclerView.Adapter {
             // Stays 0 when the query fails, which leads to the pending icon.
             int result = 0;
 
-            TrackerDatabase db2 = this.dbHelper;
-            if (db2 == null) {
+            TrackerDatabase runningDb = this.dbHelper;
+            if (runningDb == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("dbHelper");
                 throw null;
             }
 
-            String weekName2 = String.valueOf(((WeekData) this.weeks.get(position)).weekNumber);
-            Intrinsics.checkNotNullParameter(weekName2, "weekName");
-            SQLiteDatabase sqLiteDatabase2 = null;
+            String runningWeekName = String.valueOf(((WeekData) this.weeks.get(position)).weekNumber);
+            Intrinsics.checkNotNullParameter(runningWeekName, "weekName");
+            SQLiteDatabase runningDatabase = null;
             try {
-                sqLiteDatabase2 = db2.openDatabase2();
+                runningDatabase = runningDb.openDatabase2();
                 StringBuilder queryBuilder = new StringBuilder();
                 queryBuilder.append("SELECT IfNULL(COUNT(id),0) as id FROM WeeklyData WHERE isRunning = 1 AND weekName = '");
-                queryBuilder.append(weekName2);
+                queryBuilder.append(runningWeekName);
                 queryBuilder.append("' AND planId = ");
                 queryBuilder.append(selectedPlanId);
                 String sql = queryBuilder.toString();
 
-                runningCursor = sqLiteDatabase2.rawQuery(sql, null);
+                runningCursor = runningDatabase.rawQuery(sql, null);
 
                 if (runningCursor != null && runningCursor.getCount() > 0) {
                     while (runningCursor.moveToNext()) {
@@ -155,9 +155,9 @@ public final class WeekDaysAdapter extends RecyclerView.Adapter {
                 if (runningCursor != null && !runningCursor.isClosed()) {
                     runningCursor.close();
                 }
-                if (sqLiteDatabase2 != null && sqLiteDatabase2.isOpen()) {
-                    sqLiteDatabase2.close();
-                    sqLiteDatabase2.releaseReference();
+                if (runningDatabase != null && runningDatabase.isOpen()) {
+                    runningDatabase.close();
+                    runningDatabase.releaseReference();
                 }
             }
 

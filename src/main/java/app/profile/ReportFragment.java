@@ -199,12 +199,12 @@ public final class ReportFragment extends Fragment {
 
         final FragmentReportBinding binding7 = this.binding;
         final TextView txtTotalDuration = binding7.txtTotalDuration;
-        final TrackerDatabase dbHelper2 = this.dbHelper;
+        final TrackerDatabase durationHelper = this.dbHelper;
         String duration = "";
         Cursor durationCursor = null;
         SQLiteDatabase durationDatabase = null;
         try {
-            durationDatabase = dbHelper2.openDatabase2();
+            durationDatabase = durationHelper.openDatabase2();
             // The summed seconds are formatted as HH:MM:SS. For example, 3700 becomes "01:01:40".
             // A sum of a full day or more wraps past 24 hours. With no rows, IfNULL yields 0,
             // shown as "00:00:00".
@@ -234,12 +234,12 @@ public final class ReportFragment extends Fragment {
 
         final FragmentReportBinding binding8 = this.binding;
         final TextView txtTotalDistance = binding8.txtTotalDistance;
-        final TrackerDatabase dbHelper3 = this.dbHelper;
+        final TrackerDatabase distanceHelper = this.dbHelper;
         String distance = "";
         Cursor distanceCursor = null;
         SQLiteDatabase distanceDatabase = null;
         try {
-            distanceDatabase = dbHelper3.openDatabase2();
+            distanceDatabase = distanceHelper.openDatabase2();
             // SUM over no rows is NULL, so IfNULL makes an empty plan show "0" rather than
             // nothing.
             distanceCursor = distanceDatabase.rawQuery("SELECT IfNULL(SUM(HTotalDistance),0) as HTotalDistance FROM HistoryData WHERE HPlanId = " + planId, null);
@@ -266,11 +266,11 @@ public final class ReportFragment extends Fragment {
 
         final FragmentReportBinding binding9 = this.binding;
         final TextView txtTotalKcal = binding9.txtTotalKcal;
-        final TrackerDatabase dbHelper4 = this.dbHelper;
+        final TrackerDatabase kcalHelper = this.dbHelper;
         Cursor kcalCursor = null;
         SQLiteDatabase kcalDatabase = null;
         try {
-            kcalDatabase = dbHelper4.openDatabase2();
+            kcalDatabase = kcalHelper.openDatabase2();
             // Follows the same rules as the distance total: "0" when there are no rows, empty text
             // if the query fails.
             kcalCursor = kcalDatabase.rawQuery("SELECT IfNULL(SUM(HBurnKcal),0) as HBurnKcal FROM HistoryData WHERE HPlanId = " + planId, null);
