@@ -21,7 +21,7 @@ public final class ExperienceClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         IntroTrainingPlanFragment owner = this.owner;
         // Only kinds 0 and 1 are distinct; every other value, including negatives, selects
         // advanced.

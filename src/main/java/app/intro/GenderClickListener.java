@@ -29,7 +29,7 @@ public final class GenderClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         IntroGenderFragment owner = this.owner;
         // Both branches set both borders, so the card tapped earlier always loses its
         // theme-colored highlight.

@@ -92,11 +92,11 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
     }
 
-    public DialogShowListener(Object owner, KeyEvent.Callback callback, int type) {
+    public DialogShowListener(Object owner, KeyEvent.Callback target, int type) {
         this.type = type;
 
         this.owner = owner;
 
-        this.target = callback;
+        this.target = target;
     }
 }

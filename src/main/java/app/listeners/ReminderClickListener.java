@@ -61,9 +61,9 @@ public final class ReminderClickListener implements View.OnClickListener {
             case 2: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 boolean enabled = activity.reminderEnabled;
-                SharedPreferences.Editor edit = AppUtils.getPreferences(activity).edit();
-                edit.putBoolean("preference_switch_reminder", enabled);
-                edit.apply();
+                SharedPreferences.Editor editor = AppUtils.getPreferences(activity).edit();
+                editor.putBoolean("preference_switch_reminder", enabled);
+                editor.apply();
                 // Nothing is written while ReminderSetting.time is empty, so the stored days keep whatever
                 // value they held before.
                 if (activity.ReminderSetting.time.length() > 0) {
@@ -79,10 +79,10 @@ public final class ReminderClickListener implements View.OnClickListener {
                     // The Calendar fields are DAY_OF_MONTH (5), HOUR_OF_DAY (11), MINUTE (12) and
                     // SECOND (13). For example, temp_selectedHour 7 and temp_selectedMinute 15 give today at
                     // 07:15:00.
-                    Calendar instance = Calendar.getInstance();
-                    Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
-                    activity.selectedTime = instance;
-                    int day = instance.get(5);
+                    Calendar now = Calendar.getInstance();
+                    Intrinsics.checkNotNullExpressionValue(now, "getInstance(...)");
+                    activity.selectedTime = now;
+                    int day = now.get(5);
                     activity.selectedTime.set(5, day);
                     activity.selectedTime.set(11, activity.temp_selectedHour);
                     activity.selectedTime.set(12, activity.temp_selectedMinute);

@@ -60,11 +60,11 @@ public final class RunInDetailClickListener implements View.OnClickListener {
                 window2.setBackgroundDrawable(new ColorDrawable(0));
                 LinearLayout llWatchVideo = (LinearLayout) dialog.findViewById(R.id.llWatchVideo);
                 LinearLayout llPremium = (LinearLayout) dialog.findViewById(R.id.llPremium);
-                ImageView imageView = (ImageView) dialog.findViewById(R.id.imgClose);
+                ImageView imgClose = (ImageView) dialog.findViewById(R.id.imgClose);
                 // Both option buttons get the same activity and dialog. Each of them dismisses the
                 // dialog itself after acting.
                 llPremium.setOnClickListener(new PremiumPromptListener(activity, dialog, 0));
-                imageView.setOnClickListener(new ScreenClickListener(6, dialog));
+                imgClose.setOnClickListener(new ScreenClickListener(6, dialog));
                 llWatchVideo.setOnClickListener(new PremiumPromptListener(activity, dialog, 1));
                 dialog.show();
                 return;

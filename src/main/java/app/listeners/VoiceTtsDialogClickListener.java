@@ -66,9 +66,9 @@ public final class VoiceTtsDialogClickListener implements DialogInterface.OnClic
                 break;
             }
             default: {
-                LocationTracker helper = (LocationTracker) context;
+                LocationTracker tracker = (LocationTracker) context;
                 Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-                helper.context.startActivity(intent);
+                tracker.context.startActivity(intent);
                 break;
             }
         }
