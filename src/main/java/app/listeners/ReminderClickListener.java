@@ -157,9 +157,9 @@ public final class ReminderClickListener implements View.OnClickListener {
                 int hour = AppUtils.getPreferences(activity).getInt("preference_selected_time_hour", 8);
                 // Minutes are reduced modulo 60, so a stored 75 is shown as 15.
                 int minute = AppUtils.getPreferences(activity).getInt("preference_selected_time_minutes", 30) % 60;
-                String string = activity.getString(R.string.select_time);
+                String title = activity.getString(R.string.select_time);
                 MaterialTimePicker picker = new MaterialTimePicker.Builder().setTimeFormat(TimeFormat.CLOCK_12H)
-                        .setHour(hour).setMinute(minute).setTitleText(string).build();
+                        .setHour(hour).setMinute(minute).setTitleText(title).build();
                 picker.show(activity.getSupportFragmentManager(), "fragment_tag");
                 // With action 0, this listener copies the picker's time into temp_selectedHour and
                 // temp_selectedMinute on the activity. Those fields are what the save branch stores

@@ -303,8 +303,8 @@ public final class RunTrackingClickListener implements View.OnClickListener {
         }
     }
 
-    public RunTrackingClickListener(RunTrackingCountActivity runTrackingCountActivity, int i) {
-        this.action = i;
+    public RunTrackingClickListener(RunTrackingCountActivity runTrackingCountActivity, int action) {
+        this.action = action;
         this.activity = runTrackingCountActivity;
     }
 }

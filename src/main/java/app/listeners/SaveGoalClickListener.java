@@ -28,9 +28,9 @@ public final class SaveGoalClickListener implements View.OnClickListener {
         // Reads the holder at click time, so the saved goal is its latest value, not one captured
         // when this listener was built.
         int goal = goals.element;
-        SharedPreferences.Editor edit = AppUtils.getPreferences(activity).edit();
-        edit.putInt("preference_set_goal_step", goal);
+        SharedPreferences.Editor editor = AppUtils.getPreferences(activity).edit();
+        editor.putInt("preference_set_goal_step", goal);
         // apply() updates the in-memory preferences at once and writes to disk asynchronously.
-        edit.apply();
+        editor.apply();
     }
 }

@@ -97,8 +97,8 @@ public final class VoiceTtsActivity extends AppCompatActivity {
 
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_select_tts_engine, null);
         builder.setView(dialogView);
-        String string = getString(R.string.please_choose_guide_voice_engine);
-        builder.setTitle(string);
+        String title = getString(R.string.please_choose_guide_voice_engine);
+        builder.setTitle(title);
 
 
         ((LinearLayout) dialogView.findViewById(R.id.llContainer)).setOnClickListener(new ScreenClickListener(9, tts));
