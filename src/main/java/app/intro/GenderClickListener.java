@@ -35,10 +35,10 @@ public final class GenderClickListener implements View.OnClickListener {
         // theme-colored highlight.
         switch (kind) {
             case 0: {
-                FragmentIntroGenderBinding binding = owner.binding;
-                binding.imgWomen.setBorderColor(owner.getResources().getColor(R.color.theme));
-                FragmentIntroGenderBinding binding2 = owner.binding;
-                binding2.imgMen.setBorderColor(owner.getResources().getColor(R.color.white));
+                FragmentIntroGenderBinding womenCardBinding = owner.binding;
+                womenCardBinding.imgWomen.setBorderColor(owner.getResources().getColor(R.color.theme));
+                FragmentIntroGenderBinding menCardBinding = owner.binding;
+                menCardBinding.imgMen.setBorderColor(owner.getResources().getColor(R.color.white));
                 Context context = owner.requireContext();
                 // The stored value is what getString returns for the resource, not a fixed key, so readers
                 // must compare against the same resource.
@@ -52,10 +52,10 @@ public final class GenderClickListener implements View.OnClickListener {
             }
             // Any non-zero kind lands here, so kind 1 and any stray value both mean male.
             default: {
-                FragmentIntroGenderBinding binding = owner.binding;
-                binding.imgWomen.setBorderColor(owner.getResources().getColor(R.color.white));
-                FragmentIntroGenderBinding binding2 = owner.binding;
-                binding2.imgMen.setBorderColor(owner.getResources().getColor(R.color.theme));
+                FragmentIntroGenderBinding womenCardBinding = owner.binding;
+                womenCardBinding.imgWomen.setBorderColor(owner.getResources().getColor(R.color.white));
+                FragmentIntroGenderBinding menCardBinding = owner.binding;
+                menCardBinding.imgMen.setBorderColor(owner.getResources().getColor(R.color.theme));
                 Context context = owner.requireContext();
                 String gender = owner.getString(R.string.male);
                 SharedPreferences.Editor editor = AppUtils.getPreferences(context).edit();

@@ -47,9 +47,9 @@ public final class IntroGenderFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        FragmentIntroGenderBinding binding = this.binding;
-        binding.imgWomen.setOnClickListener(new GenderClickListener(this, 0));
-        FragmentIntroGenderBinding binding2 = this.binding;
-        binding2.imgMen.setOnClickListener(new GenderClickListener(this, 1));
+        FragmentIntroGenderBinding womenCardBinding = this.binding;
+        womenCardBinding.imgWomen.setOnClickListener(new GenderClickListener(this, 0));
+        FragmentIntroGenderBinding menCardBinding = this.binding;
+        menCardBinding.imgMen.setOnClickListener(new GenderClickListener(this, 1));
     }
 }
