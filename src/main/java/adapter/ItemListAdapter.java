@@ -28,11 +28,11 @@ public final class ItemListAdapter extends ExpandableAdapter {
     /**
      * The given list goes to the superclass and also replaces whatever allItems held.
      */
-    public ItemListAdapter(final Context context, ArrayList arrayList) {
-        super(arrayList);
+    public ItemListAdapter(final Context context, ArrayList parentItems) {
+        super(parentItems);
         this.context = context;
         this.allItems.clear();
-        this.allItems.addAll(arrayList);
+        this.allItems.addAll(parentItems);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class ItemListAdapter extends ExpandableAdapter {
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // Every row reports the same id, -1.
         return -1L;
     }

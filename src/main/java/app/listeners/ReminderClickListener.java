@@ -40,10 +40,10 @@ public final class ReminderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = type;
+        int action = type;
         ReminderActivity activity = this.activity;
         // 0 and 1 close the screen, 2 saves the reminder, 3 picks the repeat days, otherwise the time is picked
-        switch (i) {
+        switch (action) {
             case 0: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
@@ -61,9 +61,9 @@ public final class ReminderClickListener implements View.OnClickListener {
             case 2: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 boolean enabled = activity.reminderEnabled;
-                SharedPreferences.Editor edit = AppUtils.getPreferences(activity).edit();
-                edit.putBoolean("preference_switch_reminder", enabled);
-                edit.apply();
+                SharedPreferences.Editor editor = AppUtils.getPreferences(activity).edit();
+                editor.putBoolean("preference_switch_reminder", enabled);
+                editor.apply();
                 // Nothing is written while ReminderSetting.time is empty, so the stored days keep whatever
                 // value they held before.
                 if (activity.ReminderSetting.time.length() > 0) {
@@ -79,10 +79,10 @@ public final class ReminderClickListener implements View.OnClickListener {
                     // The Calendar fields are DAY_OF_MONTH (5), HOUR_OF_DAY (11), MINUTE (12) and
                     // SECOND (13). For example, temp_selectedHour 7 and temp_selectedMinute 15 give today at
                     // 07:15:00.
-                    Calendar instance = Calendar.getInstance();
-                    Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
-                    activity.selectedTime = instance;
-                    int day = instance.get(5);
+                    Calendar now = Calendar.getInstance();
+                    Intrinsics.checkNotNullExpressionValue(now, "getInstance(...)");
+                    activity.selectedTime = now;
+                    int day = now.get(5);
                     activity.selectedTime.set(5, day);
                     activity.selectedTime.set(11, activity.temp_selectedHour);
                     activity.selectedTime.set(12, activity.temp_selectedMinute);
@@ -157,9 +157,9 @@ public final class ReminderClickListener implements View.OnClickListener {
                 int hour = AppUtils.getPreferences(activity).getInt("preference_selected_time_hour", 8);
                 // Minutes are reduced modulo 60, so a stored 75 is shown as 15.
                 int minute = AppUtils.getPreferences(activity).getInt("preference_selected_time_minutes", 30) % 60;
-                String string = activity.getString(R.string.select_time);
+                String title = activity.getString(R.string.select_time);
                 MaterialTimePicker picker = new MaterialTimePicker.Builder().setTimeFormat(TimeFormat.CLOCK_12H)
-                        .setHour(hour).setMinute(minute).setTitleText(string).build();
+                        .setHour(hour).setMinute(minute).setTitleText(title).build();
                 picker.show(activity.getSupportFragmentManager(), "fragment_tag");
                 // With action 0, this listener copies the picker's time into temp_selectedHour and
                 // temp_selectedMinute on the activity. Those fields are what the save branch stores

@@ -26,9 +26,9 @@ public final class RunInDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         RunInDetailActivity activity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
@@ -58,14 +58,14 @@ public final class RunInDetailClickListener implements View.OnClickListener {
                 Window window2 = dialog.getWindow();
                 Intrinsics.checkNotNull(window2);
                 window2.setBackgroundDrawable(new ColorDrawable(0));
-                LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.llWatchVideo);
-                LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(R.id.llPremium);
-                ImageView imageView = (ImageView) dialog.findViewById(R.id.imgClose);
+                LinearLayout llWatchVideo = (LinearLayout) dialog.findViewById(R.id.llWatchVideo);
+                LinearLayout llPremium = (LinearLayout) dialog.findViewById(R.id.llPremium);
+                ImageView imgClose = (ImageView) dialog.findViewById(R.id.imgClose);
                 // Both option buttons get the same activity and dialog. Each of them dismisses the
                 // dialog itself after acting.
-                linearLayout2.setOnClickListener(new PremiumPromptListener(activity, dialog, 0));
-                imageView.setOnClickListener(new ScreenClickListener(6, dialog));
-                linearLayout.setOnClickListener(new PremiumPromptListener(activity, dialog, 1));
+                llPremium.setOnClickListener(new PremiumPromptListener(activity, dialog, 0));
+                imgClose.setOnClickListener(new ScreenClickListener(6, dialog));
+                llWatchVideo.setOnClickListener(new PremiumPromptListener(activity, dialog, 1));
                 dialog.show();
                 return;
             default:
@@ -75,8 +75,8 @@ public final class RunInDetailClickListener implements View.OnClickListener {
         }
     }
 
-    public RunInDetailClickListener(RunInDetailActivity runInDetailActivity, int i) {
-        this.action = i;
+    public RunInDetailClickListener(RunInDetailActivity runInDetailActivity, int action) {
+        this.action = action;
         this.activity = runInDetailActivity;
     }
 }

@@ -30,8 +30,8 @@ public final class RunTrackingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.action;
         RunTrackingCountActivity activity = this.activity;
-        // z is only used by case 6. Case 11 later reuses i for the map type.
-        boolean z = true;
+        // pastFirstInterval is only used by case 6. Case 11 later reuses i for the map type.
+        boolean pastFirstInterval = true;
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -131,9 +131,9 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A currentPosition of zero or less makes this click do nothing.
                 if (activity.currentPosition <= 0) {
-                    z = false;
+                    pastFirstInterval = false;
                 }
-                if (z) {
+                if (pastFirstInterval) {
                     activity.clickNextRunWalk(false, false);
                     return;
                 }
@@ -210,7 +210,7 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                 }
                 GoogleMap googleMap2 = activity.mapController;
                 Intrinsics.checkNotNull(googleMap2);
-                float f = activity.DEFAULT_ZOOM;
+                float zoom = activity.DEFAULT_ZOOM;
                 // Camera update for the stored zoom level
                 CameraUpdate zoomUpdate;
                 try {
@@ -218,7 +218,7 @@ public final class RunTrackingClickListener implements View.OnClickListener {
                         throw (RemoteException) null;
                     }
                     // DEFAULT_ZOOM is sent exactly as stored, with no clamping here.
-                    CameraUpdate update = CameraUpdateFactory.zoomTo(f);
+                    CameraUpdate update = CameraUpdateFactory.zoomTo(zoom);
                     zoomUpdate = update;
                 } catch (RemoteException e) {
                     throw new RuntimeRemoteException(e);
@@ -303,8 +303,8 @@ public final class RunTrackingClickListener implements View.OnClickListener {
         }
     }
 
-    public RunTrackingClickListener(RunTrackingCountActivity runTrackingCountActivity, int i) {
-        this.action = i;
+    public RunTrackingClickListener(RunTrackingCountActivity runTrackingCountActivity, int action) {
+        this.action = action;
         this.activity = runTrackingCountActivity;
     }
 }
